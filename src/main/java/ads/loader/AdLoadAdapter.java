@@ -1,0 +1,77 @@
+package ads.loader;
+
+import tasks.QueryTask;
+
+import U2.l_2;
+
+import android.view.animation.Animation;
+
+import com.google.android.gms.ads.AdView;
+import com.tordalio.oothuu.ui.TopUserPointActivity;
+import com.tordalio.oothuu.ui.V2.FindImageGameResultActivity;
+
+/**
+ * One listener class serves several owners. variant decides how owner is cast, so pairing an owner
+ * with the wrong variant throws ClassCastException.
+ */
+public final class AdLoadAdapter extends U2.c_2 {
+    public final int variant;
+    public final Object owner;
+
+    public AdLoadAdapter(Object owner, int variant) {
+        super();
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdFailedToLoad(l_2 error) {
+        // Only variants 2 and 3 react to a failed load. Every other variant ignores it.
+        switch (variant) {
+            case 2:
+                ((TopUserPointActivity) this.owner).alertShown = false;
+                return;
+            case 3:
+                {
+                    FindImageGameResultActivity activity = (FindImageGameResultActivity) this.owner;
+                    activity.adLoaded = false;
+                    activity.iconRight.setEnabled(true);
+                    // 8 is View.GONE. Hiding the progress bar and re-enabling the icon lets the
+                    // user carry on without the ad.
+                    activity.progressBar.setVisibility(8);
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onAdLoaded() {
+        switch (variant) {
+            case 0:
+                {
+                    // The base handler runs before the animation starts.
+                    super.onAdLoaded();
+                    QueryTask task = (QueryTask) owner;
+                    ((AdView) task.adView).startAnimation((Animation) task.animation);
+                    return;
+                }
+            case 1:
+                {
+                    super.onAdLoaded();
+                    AdViewLoader loader = (AdViewLoader) owner;
+                    Animation animation = (Animation) loader.adConfig.animation;
+                    // The animation is optional for this owner. Variant 0 starts its animation
+                    // without a null check.
+                    if (animation != null) {
+                        loader.adView.startAnimation(animation);
+                    }
+                    return;
+                }
+            default:
+                super.onAdLoaded();
+                return;
+        }
+    }
+}

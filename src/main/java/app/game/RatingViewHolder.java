@@ -1,0 +1,24 @@
+package app.game;
+
+import F0.X_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+/**
+ * Fields start null; the code that creates the holder must assign them.
+ */
+public final class RatingViewHolder extends X_2 {
+    public ImageView imageView;
+    public TextView nameTextView;
+    public TextView packagenameTextView;
+    public RatingBar rateView;
+    public TextView text;
+    public TextView txt_rate;
+
+    public RatingViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.game;
+
+import F0.X_2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Fields start null and are assigned by whoever creates the holder.
+ */
+public final class TextImageViewHolder extends X_2 {
+    public ImageView imageView;
+    public TextView nameTextView;
+    public TextView scoreTextView;
+    public TextView text;
+
+    public TextImageViewHolder(View view) {
+        super(view);
+    }
+}

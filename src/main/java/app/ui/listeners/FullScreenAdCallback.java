@@ -1,0 +1,104 @@
+package app.ui.listeners;
+
+import android.util.Log;
+
+import ads.loader.InterstitialCallbacks;
+import ads.loader.InterstitialLoadCallback;
+import ads.loader.RewardCallbacks;
+import ads.loader.RewardedLoadCallback;
+
+import controller.AdController;
+
+import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
+import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
+
+import mobileads.BaseLoadCallback;
+import mobileads.FullScreenCallback;
+import mobileads.ShowError;
+
+/**
+ * Dispatches full-screen ad events on switching_field. Cases 0 and 1 serve the two prepare
+ * activities through an AdLoadCallback, cases 2 and 3 refresh interstitials, and case 4 and all
+ * others handle rewarded ads.
+ */
+public final class FullScreenAdCallback extends FullScreenCallback {
+
+    public final int switching_field;
+
+    public final BaseLoadCallback loadCallback;
+
+    public FullScreenAdCallback(BaseLoadCallback baseLoadCallback, int i) {
+        this.switching_field = i;
+        this.loadCallback = baseLoadCallback;
+    }
+
+    @Override // mobileads.FullScreenCallback
+    public final void onAdDismissedFullScreenContent() {
+        int i = this.switching_field;
+        BaseLoadCallback callback = this.loadCallback;
+        switch (i) {
+            case 0:
+                // Cases 0 and 1 require loadCallback to be an AdLoadCallback, or the cast throws.
+                QuizPrepareActivity quizPrepareActivity = (QuizPrepareActivity) ((AdLoadCallback) callback).activity;
+                quizPrepareActivity.interstitialAd = null;
+                quizPrepareActivity.quizCountText.startAnimation(quizPrepareActivity.fadeInAnimation);
+                return;
+            case 1:
+                SoundQuizGamePrepareActivity soundQuizGamePrepareActivity = (SoundQuizGamePrepareActivity) ((AdLoadCallback) callback).activity;
+                soundQuizGamePrepareActivity.interstitialAd = null;
+                soundQuizGamePrepareActivity.contentView.startAnimation(soundQuizGamePrepareActivity.fadeInAnimation);
+                return;
+            case 2:
+                ((InterstitialCallbacks) ((AdController) ((InterstitialLoadCallback) ((InterstitialLoadCallback) callback).owner).owner).interstitialCallbacks).refresh();
+                return;
+            case 3:
+                ((InterstitialCallbacks) ((AdController) ((InterstitialLoadCallback) callback).owner).interstitialCallbacks).refresh();
+                return;
+            case 4:
+                RewardedLoadCallback rewardedLoadCallback = (RewardedLoadCallback) callback;
+                ((RewardCallbacks) ((AdController) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).rewardCallbacks).onRewardEarned();
+                ((AdController) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).getClass();
+                Log.d("RewardAdsLoad", "rewardedId2 onAdDismissedFullScreenContent: ");
+                return;
+            default:
+                RewardedLoadCallback rewardedLoadCallback2 = (RewardedLoadCallback) callback;
+                ((RewardCallbacks) ((AdController) rewardedLoadCallback2.owner).rewardCallbacks).onRewardEarned();
+                ((AdController) rewardedLoadCallback2.owner).getClass();
+                Log.d("RewardAdsLoad", "rewardedId1 onAdDismissedFullScreenContent: ");
+                return;
+        }
+    }
+
+    @Override // mobileads.FullScreenCallback
+    public void onAdFailedToShowFullScreenContent(ShowError showError) {
+        // Only cases 0 and 1 react to a show failure, so the interstitial and rewarded cases get
+        // no refresh and no reward callback here.
+        switch (this.switching_field) {
+            case 0:
+                ((QuizPrepareActivity) ((AdLoadCallback) this.loadCallback).activity).interstitialAd = null;
+                return;
+            case 1:
+                ((SoundQuizGamePrepareActivity) ((AdLoadCallback) this.loadCallback).activity).interstitialAd = null;
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override // mobileads.FullScreenCallback
+    public void onAdImpression() {
+        // Impressions and shown events are ignored for every switching_field value.
+        switch (this.switching_field) {
+            default:
+                return;
+        }
+    }
+
+    @Override // mobileads.FullScreenCallback
+    public void onAdShowedFullScreenContent() {
+        switch (this.switching_field) {
+            default:
+                return;
+        }
+    }
+}

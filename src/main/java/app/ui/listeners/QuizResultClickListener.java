@@ -1,0 +1,93 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
+import com.tordalio.oothuu.ui.v41.QuizResultActivityV42;
+
+import feedback.ClickTracker;
+import n.b1_2;
+
+/**
+ * Click listener for the quiz result screen; the action value selects
+ * what a click does. The default action captures the root layout into
+ * a bitmap and passes it on.
+ */
+public final class QuizResultClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final QuizResultActivityV42 activity;
+
+    public QuizResultClickListener(QuizResultActivityV42 activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Action 0 shows the interstitial, 1 opens the exit dialog, and any other value captures the
+     * screen.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                if (activity.soundOn) {
+                    new ClickTracker(activity.getApplicationContext());
+                }
+                // This listener moves to QuizPrepareActivity only when the ad is flagged as
+                // failed. Otherwise the activity stays open here.
+                activity.interstitialAd.k();
+                if (activity.isAdFailed) {
+                    activity.finish();
+                    // finish() only schedules the close, so starting the next activity after it
+                    // still works.
+                    activity.startActivity(new Intent(activity, QuizPrepareActivity.class));
+                }
+                break;
+
+            case 1:
+                QuizResultActivityV42.showExitDialog(activity);
+                break;
+
+            default:
+                if (activity.soundOn) {
+                    new ClickTracker(activity.getApplicationContext());
+                }
+                View layoutRoot = activity.layoutRoot;
+                int width = layoutRoot.getWidth();
+                int height = activity.layoutRoot.getHeight();
+                // Bitmap.createBitmap throws on zero width or height, so this path must only run
+                // after layoutRoot has been laid out.
+                Bitmap bitmapOf = Bitmap.createBitmap(width, height,
+                        Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmapOf);
+                activity.layoutRoot.draw(canvas);
+                activity.layoutRoot.layout(0, 0, width, height);
+                Drawable background = activity.layoutRoot.getBackground();
+                if (background != null) {
+                    background.draw(canvas);
+                }
+                // drawColor fills the whole canvas, so the last draw is what paints the view over
+                // this fill.
+                canvas.drawColor(activity.layoutRoot.getResources()
+                        .getColor(2131034167));
+                activity.layoutRoot.draw(canvas);
+
+                // The captured bitmap is the only value set on the builder before it is passed to
+                // the task.
+                C2.m_2 builder = new C2.m_2(0);
+                builder.c = bitmapOf;
+                C2.n_2 req = new C2.n_2(builder);
+                b1_2 sources = new b1_2();
+                sources.a(req);
+                C2.o_2 sink = new C2.o_2(sources);
+                D2.c_2 shareTask = new D2.c_2(activity);
+                shareTask.d(sink);
+                break;
+        }
+    }
+}

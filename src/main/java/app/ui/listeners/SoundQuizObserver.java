@@ -1,0 +1,140 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+import com.tordalio.oothuu.model.BoyMessageModel;
+import com.tordalio.oothuu.model.Level;
+import com.tordalio.oothuu.model.PlayGameResponseModel;
+import com.tordalio.oothuu.model.StorePointResponseModel;
+import com.tordalio.oothuu.model.UserModel;
+import com.tordalio.oothuu.ui.ResultActivityWithHistory;
+import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
+import app.quiz.listeners.DialogActionListener;
+
+/**
+ * One observer for several LiveData streams. kind decides the cast, so it must match the stream it
+ * observes or the cast throws.
+ */
+public final class SoundQuizObserver implements Observer {
+    public final SoundQuizGamePrepareActivity activity;
+    public final int kind;
+
+    public SoundQuizObserver ( SoundQuizGamePrepareActivity activity , int kind ) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged ( Object object ) {
+        switch ( this.kind ) {
+            case 1:
+                // A null Boolean here would throw NullPointerException on unboxing.
+                boolean showDialog = ( Boolean ) object;
+                SoundQuizGamePrepareActivity dialogActivity = this.activity;
+                if ( showDialog ) {
+                    dialogActivity.loadingDialog.show ();
+                } else {
+                    dialogActivity.loadingDialog.dismiss ();
+                }
+
+                return;
+            case 2:
+                boolean showProgress = ( Boolean ) object;
+                SoundQuizGamePrepareActivity progressActivity = this.activity;
+                if ( showProgress ) {
+                    progressActivity.progressView.setVisibility ( View.VISIBLE );
+                } else {
+                    progressActivity.progressView.setVisibility ( View.GONE );
+                }
+
+                return;
+            case 0:
+                StorePointResponseModel storePointResponse = ( StorePointResponseModel ) object;
+                if ( storePointResponse.status ) {
+                    // Points are saved only when the response carries a user. finish and the
+                    // results screen still follow when it is null.
+                    if ( storePointResponse.value != null ) {
+                        SharedPreferences.Editor editor = this.activity.getApplicationContext ().getSharedPreferences ( "luckysharedata" , 0 ).edit ();
+                        UserModel user = storePointResponse.value;
+                        editor.putInt ( "point" , user.point );
+                        editor.commit ();
+                    }
+
+                    // finish() only marks the activity to close, so its fields are still readable
+                    // for the bundle below.
+                    this.activity.finish ();
+                    Bundle resultBundle = new Bundle ();
+                    resultBundle.putInt ( "q1" , this.activity.q1Result );
+                    resultBundle.putInt ( "q2" , this.activity.q2Result );
+                    resultBundle.putInt ( "q3" , this.activity.q3Result );
+                    // Only three questions are scored here, so q4 and q5 are sent as 0.
+                    resultBundle.putInt ( "q4" , 0 );
+                    resultBundle.putInt ( "q5" , 0 );
+                    resultBundle.putString ( "level" , this.activity.levelText.getText ().toString () );
+                    resultBundle.putInt ( "rcount" , this.activity.removerCount );
+                    // rvalue is the same total that was sent with storePoint.
+                    resultBundle.putInt ( "rvalue" , this.activity.answerPoint + this.activity.removerPoint );
+                    resultBundle.putParcelableArrayList ( "list" , this.activity.questions );
+                    this.activity.startActivity ( ( new Intent ( this.activity , ResultActivityWithHistory.class ) ).putExtras ( resultBundle ) );
+                } else {
+                    // On failure the screen stays open. A null message shows as "null Try Again".
+                    Toast.makeText ( this.activity , storePointResponse.message + " Try Again" , Toast.LENGTH_SHORT ).show ();
+                }
+
+                return;
+            default:
+                PlayGameResponseModel playGameResponse = ( PlayGameResponseModel ) object;
+                if ( playGameResponse.status ) {
+                    // When status is true, boyMessageModel and value are read without null checks.
+                    BoyMessageModel boyMessages = playGameResponse.boyMessageModel;
+                    this.activity.q1TrueMessage = boyMessages.q1truestr;
+                    this.activity.q1FalseMessage = boyMessages.q1falsestr;
+                    this.activity.q2TrueQ1TrueMessage = boyMessages.q2true_q1truestr;
+                    this.activity.q2TrueQ1FalseMessage = boyMessages.q2true_q1falsestr;
+                    this.activity.q2FalseQ1TrueMessage = boyMessages.q2false_q1truestr;
+                    this.activity.q2FalseQ1FalseMessage = boyMessages.q2false_q1falsestr;
+                    this.activity.q3TrueQ2TrueQ1TrueMessage = boyMessages.q3true_q2true_q1true_str;
+                    this.activity.q3TrueQ2TrueQ1FalseMessage = boyMessages.q3true_q2true_q1false_str;
+                    this.activity.q3TrueQ2FalseQ1TrueMessage = boyMessages.q3true_q2false_q1true_str;
+                    this.activity.q3TrueQ2FalseQ1FalseMessage = boyMessages.q3true_q2false_q1false_str;
+                    this.activity.q3FalseQ2TrueQ1TrueMessage = boyMessages.q3false_q2true_q1true_str;
+                    this.activity.q3FalseQ2TrueQ1FalseMessage = boyMessages.q3false_q2true_q1false_str;
+                    this.activity.q3FalseQ2FalseQ1TrueMessage = boyMessages.q3false_q2false_q1true_str;
+                    this.activity.q3FalseQ2FalseQ1FalseMessage = boyMessages.q3false_q2false_q1false_str;
+                    this.activity.canSelectAnswerMessage = boyMessages.canselectans_str;
+                    this.activity.countdownTimeMessage = boyMessages.countdowntime_str;
+                    this.activity.tooFastMessage = boyMessages.sofast_str;
+                    this.activity.beTrueMessage = boyMessages.betrue_str;
+                    this.activity.removerValue = boyMessages.removervalue;
+                    this.activity.loadingText.setText ( "" );
+                    this.activity.loadingLayout.setVisibility ( View.GONE );
+                    this.activity.gameLayout.setVisibility ( View.VISIBLE );
+                    Level level = playGameResponse.value;
+                    this.activity.levelId = level.level_id;
+                    TextView levelText = this.activity.levelText;
+                    h.D_2.s ( new StringBuilder () , level.title , "" , levelText );
+                    // addAll appends, so a second successful response would add its questions
+                    // after the existing ones. Display then starts at index 0.
+                    this.activity.questions.addAll ( level.question );
+                    SoundQuizGamePrepareActivity.showQuestion ( this.activity , 0 );
+                } else {
+                    SoundQuizGamePrepareActivity errorActivity = this.activity;
+                    this.activity.loadingText.setText ( "" + errorActivity.messages.sound_loading_error );
+                    C.x_2 dialogBuilder = new C.x_2 ( errorActivity );
+                    h.b_2 dialogParams = ( h.b_2 ) dialogBuilder.b;
+                    dialogParams.e = "Please Try Again!";
+                    dialogParams.g = playGameResponse.message;
+                    dialogBuilder.h ( "OK" , new DialogActionListener ( this , 6 ) );
+                    dialogParams.l = false;
+                    dialogBuilder.j ();
+                }
+        }
+
+    }
+}

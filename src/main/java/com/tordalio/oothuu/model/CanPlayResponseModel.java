@@ -1,0 +1,6 @@
+package com.tordalio.oothuu.model;
+
+public class CanPlayResponseModel {
+    public String message;
+    public boolean status;
+}

@@ -1,0 +1,7 @@
+package com.tordalio.oothuu.model;
+
+public class Point {
+    public String message;
+    public boolean status;
+    public int value;
+}

@@ -1,0 +1,7 @@
+package com.tordalio.oothuu.model;
+
+public class RewardedModel {
+    public String facebook;
+    public String google;
+    public String google2;
+}

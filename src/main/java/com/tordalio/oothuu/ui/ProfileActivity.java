@@ -1,0 +1,166 @@
+package com.tordalio.oothuu.ui;
+
+import app.ads.AdsRepository;
+
+import T7.A_2;
+import T7.G_2;
+
+import U2.h_2;
+
+import app.rewards.RewardRepository;
+
+import Y7.B_2;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.tordalio.oothuu.R;
+import com.tordalio.oothuu.model.AdsModel;
+import com.tordalio.oothuu.model.StringResModel;
+import com.tordalio.oothuu.model.UserModel;
+
+import app.util2.AdLoader;
+
+import h.D_2;
+import h.g_2;
+
+import java.util.ArrayList;
+
+import app.game.ContentAdapter;
+
+import app.callbacks2.ProfileObserver;
+
+import app.tracking.ClickTracker;
+
+import app.callbacks.CallbackAdapter;
+
+import app.profile.ProfileViewModel;
+
+/**
+ * Profile screen. It shows the stored name and points, a swipe-to-refresh list and a banner ad,
+ * and loads profile data through ProfileViewModel.
+ */
+public class ProfileActivity extends g_2 {
+
+    public FrameLayout adContainer;
+    public ImageView profileImage;
+    public ArrayList items;
+    public RecyclerView recyclerView;
+    public ContentAdapter adapter;
+    public TextView nameText, pointsText;
+    public TextView wishText;
+    public SwipeRefreshLayout swipeRefresh;
+    public ProfileViewModel viewModel;
+
+    public UserModel user;
+    public AdsModel ads;
+    public StringResModel stringRes;
+
+    /**
+     * Keep this public with a single View parameter, the form a layout android:onClick handler
+     * needs. Ad views are removed from the container before going back.
+     */
+    public void BackClick(View view) {
+        new ClickTracker(getApplicationContext());
+
+        this.adContainer.removeAllViews();
+
+        onBackPressed();
+    }
+
+    /**
+     * Sends facebook_id and password read from preferences; these are empty strings when not
+     * stored. Requires ads and adContainer to be set, which onCreate does before calling this.
+     */
+    public final void loadContent() {
+        viewModel.loadProfile(user.facebook_id, user.password);
+
+        new AdLoader(10).loadBanner(this, adContainer, h_2.m, ads.banner.google5);
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_new);
+
+        viewModel = (ProfileViewModel) new B_2((a0_2) this).t(ProfileViewModel.class);
+
+
+        this.recyclerView = findViewById(R.id.recycleview);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+
+        // Uses the same "luckysharedata" file name as the other screens, so it reads the same
+        // stored user.
+        SharedPreferences shares = getSharedPreferences("luckysharedata", MODE_PRIVATE);
+
+        UserModel user = new UserModel();
+        user.lmu_phone = shares.getString("phone", "");
+        user.password = shares.getString("password", "");
+        user.facebook_id = shares.getString("facebook_id", "");
+        user.lmu_id = shares.getInt("lmu_id", 0);
+        user.point = shares.getInt("point", 0);
+        user.point_expire_date = shares.getString("point_expire_date", "");
+        user.lmu_name = shares.getString("lmu_name", "");
+
+        this.user = user;
+        this.stringRes = RewardRepository.load(getApplicationContext());
+        this.ads = AdsRepository.load(getApplicationContext());
+
+        this.items = new ArrayList();
+        this.adContainer = findViewById(R.id.ad_container);
+        this.profileImage = findViewById(R.id.imageview);
+
+        this.adapter = new ContentAdapter(this.items, this);
+        this.recyclerView.setAdapter(adapter);
+
+        this.nameText = findViewById(R.id.name);
+        this.pointsText = findViewById(R.id.point);
+        this.wishText = findViewById(R.id.wish);
+
+        // The name and points come from preferences, not from the server response.
+        this.nameText.setText("" + this.user.lmu_name);
+        // The "" prefix turns the int into text. setText(int) alone would treat the number as a
+        // string resource id.
+        this.pointsText.setText("" + this.user.point);
+        this.wishText.setText(stringRes.mainwish);
+
+        TextView informationText = findViewById(R.id.depoint_textview);
+        informationText.setText(stringRes.pointstr);
+
+        TextView accountTextView = findViewById(R.id.title);
+        accountTextView.setText(stringRes.youraccount);
+
+        TextView topUptextView = findViewById(R.id.topup_textview);
+        topUptextView.setText(stringRes.yourtopup);
+
+        swipeRefresh.setOnRefreshListener(new CallbackAdapter(this, 10));
+
+        G_2 imageRequest = D_2.e(A_2.d(), this.user.lmu_phone, 2131165472, 2131165472);
+
+        imageRequest.c = true;
+
+        D_2.o(imageRequest);
+
+        imageRequest.c(this.profileImage, null);
+
+
+        viewModel.userInfo.d(this, new ProfileObserver(this, 0));
+
+        viewModel.loading.d(this, new ProfileObserver(this, 1));
+
+        viewModel.topupList.d(this, new ProfileObserver(this, 2));
+
+        // Runs last, after all three ProfileObserver instances are attached.
+        loadContent();
+
+    }
+}

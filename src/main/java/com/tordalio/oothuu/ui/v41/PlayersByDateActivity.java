@@ -1,0 +1,19 @@
+package com.tordalio.oothuu.ui.v41;
+
+import android.os.Bundle;
+
+import com.tordalio.oothuu.R;
+
+import h.BaseGameActivity;
+
+/**
+ * Only inflates its layout. It keeps no state and makes no requests.
+ */
+public class PlayersByDateActivity extends BaseGameActivity {
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_players_by_date);
+    }
+}

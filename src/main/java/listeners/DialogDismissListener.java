@@ -1,0 +1,33 @@
+package listeners;
+
+import android.view.View;
+
+// Dismisses the given dialog when clicked
+public final class DialogDismissListener implements View.OnClickListener {
+    /**
+     * Mode only tells the call sites apart. Every mode dismisses the dialog the same way.
+     */
+    public final int mode;
+    public final h.e_2 dialog;
+
+    public DialogDismissListener(h.e_2 dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        h.e_2 dialog = this.dialog;
+        switch (mode) {
+            case 0:
+                dialog.dismiss();
+                return;
+            case 1:
+                dialog.dismiss();
+                return;
+            default:
+                dialog.dismiss();
+                return;
+        }
+    }
+}

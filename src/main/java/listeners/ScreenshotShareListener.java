@@ -1,0 +1,89 @@
+package listeners;
+
+import C2.m_2;
+import C2.n_2;
+import C2.o_2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+
+import com.tordalio.oothuu.ui.v20.GamesActivity;
+import com.tordalio.oothuu.ui.v41.OldUserActivity;
+
+import n.b1_2;
+import tracking.ClickTracker;
+
+/**
+ * Mode 0 needs host to be a GamesActivity and argument a String URL. Any other mode needs host to
+ * be an OldUserActivity and argument a View. A mismatch throws ClassCastException.
+ */
+public final class ScreenshotShareListener implements View.OnClickListener {
+    public final int mode;
+    public final h.g_2 host;
+    public final Object argument;
+
+    public ScreenshotShareListener(h.g_2 host, Object argument, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object argument = this.argument;
+        h.g_2 host = this.host;
+        switch (mode) {
+            case 0:
+                {
+                    String webUrl = (String) argument;
+                    Context context = (GamesActivity) host;
+                    // Failure is silent when no app handles the URL or the string does not parse
+                    // to a usable URI.
+                    try {
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(webUrl)));
+                    } catch (Exception ignored) {
+                    }
+                    return;
+                }
+            default:
+                {
+                    OldUserActivity activity = (OldUserActivity) host;
+                    new ClickTracker(activity.getApplicationContext());
+                    View shareView = (View) argument;
+                    // A view that is not laid out yet has zero width or height, and createBitmap
+                    // then throws IllegalArgumentException.
+                    int width = shareView.getWidth();
+                    int height = shareView.getHeight();
+                    shareView.getWidth();
+                    shareView.getHeight();
+                    Bitmap bitmapFromView = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                    Canvas canvas = new Canvas(bitmapFromView);
+                    shareView.draw(canvas);
+                    // Laying out at the measured size puts the view at the origin for the later
+                    // draw.
+                    shareView.layout(0, 0, width, height);
+                    Drawable background = shareView.getBackground();
+                    if (background != null) {
+                        background.draw(canvas);
+                    }
+                    // drawColor covers everything drawn so far. The view is drawn again afterward
+                    // so it sits on a solid background.
+                    canvas.drawColor(shareView.getResources().getColor(2131034167));
+                    shareView.draw(canvas);
+                    m_2 photoBuilder = new m_2(0);
+                    photoBuilder.c = bitmapFromView;
+                    n_2 photo = new n_2(photoBuilder);
+                    b1_2 contentBuilder = new b1_2();
+                    contentBuilder.a(photo);
+                    o_2 content = new o_2(contentBuilder);
+                    new D2.c_2(activity).d(content);
+                    return;
+                }
+        }
+    }
+}
