@@ -1,22 +1,14 @@
 package api;
 
-import json.GsonConfig;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import configsettings.CacheConfig;
-
-import serialization.ClientSettings;
-
-import features.FeatureFlags;
 
 import remoteconfig.RemoteConfig;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -46,8 +38,8 @@ public final class ApiClient {
             CacheConfig cacheConfig = new CacheConfig();
             // A one-second minimum fetch interval lets almost every call go back to the
             // remote-config backend.
-            cacheConfig.fetchIntervalSeconds = fetchSeconds;
-            remoteConfig.setCacheConfig(new CacheConfig(cacheConfig));
+            cacheConfig.minimumFetchInterval = fetchSeconds;
+            remoteConfig.setConfigSettings(new CacheConfig(cacheConfig));
 
             remoteConfig.fetch();
 
@@ -75,35 +67,7 @@ public final class ApiClient {
                     .build();
 
 
-            ClientSettings clientConfig = ClientSettings.DEFAULT;
-
-            HashMap defaultTypeAdapters = new HashMap<>();
-            List builderFactories = new ArrayList<>();
-            List builderHierarchyFactories = new ArrayList<>();
-            LinkedList serializationExclusionStrategyDescriptions = new LinkedList<>();
-
-
-            int size = builderFactories.size();
-            int capacity = size + builderHierarchyFactories.size() + 3;
-            List factories = new ArrayList<>(capacity);
-            factories.addAll(builderFactories);
-            Collections.reverse(factories);
-
-            List builderHierarchyFactoriesReversed = new ArrayList<>(builderHierarchyFactories);
-            Collections.reverse(builderHierarchyFactoriesReversed);
-            factories.addAll(builderHierarchyFactoriesReversed);
-
-            boolean pretty = FeatureFlags.ENABLED;
-
-            GsonConfig gson = new GsonConfig(
-                    clientConfig,
-                    new HashMap<>(defaultTypeAdapters),
-                    true,
-                    new ArrayList<>(builderFactories),
-                    new ArrayList<>(builderHierarchyFactories),
-                    factories,
-                    new LinkedList<>(serializationExclusionStrategyDescriptions)
-            );
+            Gson gson = new GsonBuilder().create();
 
             // "api/" is appended directly, so "mainurl" must end with "/" or the host and path run
             // together.

@@ -1,6 +1,6 @@
 package libraryversion;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 public final class LibraryVersion {
     public final String libraryName;

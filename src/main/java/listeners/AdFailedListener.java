@@ -1,14 +1,14 @@
 package listeners;
 
-import U2.c_2;
-import U2.l_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.view.View;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
 // Hides the native ad template when the ad fails to load
-public final class AdFailedListener extends c_2 {
+public final class AdFailedListener extends AdListener {
     /**
      * Mode only tells apart the ad slots that share this class. Every mode hides the template the
      * same way.
@@ -22,7 +22,7 @@ public final class AdFailedListener extends c_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         switch (mode) {
             case 0:
                 // GONE rather than INVISIBLE, so the failed ad's slot takes no layout space.

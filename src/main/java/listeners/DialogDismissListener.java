@@ -8,16 +8,16 @@ public final class DialogDismissListener implements View.OnClickListener {
      * Mode only tells the call sites apart. Every mode dismisses the dialog the same way.
      */
     public final int mode;
-    public final h.e_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogDismissListener(h.e_2 dialog, int mode) {
+    public DialogDismissListener(androidx.appcompat.app.AlertDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        h.e_2 dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         switch (mode) {
             case 0:
                 dialog.dismiss();

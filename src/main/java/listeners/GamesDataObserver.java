@@ -1,7 +1,7 @@
 package listeners;
 
-import T7.A_2;
-import T7.G_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.os.Build;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.tordalio.oothuu.model.StorePointResponseModel;
 import com.tordalio.oothuu.model.UserModel;
 import com.tordalio.oothuu.ui.v20.GamesActivity;
 
-import transform.AvatarTransformation;
+import app.image.CircleTransform;
 
 // LiveData observers for GamesActivity
 public final class GamesDataObserver implements Observer {
@@ -53,98 +53,98 @@ public final class GamesDataObserver implements Observer {
                         GamesActivity b1 = activity;
                         // Clearing before adding makes each update replace the lists rather than
                         // append to them.
-                        b1.adapter.clear();
+                        b1.announcementList.clear();
                         b1.positionData.clear();
                         b1.positionData.addAll(response.topwinner);
-                        b1.adapter.addAll(response.announcement_data);
-                        b1.recyclerAdapter.d();
-                        b1.recycler.scheduleLayoutAnimation();
+                        b1.announcementList.addAll(response.announcement_data);
+                        b1.announcementAdapter.notifyDataSetChanged();
+                        b1.announcementRecycler.scheduleLayoutAnimation();
                         // positionData must hold at least three winners. Fewer throws
                         // IndexOutOfBoundsException, and that is not caught here.
-                        b1.pointname.setText(((UserModel) b1.positionData.get(0)).point + "");
-                        b1.username.setText(((UserModel) b1.positionData.get(0)).lmu_name + "");
-                        b1.spinPoint.setText(((UserModel) b1.positionData.get(1)).point + "");
-                        b1.spinUsername.setText(((UserModel) b1.positionData.get(1)).lmu_name + "");
-                        b1.quizVSPoint.setText(((UserModel) b1.positionData.get(2)).point + "");
-                        b1.quizVSUsername.setText(((UserModel) b1.positionData.get(2)).lmu_name + "");
+                        b1.pointsLabel.setText(((UserModel) b1.positionData.get(0)).point + "");
+                        b1.spinAmountLabel.setText(((UserModel) b1.positionData.get(0)).lmu_name + "");
+                        b1.spinLabel.setText(((UserModel) b1.positionData.get(1)).point + "");
+                        b1.quizLabel.setText(((UserModel) b1.positionData.get(1)).lmu_name + "");
+                        b1.issSpinTimerLabel.setText(((UserModel) b1.positionData.get(2)).point + "");
+                        b1.quizTimerLabel.setText(((UserModel) b1.positionData.get(2)).lmu_name + "");
                         // Any failure in the avatar loads is swallowed, including a topUserLevel
                         // list shorter than three. Later avatars in the sequence are skipped, but
                         // the counters below still update.
                         try {
                             // Every avatar request repeats the same setup. Only the source user's
                             // lmu_phone and the target view differ.
-                            G_2 request1 = A_2.d().e(((UserModel) b1.positionData.get(0)).lmu_phone);
-                            request1.d(2131165486);
-                            request1.b(2131165486);
-                            request1.c = true;
-                            request1.a();
-                            request1.e(new AvatarTransformation());
-                            request1.c(b1.profileImg, null);
-                            G_2 request2 = A_2.d().e(((UserModel) b1.positionData.get(1)).lmu_phone);
-                            request2.d(2131165486);
-                            request2.b(2131165486);
-                            request2.c = true;
-                            request2.a();
-                            request2.e(new AvatarTransformation());
-                            request2.c(b1.quizVSProfile, null);
-                            G_2 request3 = A_2.d().e(((UserModel) b1.positionData.get(2)).lmu_phone);
-                            request3.d(2131165486);
-                            request3.b(2131165486);
-                            request3.c = true;
-                            request3.a();
-                            request3.e(new AvatarTransformation());
-                            request3.c(b1.spinVSProfile, null);
-                            G_2 request4 = A_2.d().e(response.guessgame.topUserLevel.get(0).user.lmu_phone);
-                            request4.d(2131165486);
-                            request4.b(2131165486);
-                            request4.c = true;
-                            request4.a();
-                            request4.e(new AvatarTransformation());
-                            request4.c(b1.dailyVSProfile1, null);
-                            G_2 request5 = A_2.d().e(response.guessgame.topUserLevel.get(1).user.lmu_phone);
-                            request5.d(2131165486);
-                            request5.b(2131165486);
-                            request5.c = true;
-                            request5.a();
-                            request5.e(new AvatarTransformation());
-                            request5.c(b1.dailyVSProfile2, null);
-                            G_2 request6 = A_2.d().e(response.guessgame.topUserLevel.get(2).user.lmu_phone);
-                            request6.d(2131165486);
-                            request6.b(2131165486);
-                            request6.c = true;
-                            request6.a();
-                            request6.e(new AvatarTransformation());
-                            request6.c(b1.dailyVSProfile3, null);
-                            G_2 request7 = A_2.d().e(response.quizzguessgame.topUserLevel.get(0).user.lmu_phone);
-                            request7.d(2131165486);
-                            request7.b(2131165486);
-                            request7.c = true;
-                            request7.a();
-                            request7.e(new AvatarTransformation());
-                            request7.c(b1.gamePlayUserProfile1, null);
-                            G_2 request8 = A_2.d().e(response.quizzguessgame.topUserLevel.get(1).user.lmu_phone);
-                            request8.d(2131165486);
-                            request8.b(2131165486);
-                            request8.c = true;
-                            request8.a();
-                            request8.e(new AvatarTransformation());
-                            request8.c(b1.gamePlayUserProfile2, null);
-                            G_2 request9 = A_2.d().e(response.quizzguessgame.topUserLevel.get(2).user.lmu_phone);
-                            request9.d(2131165486);
-                            request9.b(2131165486);
-                            request9.c = true;
-                            request9.a();
-                            request9.e(new AvatarTransformation());
-                            request9.c(b1.gamePlayUserProfile3, null);
+                            RequestCreator request1 = Picasso.get().load(((UserModel) b1.positionData.get(0)).lmu_phone);
+                            request1.placeholder(2131165486);
+                            request1.error(2131165486);
+                            request1.fit();
+                            request1.centerCrop();
+                            request1.transform(new CircleTransform());
+                            request1.into(b1.pointsImage, null);
+                            RequestCreator request2 = Picasso.get().load(((UserModel) b1.positionData.get(1)).lmu_phone);
+                            request2.placeholder(2131165486);
+                            request2.error(2131165486);
+                            request2.fit();
+                            request2.centerCrop();
+                            request2.transform(new CircleTransform());
+                            request2.into(b1.presentImage, null);
+                            RequestCreator request3 = Picasso.get().load(((UserModel) b1.positionData.get(2)).lmu_phone);
+                            request3.placeholder(2131165486);
+                            request3.error(2131165486);
+                            request3.fit();
+                            request3.centerCrop();
+                            request3.transform(new CircleTransform());
+                            request3.into(b1.quizImage, null);
+                            RequestCreator request4 = Picasso.get().load(response.guessgame.topUserLevel.get(0).user.lmu_phone);
+                            request4.placeholder(2131165486);
+                            request4.error(2131165486);
+                            request4.fit();
+                            request4.centerCrop();
+                            request4.transform(new CircleTransform());
+                            request4.into(b1.freeImage2, null);
+                            RequestCreator request5 = Picasso.get().load(response.guessgame.topUserLevel.get(1).user.lmu_phone);
+                            request5.placeholder(2131165486);
+                            request5.error(2131165486);
+                            request5.fit();
+                            request5.centerCrop();
+                            request5.transform(new CircleTransform());
+                            request5.into(b1.freeImage3, null);
+                            RequestCreator request6 = Picasso.get().load(response.guessgame.topUserLevel.get(2).user.lmu_phone);
+                            request6.placeholder(2131165486);
+                            request6.error(2131165486);
+                            request6.fit();
+                            request6.centerCrop();
+                            request6.transform(new CircleTransform());
+                            request6.into(b1.freeImage4, null);
+                            RequestCreator request7 = Picasso.get().load(response.quizzguessgame.topUserLevel.get(0).user.lmu_phone);
+                            request7.placeholder(2131165486);
+                            request7.error(2131165486);
+                            request7.fit();
+                            request7.centerCrop();
+                            request7.transform(new CircleTransform());
+                            request7.into(b1.gameImage1, null);
+                            RequestCreator request8 = Picasso.get().load(response.quizzguessgame.topUserLevel.get(1).user.lmu_phone);
+                            request8.placeholder(2131165486);
+                            request8.error(2131165486);
+                            request8.fit();
+                            request8.centerCrop();
+                            request8.transform(new CircleTransform());
+                            request8.into(b1.gameImage2, null);
+                            RequestCreator request9 = Picasso.get().load(response.quizzguessgame.topUserLevel.get(2).user.lmu_phone);
+                            request9.placeholder(2131165486);
+                            request9.error(2131165486);
+                            request9.fit();
+                            request9.centerCrop();
+                            request9.transform(new CircleTransform());
+                            request9.into(b1.gameImage3, null);
                         } catch (Exception ignored) {
                         }
                         // Counters read as point/max, e.g. point 3 and max 5 give "3/5 Times". The
                         // spin and find-image counters leave out the suffix.
-                        b1.quizGuessTimesText.setText(response.quizzguessgame.point + "/" + response.quizzguessgame.max + " Times");
-                        b1.guessTimesText.setText(response.guessgame.point + "/" + response.guessgame.max + " Times");
-                        b1.getNowTimesText.setText(response.getnow.point + "/" + response.getnow.max + " Times");
-                        b1.spinCountText.setText(response.spin.point + "/" + response.spin.max);
-                        b1.bonus2.setText(response.findimagegame.point + "/" + response.findimagegame.max);
+                        b1.awardTitleView.setText(response.quizzguessgame.point + "/" + response.quizzguessgame.max + " Times");
+                        b1.awardDescView.setText(response.guessgame.point + "/" + response.guessgame.max + " Times");
+                        b1.dailyRewardView.setText(response.getnow.point + "/" + response.getnow.max + " Times");
+                        b1.dailyRewardButtonText.setText(response.spin.point + "/" + response.spin.max);
+                        b1.findImageTitleView.setText(response.findimagegame.point + "/" + response.findimagegame.max);
                         // These lines pair the bars with games, not the view names:
                         // dailyBonusProgress shows guessgame, spinProgress quizzguessgame,
                         // bonus2Progress spin and dailyProgress findimagegame. Max is set first so
@@ -170,7 +170,7 @@ public final class GamesDataObserver implements Observer {
                         }
                         int leftSpinCount = response.spin.point;
                         // Only the get-now count is stored on the activity.
-                        b1.getNowPoint = response.getnow.point;
+                        b1.rewardTimeSeconds = response.getnow.point;
                     }
                     return;
                 }

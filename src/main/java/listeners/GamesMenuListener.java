@@ -1,6 +1,6 @@
 package listeners;
 
-import C.x_2;
+import compat.DialogBuilder;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -16,7 +16,7 @@ import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 import com.tordalio.oothuu.ui.v44.SpinWheelActivity;
 
 import app.quiz.listeners.DismissClickListener;
-import tracking.ClickTracker;
+import app.tracking.ClickTracker;
 
 // Click listener for the GamesActivity menu
 public final class GamesMenuListener implements View.OnClickListener {
@@ -77,11 +77,11 @@ public final class GamesMenuListener implements View.OnClickListener {
                     // Item order must match the index checks below and the which values handled by
                     // LanguageDialogListener mode 1.
                     String[] items = {"English (Eng)", "Myanmar (MM)", "Thai", "Korean"};
-                    x_2 builder = new x_2(activity);
-                    h.b_2 params = (h.b_2) builder.b;
-                    params.e = "Select Language";
-                    params.c = 2131165507;
-                    builder.h("Cancel", new DismissClickListener(2));
+                    DialogBuilder builder = new DialogBuilder(activity);
+                    dialog.AlertDialogParams params = (dialog.AlertDialogParams) builder.params;
+                    params.title = "Select Language";
+                    params.iconId = 2131165507;
+                    builder.setNegativeButton("Cancel", new DismissClickListener(2));
                     // Pre-select the current language; anything unknown maps to Korean
                     if (activity.languageCode.equals("eng")) {
                         checkedItem = 0;
@@ -93,11 +93,11 @@ public final class GamesMenuListener implements View.OnClickListener {
                     // Mode 1 of LanguageDialogListener stores the picked language and restarts
                     // from Welcome.
                     LanguageDialogListener listener = new LanguageDialogListener(activity, 1);
-                    params.n = items;
-                    params.p = listener;
-                    params.s = checkedItem;
-                    params.r = true;
-                    builder.j();
+                    params.items = items;
+                    params.onClickListener = listener;
+                    params.checkedItem = checkedItem;
+                    params.singleChoice = true;
+                    builder.show();
                     return;
                 }
             case 8:

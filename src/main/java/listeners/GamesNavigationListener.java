@@ -7,7 +7,7 @@ import com.tordalio.oothuu.ui.v20.GamesActivity;
 import com.tordalio.oothuu.ui.v41.OldUserActivity;
 import com.tordalio.oothuu.ui.v41.RandomPickActivity;
 
-import tracking.ClickTracker;
+import app.tracking.ClickTracker;
 
 /**
  * One listener class serves several buttons. Mode picks the action, and any mode other than 0 or 1

@@ -1,8 +1,7 @@
 package listeners;
 
-import C2.m_2;
-import C2.n_2;
-import C2.o_2;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +14,7 @@ import android.view.View;
 import com.tordalio.oothuu.ui.v20.GamesActivity;
 import com.tordalio.oothuu.ui.v41.OldUserActivity;
 
-import n.b1_2;
-import tracking.ClickTracker;
+import app.tracking.ClickTracker;
 
 /**
  * Mode 0 needs host to be a GamesActivity and argument a String URL. Any other mode needs host to
@@ -24,10 +22,10 @@ import tracking.ClickTracker;
  */
 public final class ScreenshotShareListener implements View.OnClickListener {
     public final int mode;
-    public final h.g_2 host;
+    public final androidx.appcompat.app.AppCompatActivity host;
     public final Object argument;
 
-    public ScreenshotShareListener(h.g_2 host, Object argument, int mode) {
+    public ScreenshotShareListener(androidx.appcompat.app.AppCompatActivity host, Object argument, int mode) {
         this.mode = mode;
         this.host = host;
         this.argument = argument;
@@ -36,7 +34,7 @@ public final class ScreenshotShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object argument = this.argument;
-        h.g_2 host = this.host;
+        androidx.appcompat.app.AppCompatActivity host = this.host;
         switch (mode) {
             case 0:
                 {
@@ -75,13 +73,13 @@ public final class ScreenshotShareListener implements View.OnClickListener {
                     // so it sits on a solid background.
                     canvas.drawColor(shareView.getResources().getColor(2131034167));
                     shareView.draw(canvas);
-                    m_2 photoBuilder = new m_2(0);
-                    photoBuilder.c = bitmapFromView;
-                    n_2 photo = new n_2(photoBuilder);
-                    b1_2 contentBuilder = new b1_2();
-                    contentBuilder.a(photo);
-                    o_2 content = new o_2(contentBuilder);
-                    new D2.c_2(activity).d(content);
+                    SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
+                    photoBuilder.setBitmap(bitmapFromView);
+                    SharePhoto photo = photoBuilder.build();
+                    com.facebook.share.model.SharePhotoContent.Builder contentBuilder = new com.facebook.share.model.SharePhotoContent.Builder();
+                    contentBuilder.addPhoto(photo);
+                    SharePhotoContent content = contentBuilder.build();
+                    new com.facebook.share.widget.ShareDialog(activity).show(content);
                     return;
                 }
         }

@@ -1,8 +1,8 @@
 package ads.loader;
 
-import tasks.QueryTask;
+import app.util2.AdLoader;
 
-import U2.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.view.animation.Animation;
 
@@ -14,7 +14,7 @@ import com.tordalio.oothuu.ui.V2.FindImageGameResultActivity;
  * One listener class serves several owners. variant decides how owner is cast, so pairing an owner
  * with the wrong variant throws ClassCastException.
  */
-public final class AdLoadAdapter extends U2.c_2 {
+public final class AdLoadAdapter extends com.google.android.gms.ads.AdListener {
     public final int variant;
     public final Object owner;
 
@@ -25,17 +25,17 @@ public final class AdLoadAdapter extends U2.c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(l_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // Only variants 2 and 3 react to a failed load. Every other variant ignores it.
         switch (variant) {
             case 2:
-                ((TopUserPointActivity) this.owner).alertShown = false;
+                ((TopUserPointActivity) this.owner).counterShow = false;
                 return;
             case 3:
                 {
                     FindImageGameResultActivity activity = (FindImageGameResultActivity) this.owner;
                     activity.adLoaded = false;
-                    activity.iconRight.setEnabled(true);
+                    activity.iconLarge.setEnabled(true);
                     // 8 is View.GONE. Hiding the progress bar and re-enabling the icon lets the
                     // user carry on without the ad.
                     activity.progressBar.setVisibility(8);
@@ -53,7 +53,7 @@ public final class AdLoadAdapter extends U2.c_2 {
                 {
                     // The base handler runs before the animation starts.
                     super.onAdLoaded();
-                    QueryTask task = (QueryTask) owner;
+                    AdLoader task = (AdLoader) owner;
                     ((AdView) task.adView).startAnimation((Animation) task.animation);
                     return;
                 }

@@ -1,15 +1,16 @@
 package ads.loader;
 
-import U2.h_2;
-import U2.j_2;
+import com.google.android.gms.ads.AdSize;
 
-import util.StringUtils;
+
+import app.util.StringUtils;
 
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest.Builder;
 import com.google.android.gms.ads.AdView;
+import com.google.ads.mediation.admob.AdMobAdapter;
 
 import app.util2.AdLoader;
 
@@ -22,7 +23,7 @@ public final class AdViewLoader implements Runnable {
     public final int variant;
     public final AdLoader adConfig;
     public final AdView adView;
-    public final h_2 adSize;
+    public final AdSize adSize;
 
     public AdViewLoader(AdLoader adConfig, AdView view, int variant) {
         this.variant = variant;
@@ -39,19 +40,19 @@ public final class AdViewLoader implements Runnable {
                 {
                     AdLoader config = this.adConfig;
                     String adUnitId = (String) config.adUnitId;
-                    j_2 view = this.adView;
+                    AdView view = this.adView;
                     // The ad unit id and size are set before the load call, which needs both.
                     view.setAdUnitId(adUnitId);
-                    h_2 size = this.adSize;
+                    AdSize size = this.adSize;
                     if (size != null) {
                         view.setAdSize(size);
                     } else if (Build.VERSION.SDK_INT >= 30) {
                         view.setAdSize(AdLoader.getAdaptiveAdSize(config));
                     } else {
-                        view.setAdSize(h_2.i);
+                        view.setAdSize(AdSize.BANNER);
                     }
-                    AdRequest$Builder builder = new AdRequest$Builder();
-                    view.a(new U2.g_2(builder));
+                    Builder builder = new Builder();
+                    view.loadAd(builder.build());
                     // Listener variant 1 casts its owner to AdViewLoader and starts adConfig's
                     // animation on load, if one is set.
                     view.setAdListener(new AdLoadAdapter(this, 1));
@@ -61,42 +62,42 @@ public final class AdViewLoader implements Runnable {
                 {
                     AdLoader config = this.adConfig;
                     String adUnitId = (String) config.adUnitId;
-                    j_2 view = this.adView;
+                    AdView view = this.adView;
                     view.setAdUnitId(adUnitId);
-                    h_2 size = this.adSize;
+                    AdSize size = this.adSize;
                     if (size != null) {
                         view.setAdSize(size);
                     } else if (Build.VERSION.SDK_INT >= 30) {
                         view.setAdSize(AdLoader.getAdaptiveAdSize(config));
                     } else {
-                        view.setAdSize(h_2.i);
+                        view.setAdSize(AdSize.BANNER);
                     }
                     // This extra makes the request a collapsible banner anchored at the bottom.
                     // The default branch sends "top".
                     Bundle bundle = StringUtils.bundleOf("collapsible", "bottom");
-                    AdRequest$Builder builder = new AdRequest$Builder();
-                    builder.a(bundle);
-                    view.a(new U2.g_2(builder));
+                    Builder builder = new Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                    view.loadAd(builder.build());
                     return;
                 }
             default:
                 {
                     AdLoader config = this.adConfig;
                     String adUnitId = (String) config.adUnitId;
-                    j_2 view = this.adView;
+                    AdView view = this.adView;
                     view.setAdUnitId(adUnitId);
-                    h_2 size = this.adSize;
+                    AdSize size = this.adSize;
                     if (size != null) {
                         view.setAdSize(size);
                     } else if (Build.VERSION.SDK_INT >= 30) {
                         view.setAdSize(AdLoader.getAdaptiveAdSize(config));
                     } else {
-                        view.setAdSize(h_2.i);
+                        view.setAdSize(AdSize.BANNER);
                     }
                     Bundle bundle = StringUtils.bundleOf("collapsible", "top");
-                    AdRequest$Builder builder = new AdRequest$Builder();
-                    builder.a(bundle);
-                    view.a(new U2.g_2(builder));
+                    Builder builder = new Builder();
+                    builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+                    view.loadAd(builder.build());
                     return;
                 }
         }
@@ -106,7 +107,7 @@ public final class AdViewLoader implements Runnable {
      * Sets variant 0, so run() takes the animated path and uses the given size when it is not
      * null.
      */
-    public AdViewLoader(AdLoader adConfig, AdView adView, h_2 adSize) {
+    public AdViewLoader(AdLoader adConfig, AdView adView, AdSize adSize) {
         this.variant = 0;
         this.adConfig = adConfig;
         this.adView = adView;

@@ -4,18 +4,19 @@ import ads.AdManager;
 
 import app.ui.listeners.FullScreenAdCallback;
 
-import U2.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest.Builder;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Two-stage interstitial load. Any nonzero variant handles the primary unit and, on failure,
  * retries once with backupAdUnitId through a variant 0 callback whose owner is this callback.
  */
-public final class InterstitialLoadCallback extends g3.b_2 {
+public final class InterstitialLoadCallback extends com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback {
     public final int variant;
     public final Object owner;
 
@@ -26,16 +27,16 @@ public final class InterstitialLoadCallback extends g3.b_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
                 {
                     // At variant 0 the owner is the first-stage callback, and that callback's
                     // owner is the AdManager.
                     InterstitialLoadCallback callback = (InterstitialLoadCallback) this.owner;
-                    ((AdManager) callback.owner).adOrBackupUnitId = null;
+                    ((AdManager) callback.owner).interstitialAd = null;
                     Log.d("BothInter", "mainInterId2 Failed...");
-                    ((InterstitialCallbacks) ((AdManager) callback.owner).callbacksOrAd).onAdFailed();
+                    ((InterstitialCallbacks) ((AdManager) callback.owner).interstitialCallbacks).onAdFailed();
                     return;
                 }
             default:
@@ -43,43 +44,49 @@ public final class InterstitialLoadCallback extends g3.b_2 {
                     AdManager holder = (AdManager) this.owner;
                     // The stored ad is cleared before the retry, so a failed primary never leaves
                     // an ad behind.
-                    holder.adOrBackupUnitId = null;
-                    Log.d("BothInter", "mainInterId1 Failed..." + error.e);
-                    AdRequest$Builder builder = new AdRequest$Builder();
-                    U2.g_2 request = new U2.g_2(builder);
-                    g3.a_2.load((Activity) holder.activityOrCallbacks, (String) holder.backupAdUnitId, request, new InterstitialLoadCallback(this, 0));
+                    holder.interstitialAd = null;
+                    Log.d("BothInter", "mainInterId1 Failed..." + error.message);
+                    Builder builder = new Builder();
+                    com.google.android.gms.ads.AdRequest request = builder.build();
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load((Activity) holder.activity, (String) holder.backupAdUnitId, request, new InterstitialLoadCallback(this, 0));
                     return;
                 }
         }
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
+    public final void onAdLoaded(InterstitialAd o) {
         switch (variant) {
             case 0:
                 {
-                    g3.a_2 ad = (g3.a_2) o;
+                    com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                     InterstitialLoadCallback callback = (InterstitialLoadCallback) this.owner;
-                    Object previous = ((AdManager) callback.owner).adOrBackupUnitId;
+                    Object previous = ((AdManager) callback.owner).interstitialAd;
                     Log.d("BothInter", "mainInterId2 onAdLoaded...");
                     AdManager holder = (AdManager) callback.owner;
                     // The ad is stored before onAdReady runs, so that callback can already read it
                     // from the holder.
-                    holder.adOrBackupUnitId = ad;
-                    ((InterstitialCallbacks) holder.callbacksOrAd).onAdReady();
+                    holder.interstitialAd = ad;
+                    ((InterstitialCallbacks) holder.interstitialCallbacks).onAdReady();
                     // The backup stage passes variant 2 and the primary stage passes 3.
                     ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 2));
+                    if (holder.showWhenLoaded) {
+                        holder.showAd();
+                    }
                     return;
                 }
             default:
                 {
-                    g3.a_2 ad = (g3.a_2) o;
+                    com.google.android.gms.ads.interstitial.InterstitialAd ad = (com.google.android.gms.ads.interstitial.InterstitialAd) o;
                     AdManager holder = (AdManager) this.owner;
-                    Object previous = holder.adOrBackupUnitId;
+                    Object previous = holder.interstitialAd;
                     Log.d("BothInter", "mainInterId1 onAdLoaded...");
-                    holder.adOrBackupUnitId = ad;
-                    ((InterstitialCallbacks) holder.callbacksOrAd).onAdReady();
+                    holder.interstitialAd = ad;
+                    ((InterstitialCallbacks) holder.interstitialCallbacks).onAdReady();
                     ad.setFullScreenContentCallback(new FullScreenAdCallback(this, 3));
+                    if (holder.showWhenLoaded) {
+                        holder.showAd();
+                    }
                     return;
                 }
         }

@@ -4,19 +4,19 @@ import ads.AdManager;
 
 import app.ui.listeners.FullScreenAdCallback;
 
-import U2.l_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest.Builder;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Two-stage rewarded load. Here callbacksOrAd holds the ad, activityOrCallbacks holds the
- * RewardCallbacks and adOrBackupUnitId holds the backup unit id. The non-zero variant retries once
+ * Two-stage rewarded load. The non-zero variant retries once with the AdManager's backupAdUnitId
  * through a variant 0 callback whose owner is this callback.
  */
-public final class RewardedLoadCallback extends o3.d_2 {
+public final class RewardedLoadCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
     public final int variant;
     public final Object owner;
 
@@ -27,7 +27,7 @@ public final class RewardedLoadCallback extends o3.d_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         switch (variant) {
             case 0:
                 {
@@ -35,8 +35,8 @@ public final class RewardedLoadCallback extends o3.d_2 {
                     // owner is the AdManager.
                     RewardedLoadCallback callback = (RewardedLoadCallback) this.owner;
                     AdManager holder = (AdManager) callback.owner;
-                    holder.callbacksOrAd = null;
-                    ((RewardCallbacks) holder.activityOrCallbacks).onAdFailed();
+                    holder.rewardedAd = null;
+                    ((RewardCallbacks) holder.rewardCallbacks).onAdFailed();
                     ((AdManager) callback.owner).getClass();
                     Log.d("RewardAdsLoad", "rewardedId2 onAdFailedToLoad: ");
                     return;
@@ -44,57 +44,57 @@ public final class RewardedLoadCallback extends o3.d_2 {
             default:
                 {
                     AdManager holder = (AdManager) this.owner;
-                    holder.callbacksOrAd = null;
+                    holder.rewardedAd = null;
                     holder.getClass();
                     Log.d("RewardAdsLoad", "rewardedId1 onAdFailedToLoad: ");
-                    AdRequest$Builder builder = new AdRequest$Builder();
-                    U2.g_2 request = new U2.g_2(builder);
-                    // The retry uses adOrBackupUnitId. Only this second stage calls onAdFailed.
-                    o3.c_2.load((Activity) holder.activity, (String) holder.adOrBackupUnitId, request, new RewardedLoadCallback(this, 0));
+                    Builder builder = new Builder();
+                    com.google.android.gms.ads.AdRequest request = builder.build();
+                    // The retry uses backupAdUnitId. Only this second stage calls onAdFailed.
+                    com.google.android.gms.ads.rewarded.RewardedAd.load((Activity) holder.activity, (String) holder.backupAdUnitId, request, new RewardedLoadCallback(this, 0));
                     return;
                 }
         }
     }
 
     @Override
-    public final void onAdLoaded(Object o) {
+    public final void onAdLoaded(RewardedAd o) {
         switch (variant) {
             case 0:
                 {
-                    o3.c_2 ad = (o3.c_2) o;
+                    com.google.android.gms.ads.rewarded.RewardedAd ad = (com.google.android.gms.ads.rewarded.RewardedAd) o;
                     RewardedLoadCallback callback = (RewardedLoadCallback) this.owner;
                     AdManager holder = (AdManager) callback.owner;
                     // Loading also shows the ad: it is stored, onAdReady fires, and show() follows
                     // at once.
-                    holder.callbacksOrAd = ad;
-                    ((RewardCallbacks) holder.activityOrCallbacks).onAdReady();
+                    holder.rewardedAd = ad;
+                    ((RewardCallbacks) holder.rewardCallbacks).onAdReady();
                     AdManager currentHolder = (AdManager) callback.owner;
-                    o3.c_2 rewarded = (o3.c_2) currentHolder.callbacksOrAd;
+                    com.google.android.gms.ads.rewarded.RewardedAd rewarded = (com.google.android.gms.ads.rewarded.RewardedAd) currentHolder.rewardedAd;
                     // The stored ad is read again after onAdReady, which may have replaced or
                     // cleared it. Nothing is shown when it is null.
                     if (rewarded != null) {
                         RewardEarnedListener listener = new RewardEarnedListener(currentHolder, 0);
                         rewarded.show((Activity) currentHolder.activity, listener);
                     }
-                    Log.d("RewardAdsLoad", "rewardedId2 onAdLoaded: " + ad.getResponseInfo().a());
-                    ((o3.c_2) currentHolder.callbacksOrAd).setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
+                    Log.d("RewardAdsLoad", "rewardedId2 onAdLoaded: " + ad.getResponseInfo().getMediationAdapterClassName());
+                    ((com.google.android.gms.ads.rewarded.RewardedAd) currentHolder.rewardedAd).setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
                     return;
                 }
             default:
                 {
-                    o3.c_2 ad = (o3.c_2) o;
+                    com.google.android.gms.ads.rewarded.RewardedAd ad = (com.google.android.gms.ads.rewarded.RewardedAd) o;
                     AdManager holder = (AdManager) this.owner;
-                    Object previous = holder.callbacksOrAd;
-                    holder.callbacksOrAd = ad;
-                    ((RewardCallbacks) holder.activityOrCallbacks).onAdReady();
+                    Object previous = holder.rewardedAd;
+                    holder.rewardedAd = ad;
+                    ((RewardCallbacks) holder.rewardCallbacks).onAdReady();
                     Log.d("RewardAdsLoad", "rewardedId1 onAdLoaded: ");
-                    o3.c_2 rewarded = (o3.c_2) holder.callbacksOrAd;
+                    com.google.android.gms.ads.rewarded.RewardedAd rewarded = (com.google.android.gms.ads.rewarded.RewardedAd) holder.rewardedAd;
                     if (rewarded != null) {
                         RewardEarnedListener listener = new RewardEarnedListener(holder, 0);
                         rewarded.show((Activity) holder.activity, listener);
                     }
-                    Log.d("RewardAdsLoad", "rewardedId1 onAdLoaded: " + ad.getResponseInfo().a());
-                    ((o3.c_2) holder.callbacksOrAd).setFullScreenContentCallback(new FullScreenAdCallback(this, 5));
+                    Log.d("RewardAdsLoad", "rewardedId1 onAdLoaded: " + ad.getResponseInfo().getMediationAdapterClassName());
+                    ((com.google.android.gms.ads.rewarded.RewardedAd) holder.rewardedAd).setFullScreenContentCallback(new FullScreenAdCallback(this, 5));
                     return;
                 }
         }

@@ -4,35 +4,26 @@ import app.quiz.listeners.DialogActionListener;
 
 import app.quiz.listeners.DismissClickListener;
 
-import channel.ChannelSource;
+import app.data.RewardRepository;
 
-import config.RewardRepository;
+import providers.ModelProvider;
 
-import provider.ModelProvider;
-
-import strings.StringUtils;
+import app.util.StringUtils;
 
 import facebook.Callback2;
 
-import facebook.ProfileRequest;
+import com.facebook.GraphRequest;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.tordalio.oothuu.LoginActivityWithGmail;
@@ -46,80 +37,51 @@ import com.tordalio.oothuu.ui.V2.GetRewardNowActivity;
 import com.tordalio.oothuu.ui.WhatIsThisQuizActivity;
 import com.tordalio.oothuu.ui.profile.ProfileFragment;
 
-import alert.ImageLoaderFactory;
+import app.base.ImageLoaderFactory;
 
-import alert.AlertDialogParams;
+import dialog.AlertDialogParams;
 
-import reactive.Listener;
+import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.channels.FileChannel;
-import java.util.concurrent.CountDownLatch;
+import androidx.lifecycle.ViewModelProvider;
 
-import ads.ResultListener;
-import ads.LoadedAd;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import animation.AnimationManager;
-
-import menu.NavigationItem;
-import menu.MenuItemBase;
-import menu.MenuPresenterCallback;
-
-import widget.MenuListener;
-import widget.ActionPresenter;
-
-import org.chromium.net.c_2;
-import org.json.JSONObject;
+import com.facebook.FacebookException;
 
 import ads.loader.RewardCallbacks;
 import ads.loader.InterstitialCallbacks;
 
-import login.AccessTokenHolder;
-import login.ResultCallback;
+import com.facebook.login.LoginResult;
 
-import auth.LoginListener;
+import com.facebook.FacebookCallback;
 import app.ui.listener.WelcomeObserver;
 import app.ui.listener.WelcomeNavListener;
 
 import app.tasks.QuizRepository;
 import app.tasks.WelcomeViewModel;
 
-import holders.ActivityHolder;
-
-import consent.ResultFailure;
-
-import coroutines.TaskContinuation;
-
-import disposables.Event;
-
-import observers.Holder;
-
-import notify.Notifier;
-
-import settings.Settings2;
-
-import util.FileUtils;
+import app.util2.ActivityHolder;
 
 import util.ResponseCallback;
 
-import repository.RewardViewModel;
+import rewards.RewardViewModel;
 
-import account.LoginHelper;
+import login.LoginHelper;
 
-import styles.NativeStyles;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import api.ApiClient;
 
-import builder.DialogBuilder;
+import compat.DialogBuilder;
 
 /**
  * One callback object shared by many screens and services; {@code kind} selects the
  * behaviour of each callback and {@code target} is the object it acts on.
  */
 public final class CallbackAdapter
-implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callback2, LoginListener, Listener, ChannelSource, RewardCallbacks, ResultListener, OnSuccessListener, InterstitialCallbacks, OnFailureListener, OnCanceledListener, ResultCallback {
+implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, Callback2, FacebookCallback, RewardCallbacks, OnNativeAdLoadedListener, OnSuccessListener, InterstitialCallbacks {
     public final int kind;
     public final Object target;
 
@@ -129,20 +91,10 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     }
 
     @Override
-    public void onFinished() {
-        ((Listener) ((Holder) this.target).listener).onFinished();
-    }
-
-    @Override
-    public void onAttach(Event event) {
-        Notifier.attach((Holder) this.target, event);
-    }
-
-    @Override
     public void onLoginFailed() {
         switch (this.kind) {
             case 4:
-                ((LoginListener) ((ActivityHolder) this.target).callback).onLoginFailed();
+                ((Callback2) ((ActivityHolder) this.target).callback).onLoginFailed();
                 return;
             default:
                 Toast.makeText(((LoginActivityWithGmail) this.target).getApplicationContext(), "Error from Facebook", 0).show();
@@ -154,7 +106,7 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     public void onLoginCancelled() {
         switch (this.kind) {
             case 4:
-                ((LoginListener) ((ActivityHolder) this.target).callback).onLoginCancelled();
+                ((Callback2) ((ActivityHolder) this.target).callback).onLoginCancelled();
                 return;
             default:
                 Toast.makeText(((LoginActivityWithGmail) this.target).getApplicationContext(), "Cancel", 0).show();
@@ -163,56 +115,55 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     }
 
     @Override
-    public void onCloseMenu(MenuItemBase menuItemBase, boolean bl) {
-        if (menuItemBase instanceof NavigationItem) {
-            ((NavigationItem) menuItemBase).parentMenu.getRootMenu().close(false);
-        }
-        MenuPresenterCallback callback = ((ActionPresenter) this.target).callback;
-        if (callback != null) {
-            callback.onCloseMenu(menuItemBase, bl);
-        }
+    public void onError(FacebookException error) {
+        onLoginFailed();
     }
 
     @Override
-    public void onAdLoading() {
+    public void onCancel() {
+        onLoginCancelled();
+    }
+
+    @Override
+    public void onAdClosed() {
         switch (this.kind) {
             case 11: {
                 ((QuizResultActivity) this.target).loadingDialog.show();
                 return;
             }
             case 14: {
-                ((WhatIsThisQuizActivity) this.target).rewardButton.setEnabled(false);
-                ((WhatIsThisQuizActivity) this.target).submitButton.setEnabled(false);
-                ((WhatIsThisQuizActivity) this.target).skipButton.setEnabled(false);
-                ((WhatIsThisQuizActivity) this.target).progressBar.setVisibility(0);
+                ((WhatIsThisQuizActivity) this.target).hintText.setEnabled(false);
+                ((WhatIsThisQuizActivity) this.target).hiddenImage.setEnabled(false);
+                ((WhatIsThisQuizActivity) this.target).skipText.setEnabled(false);
+                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(0);
                 return;
             }
             default: {
-                ((GetRewardNowActivity) this.target).loadingDialog.show();
+                ((GetRewardNowActivity) this.target).dialog.show();
                 return;
             }
         }
     }
 
     @Override
-    public void onAdFailedToLoad() {
+    public void onAdFailed() {
         switch (this.kind) {
             case 11: {
                 QuizResultActivity quizResultActivity = (QuizResultActivity) this.target;
                 quizResultActivity.loadingDialog.dismiss();
-                QuizResultActivity.proceed(quizResultActivity);
+                QuizResultActivity.showFreePointDialog(quizResultActivity);
                 return;
             }
             case 14: {
-                ((WhatIsThisQuizActivity) this.target).skipButton.setEnabled(true);
-                ((WhatIsThisQuizActivity) this.target).submitButton.setEnabled(true);
-                ((WhatIsThisQuizActivity) this.target).rewardButton.setEnabled(true);
-                ((WhatIsThisQuizActivity) this.target).progressBar.setVisibility(8);
+                ((WhatIsThisQuizActivity) this.target).skipText.setEnabled(true);
+                ((WhatIsThisQuizActivity) this.target).hiddenImage.setEnabled(true);
+                ((WhatIsThisQuizActivity) this.target).hintText.setEnabled(true);
+                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(8);
                 return;
             }
             default: {
-                ((GetRewardNowActivity) this.target).loadingDialog.dismiss();
-                String string = ((GetRewardNowActivity) this.target).adsSettings.adsdesc;
+                ((GetRewardNowActivity) this.target).dialog.dismiss();
+                String string = ((GetRewardNowActivity) this.target).strings.adsdesc;
                 DialogBuilder dialogBuilder = new DialogBuilder((GetRewardNowActivity) this.target);
                 ((AlertDialogParams) dialogBuilder.params).message = string;
                 dialogBuilder.setNegativeButton("OK", new DismissClickListener(22));
@@ -224,31 +175,30 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     }
 
     @Override
-    public void onAdFailedToShow() {
+    public void onAdReady() {
         switch (this.kind) {
             case 11: {
-                ((QuizResultActivity) this.target).rewardEarned = false;
+                ((QuizResultActivity) this.target).rewardGiven = false;
                 ((QuizResultActivity) this.target).loadingDialog.dismiss();
                 return;
             }
             case 14: {
-                ((WhatIsThisQuizActivity) this.target).skipButton.setEnabled(true);
-                ((WhatIsThisQuizActivity) this.target).submitButton.setEnabled(true);
-                ((WhatIsThisQuizActivity) this.target).timer.resume();
-                ((WhatIsThisQuizActivity) this.target).progressBar.setVisibility(8);
-                ((WhatIsThisQuizActivity) this.target).rewardButton.setEnabled(true);
+                ((WhatIsThisQuizActivity) this.target).skipText.setEnabled(true);
+                ((WhatIsThisQuizActivity) this.target).hiddenImage.setEnabled(true);
+                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(8);
+                ((WhatIsThisQuizActivity) this.target).hintText.setEnabled(true);
                 return;
             }
             default: {
                 ((GetRewardNowActivity) this.target).rewardEarned = false;
-                ((GetRewardNowActivity) this.target).loadingDialog.dismiss();
+                ((GetRewardNowActivity) this.target).dialog.dismiss();
                 return;
             }
         }
     }
 
     @Override
-    public void reload() {
+    public void onRefresh() {
         switch (this.kind) {
             case 10:
                 ((ProfileActivity) this.target).loadContent();
@@ -262,33 +212,9 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     @Override
     public void onResponse2(FacebookResponse facebookResponse) {
         LoginActivityWithGmail loginActivityWithGmail = (LoginActivityWithGmail) this.target;
-        LoginHelper loginHelper = loginActivityWithGmail.loginHelper;
+        LoginHelper loginHelper = loginActivityWithGmail.loginViewModel;
         String string = facebookResponse.id;
-        loginHelper.login(string, string, loginActivityWithGmail.getApplicationContext(), facebookResponse.name, loginActivityWithGmail.loginMethod, "Need to update facebook real url");
-    }
-
-    @Override
-    public boolean onTabReselected(MenuItemBase menuItemBase) {
-        ActionPresenter presenter = (ActionPresenter) this.target;
-        if (menuItemBase == presenter.menu) {
-            return false;
-        }
-        presenter.openSubMenuId = ((NavigationItem) menuItemBase).item.id;
-        MenuPresenterCallback callback = presenter.callback;
-        if (callback != null) {
-            return callback.onTabReselected(menuItemBase);
-        }
-        return false;
-    }
-
-    @Override
-    public FileChannel openChannel() throws IOException {
-        ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) this.target;
-        if (parcelFileDescriptor.getStatSize() == -1L) {
-            parcelFileDescriptor.close();
-            throw new IllegalArgumentException("Not a file: " + parcelFileDescriptor);
-        }
-        return new ParcelFileDescriptor.AutoCloseInputStream(parcelFileDescriptor).getChannel();
+        loginHelper.login(string, string, loginActivityWithGmail.getApplicationContext(), facebookResponse.name, loginActivityWithGmail.language, "Need to update facebook real url");
     }
 
     @Override
@@ -296,17 +222,17 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
         switch (this.kind) {
             case 11: {
                 QuizResultActivity quizResultActivity = (QuizResultActivity) this.target;
-                if (quizResultActivity.rewardEarned) {
-                    quizResultActivity.rewardButton.clearAnimation();
-                    quizResultActivity.animation.cancel();
-                    quizResultActivity.rewardButton.setVisibility(8);
-                    QuizRepository quizRepository = quizResultActivity.quizRepository;
+                if (quizResultActivity.rewardGiven) {
+                    quizResultActivity.freePointText.clearAnimation();
+                    quizResultActivity.textAnimation.cancel();
+                    quizResultActivity.freePointText.setVisibility(8);
+                    QuizRepository quizRepository = quizResultActivity.viewModel;
                     UserModel user = quizResultActivity.user;
                     int lmuId = user.lmu_id;
                     String password = user.password;
                     quizRepository.claimPoints(quizResultActivity.getApplicationContext(), password, lmuId);
                 } else {
-                    QuizResultActivity.proceed(quizResultActivity);
+                    QuizResultActivity.showFreePointDialog(quizResultActivity);
                 }
                 return;
             }
@@ -314,12 +240,12 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
                 GetRewardNowActivity getRewardNowActivity = (GetRewardNowActivity) this.target;
                 if (getRewardNowActivity.rewardEarned) {
                     RewardViewModel viewModel = getRewardNowActivity.viewModel;
-                    String userId = ImageLoaderFactory.concat(new StringBuilder(), getRewardNowActivity.user.lmu_id, "");
-                    int rewardAmount = getRewardNowActivity.rewardAmount;
+                    String userId = StringUtils.concat(new StringBuilder(), getRewardNowActivity.user.lmu_id, "");
+                    int rewardAmount = getRewardNowActivity.rewardCount;
                     String password = getRewardNowActivity.user.password;
-                    String rewardType = getRewardNowActivity.rewardType;
-                    viewModel.loading.post(Boolean.TRUE);
-                    viewModel.api.claimReward(userId, rewardAmount, password, rewardType).enqueue(new ResponseCallback(viewModel, getRewardNowActivity));
+                    String rewardType = getRewardNowActivity.language;
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    viewModel.api.claimUserReward(userId, rewardAmount, password, rewardType).enqueue(new ResponseCallback(viewModel, getRewardNowActivity));
                 } else {
                     GetRewardNowActivity.onRewardMissed(getRewardNowActivity);
                 }
@@ -329,68 +255,16 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     }
 
     @Override
-    public Activity getActivity() {
-        return (Activity) this.target;
-    }
-
-    public JSONObject readCachedSettings() {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Checking for cached settings...", null);
-        }
-        JSONObject jSONObject = null;
-        FileInputStream stream = null;
-        try {
-            File file = (File) this.target;
-            if (!file.exists()) {
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Settings file does not exist.", null);
-                }
-                return null;
-            }
-            stream = new FileInputStream(file);
-            String string = FileUtils.readAll(stream);
-            jSONObject = new JSONObject(string);
-        } catch (Exception exception) {
-            Log.e("FirebaseCrashlytics", "Failed to fetch cached settings", exception);
-        } finally {
-            FileUtils.closeQuietly(stream, "Error while closing settings cache file.");
-        }
-        return jSONObject;
-    }
-
-    @Override
-    public void onCanceled() {
-        ((CountDownLatch) this.target).countDown();
-    }
-
-    @Override
     public void onComplete(Task task) {
         switch (this.kind) {
-            case 0: {
-                Exception exception = task.getException();
-                TaskContinuation continuation = (TaskContinuation) this.target;
-                if (exception == null) {
-                    if (task.isCanceled()) {
-                        continuation.cancel(null);
-                    } else {
-                        continuation.resumeWith(task.getResult());
-                    }
-                } else {
-                    continuation.resumeWith(ResultFailure.create(exception));
-                }
-                return;
-            }
             default: {
                 Welcome welcome = (Welcome) this.target;
-                WelcomeViewModel viewModel = (WelcomeViewModel) new ModelProvider((a0_2) welcome).get(WelcomeViewModel.class);
+                WelcomeViewModel viewModel = (WelcomeViewModel) new ViewModelProvider((ViewModelStoreOwner) welcome).get(WelcomeViewModel.class);
                 welcome.viewModel = viewModel;
-                viewModel.loadState.observe(welcome, new WelcomeObserver(welcome, 0));
-                welcome.viewModel.errorState.observe(welcome, new WelcomeObserver(welcome, 1));
+                viewModel._isLoading.observe(welcome, new WelcomeObserver(welcome, 0));
+                welcome.viewModel.versionResponse.observe(welcome, new WelcomeObserver(welcome, 1));
                 LottieAnimationView animationView = welcome.loadingAnimation;
-                AnimationManager animationManager = animationView.f;
-                animationManager.pendingTasks.clear();
-                animationManager.animator.end(true);
-                animationView.e();
+                animationView.cancelAnimation();
                 if (task.isSuccessful()) {
                     if (welcome.preferences.getString("lang", "").equals("")) {
                         String[] languages = {"English (Eng)", "Myanmar (MM)", "Thai", "Korean"};
@@ -424,18 +298,8 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     }
 
     @Override
-    public void onError(Throwable throwable) {
-        ((Listener) ((Holder) this.target).listener).onError(throwable);
-    }
-
-    @Override
-    public void onFailure(Exception exception) {
-        ((CountDownLatch) this.target).countDown();
-    }
-
-    @Override
-    public void onNativeAdLoaded(LoadedAd ad) {
-        NativeStyles nativeStyles = new NativeStyles();
+    public void onNativeAdLoaded(NativeAd ad) {
+        NativeTemplateStyle nativeStyles = new NativeTemplateStyle.Builder().build();
         TemplateView templateView = (TemplateView) this.target;
         templateView.setVisibility(0);
         templateView.setStyles(nativeStyles);
@@ -447,38 +311,24 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
         Object holder = this.target;
         switch (this.kind) {
             case 4: {
-                AccessTokenHolder loginResult = (AccessTokenHolder) result;
+                LoginResult loginResult = (LoginResult) result;
                 String[] idHolder = new String[1];
                 String[] nameHolder = new String[1];
                 ModelProvider callback = new ModelProvider(this, idHolder, nameHolder, 22);
-                String tag = ProfileRequest.tag;
-                ProfileRequest profileRequest = ApiClient.newProfileRequest(loginResult.accessToken, callback);
-                profileRequest.parameters = StringUtils.bundleOf("fields", "id,name");
-                profileRequest.execute();
-                return;
-            }
-            case 9: {
-                ((Listener) ((Holder) holder).listener).onSuccess(result);
+                String tag = GraphRequest.TAG;
+                GraphRequest profileRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), callback);
+                profileRequest.setParameters(StringUtils.bundleOf("fields", "id,name"));
+                profileRequest.executeAsync();
                 return;
             }
             case 13: {
                 Uri uri = (Uri) result;
                 Log.d("firestore", "onSuccess: " + uri.toString());
                 String url = uri.toString();
-                int requestCode = ResultActivityWithHistory.requestCode;
-                ((ResultActivityWithHistory) holder).onImageUploaded(url);
-                return;
-            }
-            default: {
-                ((CountDownLatch) holder).countDown();
+                ((ResultActivityWithHistory) holder).playAudio(url);
                 return;
             }
         }
-    }
-
-    @Override
-    public void startActivityForResult(Intent intent, int requestCode) {
-        ((Activity) this.target).startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -489,9 +339,9 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
     public void onRewardDismissed() {
         switch (this.kind) {
             case 11: {
-                ((QuizResultActivity) this.target).rewardButton.setEnabled(false);
-                ((QuizResultActivity) this.target).rewardButton.setVisibility(8);
-                ((QuizResultActivity) this.target).rewardEarned = true;
+                ((QuizResultActivity) this.target).freePointText.setEnabled(false);
+                ((QuizResultActivity) this.target).freePointText.setVisibility(8);
+                ((QuizResultActivity) this.target).rewardGiven = true;
                 Toast.makeText((QuizResultActivity) this.target, "Ready to get Free point", 0).show();
                 return;
             }
@@ -504,23 +354,6 @@ implements OnCompleteListener, MenuPresenterCallback, MenuListener, c_2, Callbac
                 getRewardNowActivity.rewardEarned = true;
                 return;
             }
-        }
-    }
-
-    public CallbackAdapter(Settings2 settings) {
-        this.kind = 8;
-        this.target = new File((File) settings.filesDir, "com.crashlytics.settings.json");
-    }
-
-    public CallbackAdapter(int kind) {
-        this.kind = kind;
-        switch (kind) {
-            case 17:
-                this.target = new Handler(Looper.getMainLooper());
-                return;
-            default:
-                this.target = new CountDownLatch(1);
-                return;
         }
     }
 }

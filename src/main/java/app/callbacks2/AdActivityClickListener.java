@@ -31,7 +31,7 @@ public final class AdActivityClickListener implements View.OnClickListener {
                 if (!this.activity.adLoaded) {
                     this.activity.bottomBannerImage.setImageDrawable(this.activity.getApplicationContext().getDrawable(R.drawable.common_full_open_on_phone));
                     this.activity.adLoaded = true;
-                    TemplateView nativeAdView = this.activity.findViewById(R.id.suggestedNativeAdView);
+                    TemplateView nativeAdView = this.activity.findViewById(R.id.native_ad_dark);
                     nativeAdView.setVisibility(View.GONE);
                 } else {
                     this.activity.showConfiguredAd();

@@ -8,8 +8,6 @@ import com.tordalio.oothuu.ui.AdActivity;
 import com.tordalio.oothuu.ui.ProfileActivity;
 import com.tordalio.oothuu.ui.v20.GamesActivity;
 
-import transition.TransitionUtils;
-
 /**
  * Mode 0 opens GamesActivity. Any other mode opens ProfileActivity with a shared-element
  * transition.
@@ -33,7 +31,7 @@ public final class AdNavigationClickListener implements View.OnClickListener {
             default -> {
                 // The profile image is the shared element, named "image2". The view on the target
                 // screen needs the same transition name for the animation to pair up.
-                ActivityOptions options = TransitionUtils.makeSceneTransition(this.activity, this.activity.profileImage, "image2");
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.activity, this.activity.profileImage, "image2");
                 this.activity.startActivity(new Intent(this.activity, ProfileActivity.class), options.toBundle());
             }
         }

@@ -35,7 +35,7 @@ public final class BillPlayersObserver implements Observer {
                     }
                     activity.isLoaded = false;
                     activity.players.addAll(response.value);
-                    activity.playersAdapter.d();
+                    activity.playersAdapter.notifyDataSetChanged();
                     if (response.value.size() > 0) {
                         activity.playersList.scheduleLayoutAnimation();
                     }

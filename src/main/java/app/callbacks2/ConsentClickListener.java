@@ -3,11 +3,11 @@ package app.callbacks2;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.android.gms.internal.consent_sdk.zza;
+import com.google.android.ump.UserMessagingPlatform;
 import com.tordalio.oothuu.ui.AdActivityV31;
 import com.tordalio.oothuu.ui.v20.GamesActivity;
 
-import consent.ConsentInfoUpdateListener;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
 
 /**
  * Mode 0 runs the consent flow on the activity. Any other mode opens GamesActivity.
@@ -27,8 +27,8 @@ public final class ConsentClickListener implements View.OnClickListener {
             case 0 -> {
                 // The target is this listener; mode 1 of ConsentUpdateListener casts it back to
                 // reach the activity for its error toast.
-                ConsentInfoUpdateListener listener = new ConsentUpdateListener(this, 1);
-                zza.zza(this.activity).zzc().zze(this.activity, listener);
+                OnConsentFormDismissedListener listener = new ConsentUpdateListener(this, 1);
+                UserMessagingPlatform.showPrivacyOptionsForm(this.activity, listener);
             }
             default -> {
                 Intent games = new Intent(this.activity, GamesActivity.class);

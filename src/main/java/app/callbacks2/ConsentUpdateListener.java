@@ -6,15 +6,15 @@ import android.widget.Toast;
 
 import com.tordalio.oothuu.ui.AdActivityV31;
 
-import consent.ConsentFormError;
-import consent.ConsentInfoUpdateListener;
-import consent.PrivacyOptionsRequirement;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentForm.OnConsentFormDismissedListener;
+import com.google.android.ump.ConsentInformation.PrivacyOptionsRequirementStatus;
 
 /**
  * Mode 0 expects target to be an AdActivityV31, and any other mode a ConsentClickListener. A
  * different type fails the cast.
  */
-public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
+public final class ConsentUpdateListener implements OnConsentFormDismissedListener {
     public final int mode;
     public final Object target;
 
@@ -24,7 +24,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
     }
 
     @Override
-    public void onConsentInfoUpdated(ConsentFormError formError) {
+    public void onConsentFormDismissed(FormError formError) {
         switch (mode) {
             case 0 -> {
                 AdActivityV31 activity = (AdActivityV31) this.target;
@@ -40,7 +40,7 @@ public final class ConsentUpdateListener implements ConsentInfoUpdateListener {
                 // closeImage is visible only while privacy options are REQUIRED, and hidden in
                 // every other state.
                 if (activity.consentInformation.getPrivacyOptionsRequirementStatus()
-                        == PrivacyOptionsRequirement.REQUIRED) {
+                        == PrivacyOptionsRequirementStatus.REQUIRED) {
                     activity.closeImage.setVisibility(View.VISIBLE);
                 } else {
                     activity.closeImage.setVisibility(View.GONE);

@@ -6,23 +6,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.StringResModel;
 
-import data.RewardRepository;
+import app.data.RewardRepository;
 
 /**
  * Shows the get-point title and description from the loaded string model.
  */
-public class GetPointFragment extends s_2 {
+public class GetPointFragment extends Fragment {
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View layout = layoutInflater.inflate(R.layout.fragment_get_point, viewGroup, false);
         // The layout must contain titleText and descText, or findViewById returns null and setText
         // throws.
-        final StringResModel string = RewardRepository.loadStrings(this.i());
+        final StringResModel string = RewardRepository.loadStrings(requireContext());
         TextView textView1 = layout.findViewById(R.id.titleText);
         TextView textView2 = layout.findViewById(R.id.descText);
         textView1.setText(string.getpoint);

@@ -25,11 +25,11 @@ public final class HistoryClickListener implements View.OnClickListener {
         switch (kind) {
             case 0 -> {
                 if (!history.adInFlight) {
-                    history.hideAdImage.setImageDrawable(
+                    history.closeAdImage.setImageDrawable(
                             history.getApplicationContext().getDrawable(
                                     R.drawable.ic_baseline_cancel_red));
                     history.adInFlight = true;
-                    TemplateView smallNativeAd = history.findViewById(R.id.smallNativeAd);
+                    TemplateView smallNativeAd = history.findViewById(R.id.template_view);
                     smallNativeAd.setVisibility(View.GONE);
                 } else {
                     history.loadResultAd();
@@ -37,7 +37,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             }
             default -> {
                 if (!history.adInFlight) {
-                    history.closeAdImage.setImageDrawable(
+                    history.hideAdImage.setImageDrawable(
                             history.getApplicationContext().getDrawable(
                                     R.drawable.ic_baseline_cancel_red));
                     history.adInFlight = true;

@@ -10,8 +10,8 @@ import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.ui.ResultActivityWithHistory;
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 
-import app.sound.ClickTracker;
-import n.b1_2;
+import app.tracking.ClickTracker;
+import com.facebook.share.model.SharePhotoContent.Builder;
 
 /**
  * kind 0 plays again, kind 1 opens the free dialog, and any other value shares a picture of
@@ -74,13 +74,13 @@ public final class HistoryShareClickListener implements View.OnClickListener {
                 // This draw comes after the purpleDeep fill, so the view's content is what lands
                 // on top.
                 view.draw(renderCanvas);
-                C2.m_2 options=new C2.m_2(0);options.c=mRenderImage;
-                final C2.n_2 mRequest = new C2.n_2(options);
-                b1_2 mList = new b1_2();
-                mList.a(mRequest);
-                final C2.o_2 mAttachment = new C2.o_2(mList);
-                new D2.c_2(
-                        history).d(mAttachment);
+                com.facebook.share.model.SharePhoto.Builder options=new com.facebook.share.model.SharePhoto.Builder();options.setBitmap(mRenderImage);
+                final com.facebook.share.model.SharePhoto mRequest = options.build();
+                Builder mList = new Builder();
+                mList.addPhoto(mRequest);
+                final com.facebook.share.model.SharePhotoContent mAttachment = mList.build();
+                new com.facebook.share.widget.ShareDialog(
+                        history).show(mAttachment);
             }
         }
     }

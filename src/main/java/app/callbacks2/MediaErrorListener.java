@@ -6,6 +6,7 @@ import com.tordalio.oothuu.ui.ResultActivityWithHistory;
 
 import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.DismissClickListener;
+import dialog.AlertDialogParams;
 
 public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
     public final ResultActivityWithHistory history;
@@ -20,15 +21,15 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mp, int what, int extra) {
         ResultActivityWithHistory activity = history;
         activity.mediaPlayer = null;
-        C.x_2
-                dialog = new C.x_2(activity);
-        ((h.b_2) dialog.b).e = "Something Wrong!";
-        dialog.i("Retry",
+        compat.DialogBuilder
+                dialog = new compat.DialogBuilder(activity);
+        ((AlertDialogParams) dialog.params).title = "Something Wrong!";
+        dialog.setPositiveButton("Retry",
                         new DialogActionListener(this,18));
-        dialog.h("Cancel",
+        dialog.setNegativeButton("Cancel",
                         new DismissClickListener(14));
-        ((h.b_2) dialog.b).l = false;
-        dialog.j();
+        ((AlertDialogParams) dialog.params).cancelable = false;
+        dialog.show();
         return false;
     }
 }

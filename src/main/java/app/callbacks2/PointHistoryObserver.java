@@ -45,7 +45,7 @@ public final class PointHistoryObserver implements Observer {
                         }
                         this.activity.refreshing = false;
                         this.activity.items.addAll(arrayListResponse.value);
-                        this.activity.pointAdapter.d();
+                        this.activity.pointAdapter.notifyDataSetChanged();
 
                         // The animation runs only when rows were added. An empty page still drops
                         // the placeholder.

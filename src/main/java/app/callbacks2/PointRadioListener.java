@@ -10,16 +10,16 @@ import com.tordalio.oothuu.ui.TopUserPointActivity;
 import app.util2.AdLoader;
 import app.tasks.PointViewModel;
 import network.ApiCallback;
-import common.BaseGameActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Mode 0 reloads point history for the checked tab. Any other mode only empties the top-user list.
  */
 public final class PointRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int mode;
-    public final BaseGameActivity target;
+    public final AppCompatActivity target;
 
-    public PointRadioListener(BaseGameActivity target, int id) {
+    public PointRadioListener(AppCompatActivity target, int id) {
         this.mode = id;
         this.target = target;
     }
@@ -36,21 +36,21 @@ public final class PointRadioListener implements RadioGroup.OnCheckedChangeListe
                 // The list is emptied before the request so old rows don't mix with the new tab's
                 // rows.
                 activity.items.clear();
-                activity.pointAdapter.d();
-                // day is 1 for toggleButton2 and 0 for any other id, so firstLoad is true only for
-                // toggleButton2.
-                int day = checkedId == R.id.toggleButton2 ? 1 : 0;
+                activity.pointAdapter.notifyDataSetChanged();
+                // day is 1 for the by-date button and 0 for by-score, so firstLoad is true only for
+                // by date.
+                int day = checkedId == R.id.by_date_radio_button ? 1 : 0;
                 activity.firstLoad = day != 0;
                 PointViewModel viewModel = activity.viewModel;
-                viewModel.loading.j(Boolean.TRUE);
-                // the request flag is 0 when toggleButton2 is checked, otherwise 1
-                viewModel.api.getPointHistory(0, day ^ 1).enqueue(new ApiCallback(viewModel, 14));
+                viewModel.loading.setValue(Boolean.TRUE);
+                // the request flag (orderby) is 0 by date, 1 by point
+                viewModel.apiService.getPointedUserList(0, day ^ 1).enqueue(new ApiCallback(viewModel, 14));
             }
             // No new request is made here.
             default -> {
                 TopUserPointActivity activityX = (TopUserPointActivity) this.target;
                 activityX.items.clear();
-                activityX.adapter.d();
+                activityX.adapter.notifyDataSetChanged();
             }
         }
     }

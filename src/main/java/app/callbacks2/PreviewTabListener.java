@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.tordalio.oothuu.ui.MainPreviewActivity;
 
-import pager.TabChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Only page selection is handled; scroll callbacks are left empty.
  */
-public final class PreviewTabListener implements TabChangeListener {
+public final class PreviewTabListener implements ViewPager.OnPageChangeListener {
     public final MainPreviewActivity activity;
 
     public PreviewTabListener(MainPreviewActivity activity) {
@@ -17,7 +17,7 @@ public final class PreviewTabListener implements TabChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int index, float offset) {
+    public void onPageScrolled(int index, float offset, int offsetPixels) {
 
     }
 

@@ -31,7 +31,7 @@ public final class ProfileObserver implements Observer {
                     // list.
                     this.activity.items.clear();
                     this.activity.items.addAll(response.value);
-                    this.activity.adapter.d();
+                    this.activity.adapter.notifyDataSetChanged();
                 } else {
                     Toast.makeText(this.activity.getApplicationContext(), response.message + "", Toast.LENGTH_LONG).show();
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.ui.QuizActivity;
 
-import holder.DialogTarget;
+import app.targets.DialogTarget;
 
 /**
  * target.host must be a QuizActivity. Mode 0 also needs target.data to be a Question.

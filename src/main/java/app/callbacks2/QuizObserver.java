@@ -13,8 +13,8 @@ import com.tordalio.oothuu.model.StorePointResponseModel;
 import com.tordalio.oothuu.ui.QuizActivity;
 import com.tordalio.oothuu.ui.ResultActivity;
 
-import dialog.DialogBuilder;
-import common.AlertDialogParams;
+import compat.DialogBuilder;
+import dialog.AlertDialogParams;
 import app.quiz.listeners.DialogActionListener;
 
 /**
@@ -57,6 +57,8 @@ public final class QuizObserver implements Observer {
                     bundle.putInt("q4", activity.streak);
                     bundle.putInt("q5", activity.skipCount);
                     bundle.putString("level", activity.counterText.getText().toString());
+                    bundle.putInt("rvalue", (activity.attempts + activity.correctCount + activity.wrongCount + activity.streak + activity.skipCount) * 10);
+                    bundle.putParcelableArrayList("list", activity.questions);
                     Intent intent = new Intent(activity, ResultActivity.class).putExtras(bundle);
                     activity.startActivity(intent);
                 } else {

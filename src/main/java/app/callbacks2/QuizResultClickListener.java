@@ -8,12 +8,11 @@ import android.view.View;
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.ui.QuizResultActivity;
 
-import media.ImageAttachmentList;
-import tracking.ClickTracker;
-import sharecontent.BitmapOptions;
-import sharecontent.BitmapRequest;
-import sharecontent.BitmapSink;
-import sharedialog.ImageShareTask;
+import app.tracking.ClickTracker;
+import com.facebook.share.model.SharePhoto.Builder;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 
 /**
  * Mode 0 closes the screen, mode 1 opens the free-point dialog, and other modes share an image of
@@ -34,7 +33,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
             case 0 -> {
                 // The instance is not kept; any effect comes from its constructor.
                 new ClickTracker(this.activity.getApplicationContext());
-                this.activity.interstitialAd.k();
+                this.activity.interstitialAd.showAd();
                 this.activity.finish();
             }
             case 1 -> {
@@ -68,14 +67,14 @@ public final class QuizResultClickListener implements View.OnClickListener {
 
 
                 // A single request goes into the attachment list, so exactly one image is shared.
-                BitmapOptions options = new BitmapOptions(0);
-                options.bitmap = bitmap;
-                BitmapRequest request = new BitmapRequest(options);
-                ImageAttachmentList attachments = new ImageAttachmentList();
-                attachments.add(request);
-                BitmapSink sink = new BitmapSink(attachments);
-                ImageShareTask shareTask = new ImageShareTask(this.activity);
-                shareTask.share(sink);
+                Builder options = new Builder();
+                options.setBitmap(bitmap);
+                SharePhoto request = options.build();
+                com.facebook.share.model.SharePhotoContent.Builder attachments = new com.facebook.share.model.SharePhotoContent.Builder();
+                attachments.addPhoto(request);
+                SharePhotoContent sink = attachments.build();
+                ShareDialog shareTask = new ShareDialog(this.activity);
+                shareTask.show(sink);
             }
         }
     }

@@ -3,20 +3,18 @@ package app.callbacks2;
 import android.view.View;
 import android.widget.Toast;
 
-import com.google.android.gms.tasks.TaskCompletionSource;
 import com.tordalio.oothuu.ui.ResultActivity;
 import com.tordalio.oothuu.ui.ResultActivityWithHistory;
 import com.tordalio.oothuu.ui.V2.FindImageGameResultActivity;
 
 import ads.loader.RewardCallbacks;
-import app.callback.ResultCallback;
 
 /**
  * One callback serves three result screens plus a task. kind 0 needs a ResultActivity target, kind
  * 1 a ResultActivityWithHistory, and any other value a FindImageGameResultActivity. A target of
  * another type fails with ClassCastException.
  */
-public final class ResultDialogCallback implements RewardCallbacks, ResultCallback {
+public final class ResultDialogCallback implements RewardCallbacks {
 
     public final int kind;
     public final Object target;
@@ -118,9 +116,9 @@ public final class ResultDialogCallback implements RewardCallbacks, ResultCallba
                     activity.watchAdButton.setEnabled(false);
                     activity.watchAdButton.setVisibility(View.GONE);
                     activity.watchAdButton.clearAnimation();
-                    activity.exitAnimation.cancel();
-                    activity.viewModel.claimFreePoint(activity.getApplicationContext(),
-                            activity.user.password, activity.user.lmu_id);
+                    activity.animation2.cancel();
+                    activity.repository.claimFreePoint(activity.getApplicationContext(),
+                            activity.userModel.password, activity.userModel.lmu_id);
                 } else {
                     FindImageGameResultActivity.showRewardDialog(activity);
                 }
@@ -155,37 +153,9 @@ public final class ResultDialogCallback implements RewardCallbacks, ResultCallba
                 activity.watchAdButton.setEnabled(false);
                 activity.watchAdButton.setVisibility(View.GONE);
                 activity.watchAdButton.clearAnimation();
-                activity.exitAnimation.cancel();
+                activity.animation2.cancel();
                 Toast.makeText(activity, "Ready to get Free point", Toast.LENGTH_SHORT).show();
             }
         }
-    }
-
-    /**
-     * onError and onSuccess need a TaskCompletionSource<String> target. TaskCompletionSource
-     * throws IllegalStateException if the task was already completed.
-     */
-    @Override
-    public void onError(String s) {
-        Exception e = new Exception(s);
-        ((TaskCompletionSource<String>)target).setException(e);
-    }
-
-    @Override
-    public void onSuccess(String s) {
-        ((TaskCompletionSource<String>)target).setResult(s);
-    }
-
-    // Sends the session event through the transport, encoded as JSON
-    public void uploadSession(z6.F_2 event) {
-        // Here target must be a j6.b_2. The transport is fetched from it on every call, not kept
-        // in a field.
-        final F2.f_2 publishTransport =
-                ((F2.f_2) ((j6.b_2)target).get());
-        // The event is sent under the "FIREBASE_APPQUALITY_SESSION" name with "json" encoding.
-        final F2.c_2 encoding = new F2.c_2("json");
-        s7.e_2 transform = new s7.e_2(this,7);
-        ((I2.s_2) publishTransport).a("FIREBASE_APPQUALITY_SESSION", encoding, transform).a(
-                new F2.a_2(event, F2.d_2.DEFAULT, null), new C4.D_2(1));
     }
 }

@@ -32,7 +32,7 @@ public final  class UserPointClickListener implements View.OnClickListener {
             default -> {
                 // The dialog is dismissed first, so its window is not still attached when the
                 // activity is destroyed.
-                activity.alertDialog.dismiss();
+                activity.dialog.dismiss();
                 activity.finish();
             }
         }

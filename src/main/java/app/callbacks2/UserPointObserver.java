@@ -40,7 +40,7 @@ public final class UserPointObserver  implements Observer {
                         }
                         activity.pendingAd = false;
                         activity.items.addAll(response.value);
-                        activity.adapter.d();
+                        activity.adapter.notifyDataSetChanged();
                         if (response.value.size() > 0) {
                             activity.recyclerView.scheduleLayoutAnimation();
                         }

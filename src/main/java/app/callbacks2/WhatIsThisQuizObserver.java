@@ -15,8 +15,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.AlertDialogParams;
-import dialog.DialogBuilder;
+import dialog.AlertDialogParams;
+import compat.DialogBuilder;
 
 /**
  * Fills the quiz screen from a quiz response. On success it loads both answer lists and then the
@@ -57,7 +57,7 @@ public final class WhatIsThisQuizObserver implements Observer<WhatQuizResponseMo
                     List<WhatIsThisModel> arrayList = this.activity.questions;
                     arrayList.add(new WhatIsThisModel(0, " - ", false, false, false, false));
                 }
-                this.activity.questionAdapter.d();
+                this.activity.questionAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -69,7 +69,7 @@ public final class WhatIsThisQuizObserver implements Observer<WhatQuizResponseMo
                     List<WhatIsThisAnswerModel> arrayList2 = this.activity.answers;
                     arrayList2.add(new WhatIsThisAnswerModel(jsonObject.getInt("id"), jsonObject.getString("name"), false));
                 }
-                this.activity.answerAdapter.d();
+                this.activity.answerAdapter.notifyDataSetChanged();
             } catch (JSONException e2) {
                 e2.printStackTrace();
             }

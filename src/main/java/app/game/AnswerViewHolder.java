@@ -1,6 +1,6 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -14,7 +14,7 @@ import com.tordalio.oothuu.R;
 /**
  * Row holder for GameAdapter variant 1. Its fields must match what f() reads for that variant.
  */
-public final class AnswerViewHolder extends X_2 {
+public final class AnswerViewHolder extends ViewHolder {
     public final GameAdapter adapter;
     public final ImageView mainselectedimg;
     public final ImageView selectedimg;

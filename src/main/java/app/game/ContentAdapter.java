@@ -2,10 +2,10 @@ package app.game;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import T7.A_2;
-import T7.G_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -15,7 +15,8 @@ import android.widget.TextView;
 import com.tordalio.oothuu.model.LinkModel;
 import com.tordalio.oothuu.model.RewardModel;
 
-import support.ImageLoaderFactory;
+import app.base.ImageLoaderFactory;
+import app.text.TextConverter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -95,7 +96,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
           case 1:
             VoucherHolder voucherHolder = (VoucherHolder)viewHolder;
             RewardModel rewardModel2 = (RewardModel)this.items.get(i);
-            voucherHolder.titleText.setText(N3.f_2.c(rewardModel2.title));
+            voucherHolder.titleText.setText(TextConverter.convert(rewardModel2.title));
             TextView textView2 = voucherHolder.codeText;
             StringBuilder stringBuilder2 = new StringBuilder();
             stringBuilder2.append("Code : ");
@@ -145,8 +146,8 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         stringBuilder1.append(i + 1);
         stringBuilder1.append("");
         textView1.setText(stringBuilder1.toString());
-        rewardHolder.player.setText(ImageLoaderFactory.appendValueToString(new StringBuilder(), ((RewardModel)this.items.get(i)).player, ""));
-        rewardHolder.titleText.setText(N3.f_2.c(((RewardModel)this.items.get(i)).title));
+        rewardHolder.player.setText(StringUtils.concat(new StringBuilder(), ((RewardModel)this.items.get(i)).player, ""));
+        rewardHolder.titleText.setText(TextConverter.convert(((RewardModel)this.items.get(i)).title));
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd MMM yyyy, EEE, hh:mm aa");
         try {
@@ -208,10 +209,10 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
           rewardHolder.winnerName.setText("Have not yet.");
         } 
         if (((RewardModel)this.items.get(i)).user != null) {
-          G_2 imageRequest = ImageLoaderFactory.loadImage(A_2.d(), ((RewardModel)this.items.get(i)).user.lmu_phone, 2131165472, 2131165472);
-          imageRequest.c = true;
+          RequestCreator imageRequest = ImageLoaderFactory.loadImage(Picasso.get(), ((RewardModel)this.items.get(i)).user.lmu_phone, 2131165472, 2131165472);
+          imageRequest.fit();
           ImageLoaderFactory.configureRequest(imageRequest);
-          imageRequest.c(rewardHolder.logo, null);
+          imageRequest.into(rewardHolder.logo, null);
         } 
     }
 

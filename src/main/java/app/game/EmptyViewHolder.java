@@ -1,13 +1,13 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 
 /**
  * Carries no fields, so binding has nothing to set.
  */
-public final class EmptyViewHolder extends X_2 {
+public final class EmptyViewHolder extends ViewHolder {
     public EmptyViewHolder(View view) {
         super(view);
     }

@@ -1,7 +1,7 @@
 package app.game;
 
-import F0.X_2;
-import F0.z_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import android.animation.AnimatorSet;
 import android.content.Context;
@@ -18,31 +18,31 @@ import com.tordalio.oothuu.model.FindImageGameModel;
 
 import java.util.List;
 
-import ui.ImageLoaderFactory;
-import util.StringUtils;
+import app.base.ImageLoaderFactory;
+import app.util.StringUtils;
 
 /**
  * mDataset, context and imagewidth are public and unset until the caller assigns them.
  */
-public final class FindImageAdapter extends z_2 {
+public final class FindImageAdapter extends Adapter {
     public List mDataset;
     public MultiCallback callback;
     public Context context;
     public int imagewidth;
 
-    @Override // F0.z_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.mDataset.size();
     }
 
-    @Override // F0.z_2
-    public final void f(X_2 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         FindImageGameModel findImageGameModel = (FindImageGameModel) this.mDataset.get(i);
         FindImageViewHolder findImageViewHolder = (FindImageViewHolder) holder;
         TextView textView = findImageViewHolder.userId;
         StringBuilder sb = new StringBuilder();
         // user_id is always written, whether or not the card is shown.
-        ImageLoaderFactory.bindTextValue(sb, findImageGameModel.user_id, "", textView);
+        ImageLoaderFactory.bindText(sb, findImageGameModel.user_id, "", textView);
         boolean z = findImageGameModel.isShow;
         ConstraintLayout constraintLayout = findImageViewHolder.layout_Top;
         LinearLayout linearLayout = findImageViewHolder.layout_Bottom;
@@ -62,11 +62,11 @@ public final class FindImageAdapter extends z_2 {
             animatorSet.start();
         }
         // The image at url is requested on every bind, whatever isShow is.
-        T7.A_2.d().e(findImageGameModel.url).c(findImageViewHolder.imageView, null);
+        com.squareup.picasso.Picasso.get().load(findImageGameModel.url).into(findImageViewHolder.imageView, null);
     }
 
-    @Override // F0.z_2
-    public final X_2 g(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new FindImageViewHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_imagefind_view, viewGroup, false));
     }
 }

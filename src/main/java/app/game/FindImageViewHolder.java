@@ -1,6 +1,7 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -19,7 +20,7 @@ import com.tordalio.oothuu.R;
  * Card holder for FindImageAdapter. Note that layout_Back is an AnimatorSet loaded from
  * back_animator, and layout_anim comes from front_animator.
  */
-public final class FindImageViewHolder extends X_2 {
+public final class FindImageViewHolder extends ViewHolder {
     public final FindImageAdapter adapter;
     public final ImageView imageView;
     public final AnimatorSet layout_Back;
@@ -42,7 +43,7 @@ public final class FindImageViewHolder extends X_2 {
         this.layout_Back = (AnimatorSet) AnimatorInflater.loadAnimator(findImageAdapter.context, R.animator.back_animator);
         int i = findImageAdapter.imagewidth;
         // Both layout-param arguments are imagewidth.
-        constraintLayout.setLayoutParams(new C.e_2(i, i));
+        constraintLayout.setLayoutParams(new RecyclerView.LayoutParams(i, i));
         view.setOnClickListener(new ClickListener(this, 13));
     }
 }

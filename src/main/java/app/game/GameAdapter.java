@@ -1,7 +1,7 @@
 package app.game;
 
-import F0.X_2;
-import F0.z_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import android.graphics.Color;
 import android.view.View;
@@ -18,19 +18,19 @@ import com.tordalio.oothuu.model.WhatIsThisModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.ImageLoaderFactory;
-import util.StringUtils;
+import app.base.ImageLoaderFactory;
+import app.util.StringUtils;
 
 /**
- * Adapter whose row layout and binding depend on variant. f() casts the holder by variant, so g()
- * and f() must map each variant to the same holder class.
+ * Adapter whose row layout and binding depend on variant. onBindViewHolder casts the holder by
+ * variant, so onCreateViewHolder and onBindViewHolder must map each variant to the same holder class.
  */
-public final class GameAdapter extends z_2 {
+public final class GameAdapter extends Adapter {
     public Object callback;
     // Selects which kind of list this adapter shows.
     public final int variant;
     /**
-     * Only the list constructor assigns this. With the int constructor, it must be set before a()
+     * Only the list constructor assigns this. With the int constructor, it must be set before getItemCount()
      * is called or it throws NullPointerException.
      */
     public List mDataset;
@@ -47,8 +47,8 @@ public final class GameAdapter extends z_2 {
         this.mDataset = arrayList;
     }
 
-    @Override // F0.z_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 return this.mDataset.size();
@@ -63,8 +63,8 @@ public final class GameAdapter extends z_2 {
         }
     }
 
-    @Override // F0.z_2
-    public final void f(X_2 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         switch (this.variant) {
             case 0:
                 AnswerModel answerModel = (AnswerModel) this.mDataset.get(i);
@@ -160,7 +160,7 @@ public final class GameAdapter extends z_2 {
                 return;
             case 3:
                 WhatIsThisAnswerModel whatIsThisAnswerModel = (WhatIsThisAnswerModel) this.mDataset.get(i);
-                WhatIsThisAnswerViewHolder whatIsThisAnswerViewHolder = (WhatIsThisAnswerViewHolder) holder;
+                WhatIsThisAnswerHolder whatIsThisAnswerViewHolder = (WhatIsThisAnswerHolder) holder;
                 TextView textView6 = whatIsThisAnswerViewHolder.answerText;
                 StringBuilder sb4 = new StringBuilder();
                 ImageLoaderFactory.bindText(sb4, whatIsThisAnswerModel.name, "", textView6);
@@ -180,7 +180,7 @@ public final class GameAdapter extends z_2 {
                 }
             default:
                 WhatIsThisModel whatIsThisModel = (WhatIsThisModel) this.mDataset.get(i);
-                WhatIsThisViewHolder whatIsThisViewHolder = (WhatIsThisViewHolder) holder;
+                WhatIsThisSlotHolder whatIsThisViewHolder = (WhatIsThisSlotHolder) holder;
                 TextView textView8 = whatIsThisViewHolder.title;
                 StringBuilder sb5 = new StringBuilder();
                 ImageLoaderFactory.bindText(sb5, whatIsThisModel.name, " ", textView8);
@@ -214,8 +214,8 @@ public final class GameAdapter extends z_2 {
         }
     }
 
-    @Override // F0.z_2
-    public final X_2 g(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0:
                 // Variants 0 and 1 inflate the same layout and differ only in holder class.
@@ -225,9 +225,9 @@ public final class GameAdapter extends z_2 {
             case 2:
                 return new ActionHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_menu_button, viewGroup, false));
             case 3:
-                return new WhatIsThisAnswerViewHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_whatisthis_answer, viewGroup, false));
+                return new WhatIsThisAnswerHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_whatisthis_answer, viewGroup, false));
             default:
-                return new WhatIsThisViewHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_whatisthis_view, viewGroup, false));
+                return new WhatIsThisSlotHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_whatisthis_view, viewGroup, false));
         }
     }
 }

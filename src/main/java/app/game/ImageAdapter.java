@@ -1,7 +1,8 @@
 package app.game;
 
-import F0.X_2;
-import F0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -21,13 +22,13 @@ import listeners.ConsentClickListener;
 
 import java.util.List;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Uses the same row layout as FindImageAdapter but maps isShow the opposite way and does not bind
  * user_id.
  */
-public final class ImageAdapter extends z_2 {
+public final class ImageAdapter extends Adapter {
     public Context context;
     public List mDataset;
     /**
@@ -35,13 +36,13 @@ public final class ImageAdapter extends z_2 {
      */
     public int imagewidth;
 
-    @Override // F0.z_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         return this.mDataset.size();
     }
 
-    @Override // F0.z_2
-    public final void f(X_2 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         FindImageGameModel findImageGameModel = (FindImageGameModel) this.mDataset.get(i);
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         boolean z = findImageGameModel.isShow;
@@ -62,11 +63,11 @@ public final class ImageAdapter extends z_2 {
             animatorSet2.start();
             animatorSet.start();
         }
-        T7.A_2.d().e(findImageGameModel.url).c(imageViewHolder.photo_view, null);
+        com.squareup.picasso.Picasso.get().load(findImageGameModel.url).into(imageViewHolder.photo_view, null);
     }
 
-    @Override // F0.z_2
-    public final X_2 g(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Holder fields are filled here rather than in the holder's constructor, so every
         // ImageViewHolder must be built through this method.
         View view = StringUtils.inflate(viewGroup, R.layout.list_item_imagefind_view, viewGroup, false);
@@ -81,7 +82,7 @@ public final class ImageAdapter extends z_2 {
         imageViewHolder.layout_anim2 = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.front_animator);
         imageViewHolder.layout_anim = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.back_animator);
         // Both layout-param arguments are imagewidth.
-        view2.setLayoutParams(new C.e_2(this.imagewidth, this.imagewidth));
+        view2.setLayoutParams(new RecyclerView.LayoutParams(this.imagewidth, this.imagewidth));
         // Clicks on this row go to ConsentClickListener(4), not ClickListener.
         view.setOnClickListener(new ConsentClickListener(4));
         return imageViewHolder;

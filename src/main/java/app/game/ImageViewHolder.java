@@ -1,6 +1,6 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.animation.AnimatorSet;
 import android.view.View;
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Fields start null. ImageAdapter.g() fills them right after construction, and f() needs all of
  * them set.
  */
-public final class ImageViewHolder extends X_2 {
+public final class ImageViewHolder extends ViewHolder {
     public LinearLayout layout_Bottom;
     public ConstraintLayout layout_Top;
     public AnimatorSet layout_anim;

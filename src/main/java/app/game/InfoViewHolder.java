@@ -1,6 +1,6 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Fields start null and are assigned by whoever creates the holder.
  */
-public final class InfoViewHolder extends X_2 {
+public final class InfoViewHolder extends ViewHolder {
     public TextView T1;
     public TextView T2;
     public TextView T3;

@@ -1,6 +1,6 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -17,7 +17,7 @@ import com.tordalio.oothuu.R;
 /**
  * Card holder for QuestionAdapter variant 0.
  */
-public final class PointViewHolder extends X_2 {
+public final class PointViewHolder extends ViewHolder {
     public final QuestionAdapter adapter;
     public final AnimatorSet anim1;
     public final AnimatorSet anim2;

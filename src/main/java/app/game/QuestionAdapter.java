@@ -1,7 +1,7 @@
 package app.game;
 
-import F0.X_2;
-import F0.z_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -19,13 +19,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ui.ImageLoaderFactory;
-import util.StringUtils;
+import app.base.ImageLoaderFactory;
+import app.util.StringUtils;
 
 /**
  * Variant 0 shows point cards; any other value shows question rows with nested link lists.
  */
-public final class QuestionAdapter extends z_2 {
+public final class QuestionAdapter extends Adapter {
     // Selects which kind of list this adapter shows.
     public final int variant;
     /**
@@ -33,7 +33,7 @@ public final class QuestionAdapter extends z_2 {
      */
     public Context context;
     /**
-     * Must be assigned before a() is called.
+     * Must be assigned before getItemCount() is called.
      */
     public List mDataset;
     public Object callback;
@@ -42,8 +42,8 @@ public final class QuestionAdapter extends z_2 {
         this.variant = i;
     }
 
-    @Override // F0.z_2
-    public final int a() {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
         switch (this.variant) {
             case 0:
                 return this.mDataset.size();
@@ -52,8 +52,8 @@ public final class QuestionAdapter extends z_2 {
         }
     }
 
-    @Override // F0.z_2
-    public final void f(X_2 holder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(ViewHolder holder, int i) {
         switch (this.variant) {
             case 0:
                 PointToChoiceModel pointToChoiceModel = (PointToChoiceModel) this.mDataset.get(i);
@@ -94,7 +94,7 @@ public final class QuestionAdapter extends z_2 {
                 }
                 // Each bind creates a new ContentAdapter for the nested list.
                 ContentAdapter contentAdapter = new ContentAdapter(0);
-                contentAdapter.mDataset = arrayList;
+                contentAdapter.items = arrayList;
                 contentAdapter.context = this.context;
                 questionViewHolder.txtContentRecyclerView.setAdapter(contentAdapter);
                 if (question.isPlaying) {
@@ -130,13 +130,17 @@ public final class QuestionAdapter extends z_2 {
         }
     }
 
-    @Override // F0.z_2
-    public final X_2 g(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.variant) {
             case 0:
                 return new PointViewHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_point_view, viewGroup, false));
             default:
                 return new QuestionViewHolder(this, StringUtils.inflate(viewGroup, R.layout.list_item_question_view, viewGroup, false));
         }
+    }
+
+    public final void updateItem(int i) {
+        notifyItemChanged(i);
     }
 }

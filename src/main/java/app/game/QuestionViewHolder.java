@@ -1,6 +1,6 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import com.tordalio.oothuu.R;
 /**
  * Row holder for QuestionAdapter's question variant. f() reads every field listed here.
  */
-public final class QuestionViewHolder extends X_2 {
+public final class QuestionViewHolder extends ViewHolder {
     public final QuestionAdapter adapter;
     public final TextView answer;
     public final ProgressBar progressBar;

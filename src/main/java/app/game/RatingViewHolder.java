@@ -1,6 +1,6 @@
 package app.game;
 
-import F0.X_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Fields start null; the code that creates the holder must assign them.
  */
-public final class RatingViewHolder extends X_2 {
+public final class RatingViewHolder extends ViewHolder {
     public ImageView imageView;
     public TextView nameTextView;
     public TextView packagenameTextView;

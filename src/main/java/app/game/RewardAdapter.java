@@ -1,9 +1,9 @@
 package app.game;
 
-import T7.A_2;
-import T7.G_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -15,7 +15,8 @@ import app.dispatch.MultiCallback;
 
 import com.tordalio.oothuu.model.RewardModel;
 
-import support.ImageLoaderFactory;
+import app.base.ImageLoaderFactory;
+import app.text.TextConverter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +30,7 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List items;
     public Context context;
     public MultiCallback owner;
-    public String type;
+    public String button_type;
 
     @Override
     public final int getItemCount() {
@@ -48,17 +49,17 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Placeholder rows (type 0) get no binding.
         if (getItemViewType(i) == 1 || getItemViewType(i) == 2) {
             ButtonViewHolder buttonViewHolder = (ButtonViewHolder) viewHolder;
-            TextView textView = buttonViewHolder.player;
+            TextView textView = buttonViewHolder.mTxtTextView;
             StringBuilder sb = new StringBuilder();
-            ImageLoaderFactory.appendValueAndSetText(sb, ((RewardModel) this.items.get(i)).player, "", textView);
-            buttonViewHolder.titleText.setText(N3.f_2.c(((RewardModel) this.items.get(i)).title));
+            ImageLoaderFactory.setText(sb, ((RewardModel) this.items.get(i)).player, "", textView);
+            buttonViewHolder.txt_telegramgroupname.setText(TextConverter.convert(((RewardModel) this.items.get(i)).title));
             // created_at must match the first pattern. It is shown with the second pattern in the
             // default locale: day, short month, year, weekday, then 12-hour time with an AM/PM
             // marker.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd MMM yyyy, EEE, hh:mm aa");
             try {
-                TextView textView2 = buttonViewHolder.dateText;
+                TextView textView2 = buttonViewHolder.txt_startdate;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(simpleDateFormat2.format(simpleDateFormat.parse(((RewardModel) this.items.get(i)).created_at)));
                 sb2.append("");
@@ -95,9 +96,9 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             // Claiming stays enabled only while haswinner is 0.
             if (((RewardModel) this.items.get(i)).haswinner == 0) {
-                buttonViewHolder.claimButton.setEnabled(true);
+                buttonViewHolder.btnStart.setEnabled(true);
             } else {
-                buttonViewHolder.claimButton.setEnabled(false);
+                buttonViewHolder.btnStart.setEnabled(false);
             }
             // A set lmu_id means user is read without a null check. The winner is shown by
             // lmu_name, or by a masked phone when there is no name.
@@ -130,10 +131,10 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 buttonViewHolder.winnerName.setText("Have not yet.");
             }
             if (((RewardModel) this.items.get(i)).user != null) {
-                G_2 request = ImageLoaderFactory.loadImage(A_2.d(), ((RewardModel) this.items.get(i)).user.lmu_phone, 2131165472, 2131165472);
-                request.c = true;
+                RequestCreator request = ImageLoaderFactory.loadImage(Picasso.get(), ((RewardModel) this.items.get(i)).user.lmu_phone, 2131165472, 2131165472);
+                request.fit();
                 ImageLoaderFactory.configureRequest(request);
-                request.c(buttonViewHolder.logo, null);
+                request.into(buttonViewHolder.mImageView1, null);
             }
         }
     }

@@ -4,23 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Message;
 import android.os.Parcelable;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
-import app.callbacks2.AnswerPickListener;
-import app.callbacks2.AnswerRemoveListener;
+import app.callbacks2.QuizFailureListener;
+import app.callbacks2.QuizSuccessListener;
 import app.callbacks2.ReviewCompleteListener;
 import app.dispatch.MultiCallback;
-import app.effects.ClickTracker;
+import app.tracking.ClickTracker;
 import app.effects.MessageToast;
 import app.game.ActionHolder;
-import app.game.AnnouncementAdapter;
+import adapters.AnnouncementAdapter;
 import app.game.AnswerAdapter;
 import app.game.AnswerViewHolder;
 import app.game.ButtonViewHolder;
@@ -37,13 +34,14 @@ import app.points.PointRevealListener;
 import app.tasks.QuizCallback;
 import app.tasks.QuizRepository;
 import app.ui.listeners.QuizPrepareErrorListener;
+import app.urls.UrlUtils;
 import app.util.holder.TaggedHolder;
 
-import com.google.android.material.datepicker.j_2;
 import com.tordalio.oothuu.LoginActivityV31;
 import com.tordalio.oothuu.model.AnswerModel;
 import com.tordalio.oothuu.model.FindImageGameModel;
 import com.tordalio.oothuu.model.LinkModel;
+import com.tordalio.oothuu.model.PointToChoiceModel;
 import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.model.RewardModel;
 import com.tordalio.oothuu.model.UserModel;
@@ -64,10 +62,6 @@ import com.tordalio.oothuu.ui.v417.LoginActivityV417;
 import java.util.List;
 
 import libraryversion.DispatchHolder;
-
-import m.m_2;
-
-import n.S0_2;
 
 public final class ClickListener implements View.OnClickListener {
     public final int action;
@@ -97,8 +91,8 @@ public final class ClickListener implements View.OnClickListener {
                     int user_id = user.lmu_id;
                     String phone = user.password;
                     int level_id = activity.secondsLeft;
-                    repository.loading.j(Boolean.TRUE);
-                    repository.apiService.storePoint(user_id, phone, sumPoint, level_id)
+                    repository.isLoading.setValue(Boolean.TRUE);
+                    repository.apiService.storePlayPoint(user_id, phone, sumPoint, level_id)
                             .enqueue(new QuizCallback(repository, 1));
                 }
                 return;
@@ -121,53 +115,6 @@ public final class ClickListener implements View.OnClickListener {
                 activity.fbLoginButton.performClick();
                 return;
             }
-            case 3: {
-                j_2 dialog = (j_2) target;
-                int i = dialog.r0;
-                if (i == 2) {
-                    dialog.S(1);
-                    return;
-                } else {
-                    if (i == 1) dialog.S(2);
-                    return;
-                }
-            }
-            case 4: {
-                d3.h_2 handler = (d3.h_2) target;
-                handler.K = 2;
-                handler.a.finish();
-                return;
-            }
-            case 5: {
-                h.d_2 holder = (h.d_2) target;
-                Message msg;
-                if (view == holder.k && (msg = holder.m) != null) {
-                    msg = Message.obtain(msg);
-                } else if (view == holder.o && (msg = holder.q) != null) {
-                    msg = Message.obtain(msg);
-                } else {
-                    msg = (view == holder.s && (msg = holder.u) != null) ? Message.obtain(msg) : null;
-                }
-                if (msg != null) {
-                    msg.sendToTarget();
-                }
-                holder.K.obtainMessage(1, holder.b).sendToTarget();
-                return;
-            }
-            case 6: {
-                l.b_2 holder = (l.b_2) target;
-                holder.a();
-                return;
-            }
-            case 7: {
-                Toolbar toolbar = (Toolbar) target;
-                S0_2 s0 = toolbar.d0;
-                m_2 item = (s0 == null) ? null : s0.b;
-                if (item != null) {
-                    item.collapseActionView();
-                }
-                return;
-            }
             case 8: {
                 LoginActivityV31 activity = (LoginActivityV31) target;
                 Context applicationContext = activity.getApplicationContext();
@@ -177,8 +124,8 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 9: {
                 Bundle bundle = new Bundle();
-                AnnouncementAdapter adapter = (AnnouncementAdapter) target;
-                bundle.putParcelable("ann", (Parcelable) adapter.owner.items.get(adapter.b()));
+                AnnouncementAdapter.Holder adapter = (AnnouncementAdapter.Holder) target;
+                bundle.putParcelable("ann", (Parcelable) adapter.owner.items.get(adapter.getAdapterPosition()));
                 Intent intent = new Intent(view.getContext(), AnnouncementDetailActivity.class);
                 intent.putExtras(bundle);
                 view.getContext().startActivity(intent);
@@ -186,15 +133,15 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 10: {
                 AnswerAdapter adapter = (AnswerAdapter) target;
-                QuizPrepareErrorListener listener = (QuizPrepareErrorListener) adapter.owner.listener;
-                int clickedPosition = adapter.b();
+                QuizPrepareErrorListener listener = (QuizPrepareErrorListener) adapter.owner.callback;
+                int clickedPosition = adapter.getAdapterPosition();
                 QuizPrepareActivity activity = listener.activity;
-                if (!activity.answerSelected) {
+                if (!activity.answered) {
                     activity.initAnalytics();
-                    activity.selectedIndex = clickedPosition;
-                    activity.answerSelected = true;
-                    ((AnswerModel) activity.answers.get(clickedPosition)).isSelected = true;
-                    activity.choicesAdapter.d();
+                    activity.score = clickedPosition;
+                    activity.answered = true;
+                    ((AnswerModel) activity.choices.get(clickedPosition)).isSelected = true;
+                    activity.choicesAdapter.notifyDataSetChanged();
                     if (!activity.loadingFailed) {
                         activity.skipText.setVisibility(View.VISIBLE);
                     }
@@ -203,28 +150,29 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 11: {
                 AnswerViewHolder h = (AnswerViewHolder) target;
-                ((SelectionListener) h.adapter.listener).onItemSelected(h.b());
+                ((SelectionListener) h.adapter.callback).onItemSelected(h.getAdapterPosition());
                 return;
             }
             case 12: {
                 PointViewHolder h = (PointViewHolder) target;
-                PointRevealListener listener = (PointRevealListener) h.adapter.listener;
-                int pos = h.b();
+                PointRevealListener listener = (PointRevealListener) h.adapter.callback;
+                int pos = h.getAdapterPosition();
                 LoginActivityV417 activity = (LoginActivityV417) listener.activity;
-                if (!activity.pointChoices.get(pos).isShow & !activity.pointRevealed) {
-                    activity.pointRevealed = true;
-                    activity.pointChoices.get(pos).point = listener.earnedPoint + " " + activity.settings.pointstr;
-                    activity.pointChoices.get(pos).isShow = true;
-                    activity.pointAdapter.e(pos);
+                List<PointToChoiceModel> pointChoices = activity.pendingItems;
+                if (!pointChoices.get(pos).isShow & !activity.isReady) {
+                    activity.isReady = true;
+                    pointChoices.get(pos).point = listener.earnedPoint + " " + activity.strings.pointstr;
+                    pointChoices.get(pos).isShow = true;
+                    activity.callbackManager.notifyItemChanged(pos);
                     String str = (String) listener.message;
                     ((TextView) listener.resultText).setText(new StringBuilder().append(str).append("").toString());
-                    ((TextView) listener.resultText).startAnimation(activity.revealAnimation);
+                    ((TextView) listener.resultText).startAnimation(activity.buttonAnimation);
                     ((Button) listener.continueButton).setVisibility(View.VISIBLE);
                     // Reveal the points hidden behind the choices that were not picked.
-                    for (int j = 0; j < activity.pointChoices.size(); j++) {
+                    for (int j = 0; j < pointChoices.size(); j++) {
                         if (j != pos) {
-                            activity.pointChoices.get(j).point = ((List<String>) listener.otherPoints).get(j) + " " + activity.settings.pointstr;
-                            activity.pointChoices.get(j).isShow = true;
+                            pointChoices.get(j).point = ((List<String>) listener.otherPoints).get(j) + " " + activity.strings.pointstr;
+                            pointChoices.get(j).isShow = true;
                         }
                     }
                     new DelayedRunnable(6, listener, false).start();
@@ -234,7 +182,7 @@ public final class ClickListener implements View.OnClickListener {
             case 13: {
                 FindImageViewHolder h = (FindImageViewHolder) target;
                 MultiCallback callback = h.adapter.callback;
-                int clickedPos = h.b();
+                int clickedPos = h.getAdapterPosition();
                 FindImageGameActivity act = (FindImageGameActivity) callback.target;
                 new ClickTracker(act);
                 if (!act.cards.get(clickedPos).isShow && !act.cards.get(clickedPos).isAlready) {
@@ -244,7 +192,7 @@ public final class ClickListener implements View.OnClickListener {
                         FindImageGameModel model = act.cards.get(clickedPos);
                         Boolean show = true;
                         model.isShow = show;
-                        act.adapter.e(clickedPos);
+                        act.adapter.notifyItemChanged(clickedPos);
                         act.selectedItems.add(clickedPos);
                         if (act.selectedItems.size() == 2) {
                             FindImageGameModel card1 = act.cards.get(act.selectedItems.get(0));
@@ -264,7 +212,7 @@ public final class ClickListener implements View.OnClickListener {
                                 tv.setText(sb.toString());
                                 act.cards.get(act.selectedItems.get(0)).isAlready = true;
                                 act.cards.get(act.selectedItems.get(1)).isAlready = true;
-                                act.adapter.e(clickedPos);
+                                act.adapter.notifyItemChanged(clickedPos);
                                 act.selectedItems.clear();
                             } else {
                                 act.playAnimation(failSound);
@@ -278,7 +226,7 @@ public final class ClickListener implements View.OnClickListener {
                                 sb2.append("");
                                 tv2.setText(sb2.toString());
                                 act.cards.get(act.selectedItems.get(1)).isShow = false;
-                                act.adapter.e(clickedPos);
+                                act.adapter.notifyItemChanged(clickedPos);
                                 act.selectedItems.remove(1);
                             }
                         }
@@ -300,7 +248,7 @@ public final class ClickListener implements View.OnClickListener {
                             tv3.setText(sb3.toString());
                             act.cards.get(act.selectedItems.get(0)).isAlready = true;
                             act.cards.get(act.selectedItems.get(1)).isAlready = true;
-                            act.adapter.e(clickedPos);
+                            act.adapter.notifyItemChanged(clickedPos);
                             act.selectedItems.clear();
                         } else {
                             act.playAnimation(failSound);
@@ -314,7 +262,7 @@ public final class ClickListener implements View.OnClickListener {
                             sb4.append("");
                             tv4.setText(sb4.toString());
                             act.cards.get(act.selectedItems.get(1)).isShow = false;
-                            act.adapter.e(clickedPos);
+                            act.adapter.notifyItemChanged(clickedPos);
                             act.selectedItems.remove(1);
                         }
                     }
@@ -322,7 +270,7 @@ public final class ClickListener implements View.OnClickListener {
                 if (act.lives < 0) {
                     act.submitResult();
                 }
-                if (act.selectionCount == act.levels.get(act.clickCount).imagepair) {
+                if (act.selectionCount == act.levelList.get(act.clickCount).imagepair) {
                     act.moves = 0;
                     act.clickCount++;
                     act.loadLevel(act.clickCount);
@@ -331,24 +279,24 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 14: {
                 QuestionViewHolder h = (QuestionViewHolder) target;
-                if (!h.adapter.items.get(h.b()).isPlaying) {
-                    ReviewCompleteListener listener = (ReviewCompleteListener) h.adapter.listener;
-                    int clickedPos = h.b();
+                if (!((Question) h.adapter.mDataset.get(h.getAdapterPosition())).isPlaying) {
+                    ReviewCompleteListener listener = (ReviewCompleteListener) h.adapter.callback;
+                    int clickedPos = h.getAdapterPosition();
                     ResultActivityWithHistory activity = listener.history;
                     activity.questions.get(clickedPos).isPlaying = true;
-                    if (activity.playingPosition <= activity.questions.size()) {
-                        activity.questions.get(activity.playingPosition).isPlaying = false;
+                    if (activity.currentIndex < activity.questions.size()) {
+                        activity.questions.get(activity.currentIndex).isPlaying = false;
                     }
-                    activity.questionAdapter.d();
-                    activity.playingPosition = clickedPos;
+                    activity.answersAdapter.notifyDataSetChanged();
+                    activity.currentIndex = clickedPos;
                     Question q = activity.questions.get(clickedPos);
-                    if (e2.i.e(q.url).equals("mp3") || e2.i.e(q.url).equals("m4a")) {
-                        if (activity.audioSource.equals("server")) {
-                            activity.playFromUrl(q.url);
-                        } else if (activity.audioSource.equals("firebase")) {
-                            activity.playFromFirebase(q.firestorageref);
+                    if (UrlUtils.getExtension(q.url).equals("mp3") || UrlUtils.getExtension(q.url).equals("m4a")) {
+                        if (activity.mediaType.equals("server")) {
+                            activity.playAudio(q.url);
+                        } else if (activity.mediaType.equals("firebase")) {
+                            activity.loadMediaFromStorage(q.firestorageref);
                         } else {
-                            activity.playFromUrl(q.url);
+                            activity.playAudio(q.url);
                         }
                     }
                 }
@@ -357,32 +305,32 @@ public final class ClickListener implements View.OnClickListener {
             case 15: {
                 try {
                     ButtonViewHolder h = (ButtonViewHolder) target;
-                    h.adapter.listener.onRewardClick((RewardModel) h.adapter.items.get(h.b()));
+                    h.adapter.owner.onRewardClick((RewardModel) h.adapter.items.get(h.getAdapterPosition()));
                 } catch (Exception e) {
                 }
                 return;
             }
             case 16: {
                 ActionHolder h = (ActionHolder) target;
-                DispatchHolder listener = (DispatchHolder) h.adapter.listener;
-                int position = h.b();
+                DispatchHolder listener = (DispatchHolder) h.adapter.callback;
+                int position = h.getAdapterPosition();
                 listener.getClass();
                 Log.d("SeasonClick", "click: ");
                 OldUserActivity activity = (OldUserActivity) listener.target;
                 activity.seasonId = activity.bottomItems.get(position).season_id;
                 activity.topItems.clear();
-                activity.topAdapter.d();
+                activity.topAdapter.notifyDataSetChanged();
                 activity.requestSeasonData();
                 activity.bottomItems.get(activity.selectedIndex).is_selected = false;
                 activity.bottomItems.get(position).is_selected = true;
-                activity.bottomAdapter.d();
+                activity.bottomAdapter.notifyDataSetChanged();
                 activity.selectedIndex = position;
                 activity.titleText.setText(activity.bottomItems.get(position).name + "");
                 return;
             }
             case 17: {
                 LinkHolder h = (LinkHolder) target;
-                LinkModel link = h.owner.items.get(h.b());
+                LinkModel link = (LinkModel) h.owner.items.get(h.getAdapterPosition());
                 String url = link.url;
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
@@ -393,7 +341,7 @@ public final class ClickListener implements View.OnClickListener {
             case 18: {
                 Intent intent = new Intent("android.intent.action.DIAL");
                 VoucherHolder h = (VoucherHolder) target;
-                RewardModel voucher = h.owner.items.get(h.b());
+                RewardModel voucher = (RewardModel) h.owner.items.get(h.getAdapterPosition());
                 String url = "*123*" + voucher.code.code + Uri.encode("#");
                 Uri uri = Uri.parse("tel:" + url);
                 intent.setData(uri);
@@ -403,25 +351,24 @@ public final class ClickListener implements View.OnClickListener {
             case 19: {
                 RewardHolder h = (RewardHolder) target;
                 h.owner.getClass();
-                RewardModel reward = h.owner.items.get(h.b());
-                // Throws a NullPointerException on every click.
-                throw null;
+                RewardModel reward = (RewardModel) h.owner.items.get(h.getAdapterPosition());
+                return;
             }
             case 20: {
                 WhatIsThisAnswerHolder holder = (WhatIsThisAnswerHolder) target;
-                AnswerPickListener listener = (AnswerPickListener) holder.adapter.listener;
-                int pos = holder.b();
+                QuizFailureListener listener = (QuizFailureListener) holder.adapter.callback;
+                int pos = holder.getAdapterPosition();
                 WhatIsThisQuizActivity act = listener.activity;
                 WhatIsThisAnswerModel answer = act.answers.get(pos);
                 if (!answer.is_selected && WhatIsThisQuizActivity.hasUnselectedAnswers(act)) {
                     act.playSound(2131886086);
                     answer.is_selected = true;
-                    act.answerAdapter.e(pos);
-                    act.slots.get(act.currentSlot).is_ready = true;
-                    act.slots.get(act.currentSlot).is_selected = false;
-                    act.slots.get(act.currentSlot).id = answer.id;
-                    act.slots.get(act.currentSlot).name = answer.name;
-                    act.questionAdapter.e(act.currentSlot);
+                    act.answerAdapter.notifyItemChanged(pos);
+                    act.questions.get(act.selectedIndex).is_ready = true;
+                    act.questions.get(act.selectedIndex).is_selected = false;
+                    act.questions.get(act.selectedIndex).id = answer.id;
+                    act.questions.get(act.selectedIndex).name = answer.name;
+                    act.questionAdapter.notifyItemChanged(act.selectedIndex);
                     act.selectFirstUnready();
                     if (WhatIsThisQuizActivity.hasUnselectedAnswers(act)) {
                         act.hiddenImage.setVisibility(View.GONE);
@@ -433,21 +380,21 @@ public final class ClickListener implements View.OnClickListener {
             }
             case 21: {
                 WhatIsThisSlotHolder holder = (WhatIsThisSlotHolder) target;
-                AnswerRemoveListener listener = (AnswerRemoveListener) holder.adapter.listener;
-                int pos = holder.b();
+                QuizSuccessListener listener = (QuizSuccessListener) holder.adapter.callback;
+                int pos = holder.getAdapterPosition();
                 WhatIsThisQuizActivity act = listener.activity;
 
-                WhatIsThisModel question = act.slots.get(pos);
+                WhatIsThisModel question = act.questions.get(pos);
                 for (WhatIsThisAnswerModel answer : act.answers) {
                     if (answer.id == question.id) {
                         act.playSound(2131886086);
                         answer.is_selected = false;
-                        act.answerAdapter.e(act.answers.indexOf(answer));
+                        act.answerAdapter.notifyItemChanged(act.answers.indexOf(answer));
                         question.name = "-";
                         question.is_selected = false;                        question.is_ready = false;
 
                         question.id = 0;
-                        act.questionAdapter.e(pos);
+                        act.questionAdapter.notifyItemChanged(pos);
 
                         act.selectFirstUnready();
                         if (WhatIsThisQuizActivity.hasUnselectedAnswers(act)) {
@@ -457,14 +404,6 @@ public final class ClickListener implements View.OnClickListener {
                         }
                         break;
                     }
-                }
-                return;
-            }
-            case 22: {
-                m_2 item = ((u4.c_2) view).getItemData();
-                u4.e_2 popup = (u4.e_2) target;
-                if (!popup.T.q(item, popup.S_3, 0)) {
-                    item.setChecked(true);
                 }
                 return;
             }
@@ -500,8 +439,8 @@ public final class ClickListener implements View.OnClickListener {
                     String phone = user.password;
                     int question = activity.questionIndex;
 
-                    repository.submitLoading.j(Boolean.TRUE);
-                    repository.apiService.storeQuizPoint(id, phone, total_points, question)
+                    repository.submitLoading.setValue(Boolean.TRUE);
+                    repository.apiService.storePlayPointQuizz(id, phone, total_points, question)
                             .enqueue(new TaggedHolder(repository, 14));
                 }
                 return;

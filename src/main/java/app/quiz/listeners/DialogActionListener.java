@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.tordalio.oothuu.LoginActivityWithGmail;
@@ -30,14 +29,11 @@ import app.ui.findimage.FindImageClickListener;
 import app.ui.findimage.FindImageResultObserver;
 import app.ui.listener.ConsentDialogClickListener;
 
-import e3.M_2;
-
-import java.util.concurrent.atomic.AtomicInteger;
-
 import app.ui.quiz.ActivityCloser;
 import app.ui.quiz.ActivityReloader;
 import app.callbacks2.QuizObserver;
 import app.callbacks2.MediaErrorListener;
+import fallbacks.DownloadFailureListener;
 
 /**
  * One click listener shared by many dialogs. `action` picks the branch, and `target` must be the
@@ -115,7 +111,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 break;
             case 6:
                 SoundQuizObserver soundQuizObserver = (SoundQuizObserver) target;
-                soundQuizObserver.activity.removerStreak.setEnabled(true);
+                soundQuizObserver.activity.playButton.setEnabled(true);
                 dialog.dismiss();
                 break;
             case 7:
@@ -127,12 +123,12 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                     a.mediaPlayer = null;
                 }
 
-                if (a.countDownTimer != null) {
-                    a.countDownTimer.cancel();
+                if (a.countdownTimer != null) {
+                    a.countdownTimer.cancel();
                 }
 
-                if (a.adView != null) {
-                    a.adView.destroy();
+                if (a.nativeAd != null) {
+                    a.nativeAd.destroy();
                 }
 
                 a.finish();
@@ -142,18 +138,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 SpinWheelActivity spinWheelActivity = (SpinWheelActivity) target;
                 spinWheelActivity.rewardedAd.showAd();
                 break;
-            case 9:
-                ((AtomicInteger) target).set(which);
-                break;
-            case 10:
-                ((e3.g_2) target).b();
-                break;
-            case 11:
-                M_2.q(((e3.i) target).a, Uri.parse("https://support.google.com/dfp_premium/answer/7160685#push"));
-                break;
             case 12:
                 dialog.dismiss();
-                LoginActivityWithGmail.signIn(((ConsentDialogClickListener) target).owner.owner);
+                LoginActivityWithGmail.refreshSession(((ConsentDialogClickListener) target).owner.activity);
                 break;
 
             case 13:
@@ -163,19 +150,19 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 if (which == 0) {
                     w.prefsEditor.putString("lang", "eng");
                     dialog.dismiss();
-                    w.localeHelper.setLocale(w.getApplicationContext(), "eng");
+                    w.viewModel.setLanguage(w.getApplicationContext(), "eng");
                 } else if (which == 1) {
                     w.prefsEditor.putString("lang", "myan");
                     dialog.dismiss();
-                    w.localeHelper.setLocale(w.getApplicationContext(), "myan");
+                    w.viewModel.setLanguage(w.getApplicationContext(), "myan");
                 } else if (which == 2) {
                     w.prefsEditor.putString("lang", "thai");
                     dialog.dismiss();
-                    w.localeHelper.setLocale(w.getApplicationContext(), "thai");
+                    w.viewModel.setLanguage(w.getApplicationContext(), "thai");
                 } else if (which == 3) {
                     w.prefsEditor.putString("lang", "korean");
                     dialog.dismiss();
-                    w.localeHelper.setLocale(w.getApplicationContext(), "korean");
+                    w.viewModel.setLanguage(w.getApplicationContext(), "korean");
                 }
                 // One synchronous commit after the branch saves whichever code was put.
                 w.prefsEditor.commit();
@@ -188,15 +175,17 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 com.tordalio.oothuu.ui.QuizActivity activity17 = (com.tordalio.oothuu.ui.QuizActivity) target;
                 // The player is stopped only if audio started. This flag is cleared in
                 // BackgroundTask.onPreExecute while loading.
-                if (activity17.audioStarted) {
-                    activity17.countDownTimer.cancel();
+                if (activity17.countdownRunning) {
+                    activity17.countdownTimer.cancel();
                     activity17.mediaPlayer.stop();
                     activity17.mediaPlayer.reset();
                 }
                 // Cancelling an AsyncTask keeps onPostExecute from running, so the player and
                 // countdown are not started on a finished activity. Passing false lets a running
                 // prepare() finish rather than interrupting it.
-                activity17.loadTask.cancel(false);
+                if (activity17.audioLoader != null) {
+                    activity17.audioLoader.cancel(false);
+                }
                 activity17.finish();
                 break;
             case 16:
@@ -213,7 +202,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
             case 18:
                 MediaErrorListener h = (MediaErrorListener) target;
                 // Retries playback with the same URL that failed.
-                h.activity.playAudio(h.audioUrl);
+                h.history.playAudio(h.audioUrl);
                 break;
             case 19:
                 dialog.dismiss();
@@ -222,8 +211,8 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
                 break;
             case 20:
-                k6.b_2 hold = (k6.b_2) target;
-                ((ResultActivityWithHistory) hold.c).onDialogConfirmed((String) hold.b);
+                DownloadFailureListener hold = (DownloadFailureListener) target;
+                hold.activity.loadMediaFromStorage(hold.path);
                 break;
             case 21:
                 ActivityReloader h2 = (ActivityReloader) target;

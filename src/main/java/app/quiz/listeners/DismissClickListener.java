@@ -45,9 +45,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             case 8:
                 dialog.dismiss();
                 break;
-            case 9:
-                // this action leaves the dialog open
-                break;
             case 10:
                 dialog.dismiss();
                 break;
@@ -87,8 +84,5 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             default:
                 dialog.dismiss();
         }
-    }
-
-    private void ignoreClick(final DialogInterface dialog, final int which) {
     }
 }

@@ -42,7 +42,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 ResultActivityWithHistory i = (ResultActivityWithHistory) target;
                 i.mediaPlayer = null;
                 ((Question) i.questions.get(i.currentIndex)).isPlaying = false;
-                i.answersAdapter.e(i.currentIndex);
+                i.answersAdapter.notifyItemChanged(i.currentIndex);
 
                 i.currentIndex = 5;
                 break;

@@ -1,14 +1,14 @@
 package app.quiz.listeners;
 
-import C.x_2;
+import compat.DialogBuilder;
 
-import app.image.ImageTransformation;
+import app.image.CircleTransform;
 import app.spin.SpinWheelClickListener;
 import app.ui.listeners.MediaCompletionListener;
 import app.ui.listeners.MultiActionClickListener;
 
-import T7.A_2;
-import T7.G_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import android.animation.Animator;
 import android.app.Dialog;
@@ -27,8 +27,8 @@ import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 import com.tordalio.oothuu.ui.v44.SpinWheelActivity;
 
-import h.D_2;
-import h.g_2;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * One listener class is shared by several activities. The kind value decides which activity type
@@ -37,9 +37,9 @@ import h.g_2;
  */
 public final class QuizAnimatorListener implements android.animation.Animator.AnimatorListener {
     public final int kind;
-    public final g_2 target;
+    public final AppCompatActivity target;
 
-    public QuizAnimatorListener(g_2 target, int kind) {
+    public QuizAnimatorListener(AppCompatActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -86,9 +86,9 @@ public final class QuizAnimatorListener implements android.animation.Animator.An
                 activity.pointsText.setText(activity.strings.freepointstr + "");
                 accountNameTV.setText(activity.user.lmu_name + "");
                 txtPointsShareFBTV.setText("\" " + activity.dailyPointResponse.point.title + " \"");
-                x_2 dlgPointWon = new x_2(activity);
-                ((h.b_2) dlgPointWon.b).q = activity.overlayView;
-                Dialog dialog = dlgPointWon.c();
+                DialogBuilder dlgPointWon = new DialogBuilder(activity);
+                ((dialog.AlertDialogParams) dlgPointWon.params).view = activity.overlayView;
+                Dialog dialog = dlgPointWon.create();
                 // Back presses and outside taps do not close this dialog.
                 dialog.setCancelable(false);
                 // The transparent window background lets only the inflated layout's own drawing
@@ -97,11 +97,11 @@ public final class QuizAnimatorListener implements android.animation.Animator.An
                 dialog.show();
                 // This runs after show() so the animation plays while the dialog is visible.
                 activity.pointsText.startAnimation(activity.spinAnimation);
-                G_2 request = D_2.e(A_2.d(), activity.user.lmu_phone, R.drawable.ic_defperson, R.drawable.ic_defperson);
-                request.c = true;
-                request.a();
-                request.e(new ImageTransformation());
-                request.c(profilePicIV, null);
+                RequestCreator request = ImageLoaderFactory.loadImage(Picasso.get(), activity.user.lmu_phone, R.drawable.ic_defperson, R.drawable.ic_defperson);
+                request.fit();
+                request.centerCrop();
+                request.transform(new CircleTransform());
+                request.into(profilePicIV, null);
                 // The dialog is passed to this listener so it can act on the open dialog.
                 shareImageBtn.setOnClickListener(new MultiActionClickListener(2, activity, dialog));
                 activity.pointsText.setOnClickListener(new SpinWheelClickListener(activity, 1));
@@ -109,7 +109,7 @@ public final class QuizAnimatorListener implements android.animation.Animator.An
                 break;
             }
             case 4:
-                ((com.tordalio.oothuu.ui.QuizActivity) target).lottieView.setVisibility(View.GONE);
+                ((com.tordalio.oothuu.ui.QuizActivity) target).celebrationAnimation.setVisibility(View.GONE);
                 break;
             default:
                 ((FindImageGameActivity) target).lottieView.setVisibility(View.GONE);

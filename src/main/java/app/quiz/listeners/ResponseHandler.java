@@ -1,6 +1,6 @@
 package app.quiz.listeners;
 
-import C.x_2;
+import compat.DialogBuilder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -90,16 +90,16 @@ public final class ResponseHandler implements Observer {
             QuizActivity.showQuestion(activity, 0);
 
         } else {
-            x_2 dialogBuilder = new x_2(this.activity);
+            DialogBuilder dialogBuilder = new DialogBuilder(this.activity);
             String m = model.message;
-            h.b_2 params = (h.b_2) dialogBuilder.b;
+            dialog.AlertDialogParams params = (dialog.AlertDialogParams) dialogBuilder.params;
             String message = m;
-            params.g = message;
+            params.message = message;
             String buttonText = "OK";
-            ConsentClickListener listener = new ConsentClickListener(this, 0);
-            dialogBuilder.h(buttonText, listener);
-            params.l = false;
-            dialogBuilder.j();
+            DialogActionListener listener = new DialogActionListener(this, 0);
+            dialogBuilder.setNegativeButton(buttonText, listener);
+            params.cancelable = false;
+            dialogBuilder.show();
 
         }
     }

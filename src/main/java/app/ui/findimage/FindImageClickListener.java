@@ -1,8 +1,8 @@
 package app.ui.findimage;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import android.view.View;
 import android.widget.Toast;
@@ -12,7 +12,7 @@ import app.quiz.listeners.DismissClickListener;
 
 import com.tordalio.oothuu.ui.V2.FindImageGameActivity;
 
-import uikit.AlertDialogParams;
+import dialog.AlertDialogParams;
 
 /**
  * Mode 0 asks for confirmation before leaving the game; any other mode shows only a toast.

@@ -7,9 +7,9 @@ import com.tordalio.oothuu.model.FindImageGameModel;
 import com.tordalio.oothuu.model.FindImageLevelModel;
 import com.tordalio.oothuu.ui.V2.FindImageGameActivity;
 
-import uikit.ImageLoaderFactory;
+import app.base.ImageLoaderFactory;
 
-import feedback.MessageToast;
+import app.effects.MessageToast;
 
 /**
  * Ticks once per second. Each tick counts one move, and when time runs out the result is
@@ -36,7 +36,7 @@ public final class FindImageCountdownTimer extends CountDownTimer {
         ImageLoaderFactory.setLongText(seconds, "", activity.counterView);
         activity.moves++;
         // Hide the cards once the level's preview time is used up.
-        if (activity.moves == ((FindImageLevelModel) activity.levels.get(activity.clickCount)).second) {
+        if (activity.moves == ((FindImageLevelModel) activity.levelList.get(activity.clickCount)).second) {
             for (int i = 0; i < activity.cards.size(); i++) {
                 ((FindImageGameModel) activity.cards.get(i)).isShow = Boolean.FALSE;
             }
@@ -53,7 +53,7 @@ public final class FindImageCountdownTimer extends CountDownTimer {
         // ArithmeticException.
         int progress = (int) ((100 * seconds) / (activity.response.value.totalgameplaysecond / 1000));
         if (Build.VERSION.SDK_INT >= 24) {
-            retrofit2.a_2.c(activity.progressBar, progress);
+            activity.progressBar.setProgress(progress, true);
         } else {
             activity.progressBar.setProgress(progress);
         }

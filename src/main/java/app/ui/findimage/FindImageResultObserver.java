@@ -1,8 +1,8 @@
 package app.ui.findimage;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,9 +21,9 @@ import com.tordalio.oothuu.model.FindImageGameModel;
 import com.tordalio.oothuu.model.FindImageGameResponseModel;
 import com.tordalio.oothuu.ui.V2.FindImageGameActivity;
 
-import uikit.AlertDialog;
-import uikit.AlertDialogParams;
-import uikit.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogParams;
+import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 
@@ -50,8 +50,8 @@ public final class FindImageResultObserver implements Observer {
             ImageLoaderFactory.setIntText(new StringBuilder(), activity.lives, "", activity.subtitleView);
             // Both lists are cleared before refilling, so a repeated emission replaces the entries
             // instead of appending duplicates.
-            activity.levels.clear();
-            activity.levels.addAll(findImageGameResponseModel.value.levelModelList);
+            activity.levelList.clear();
+            activity.levelList.addAll(findImageGameResponseModel.value.levelModelList);
             activity.imagePairs.clear();
             for (int i = 0; i < findImageGameResponseModel.value.question_list.size(); i++) {
                 FindImageGameModel findImageGameModel = findImageGameResponseModel.value.question_list.get(i);
@@ -69,9 +69,9 @@ public final class FindImageResultObserver implements Observer {
             // gives 1080 / 3 - 30 = 330 px.
             int imageSize = activity.screenWidth / 3 - 30;
             ImageAdapter imageAdapter = new ImageAdapter();
-            imageAdapter.items = arrayList2;
+            imageAdapter.mDataset = arrayList2;
             imageAdapter.context = activity;
-            imageAdapter.imageSize = imageSize;
+            imageAdapter.imagewidth = imageSize;
             imagerecycel.setAdapter(imageAdapter);
             findimgtitle.setText("" + activity.strings.findimgcheck);
             DialogBuilder alertdialog = new DialogBuilder(activity);

@@ -10,9 +10,9 @@ import com.tordalio.oothuu.model.SimpleResponse;
 import com.tordalio.oothuu.model.UserRewardResponse;
 import com.tordalio.oothuu.ui.V2.GetRewardNowActivity;
 
-import uikit.ImageLoaderFactory;
+import app.base.ImageLoaderFactory;
 
-import feedback.MessageToast;
+import app.effects.MessageToast;
 
 import java.util.ArrayList;
 

@@ -7,15 +7,12 @@ import android.view.View;
 
 import com.tordalio.oothuu.ui.V2.FindImageGameResultActivity;
 
-import sharecontent.BitmapOptions;
-import sharecontent.BitmapRequest;
-import sharecontent.ForceLayout;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
 
-import sharedialog.ImageShareTask;
+import com.facebook.share.widget.ShareDialog;
 
-import feedback.ClickTracker;
-
-import attachments.ImageAttachmentList;
+import app.tracking.ClickTracker;
 
 /**
  * Mode 0 opens the reward dialog, 1 closes the screen, 2 shares a screenshot, and any other mode
@@ -39,10 +36,10 @@ public final class ResultActivityClickListener implements View.OnClickListener {
             case 1:
                 FindImageGameResultActivity activity = this.activity;
                 // Without a loaded ad the screen finishes at once. Otherwise resultDialog is shown
-                // and resultHandler started instead.
+                // and resultTask started instead.
                 if (activity.adLoaded) {
                     activity.resultDialog.show();
-                    activity.resultHandler.start();
+                    activity.resultTask.start();
                     return;
                 } else {
                     activity.finish();
@@ -70,15 +67,15 @@ public final class ResultActivityClickListener implements View.OnClickListener {
                 // afterwards. That last draw is the one that appears on top of the colour.
                 canvas.drawColor(view2.getResources().getColor(2131034177));
                 view2.draw(canvas);
-                BitmapOptions bitmapOptions = new BitmapOptions(0);
-                bitmapOptions.bitmap = createBitmap;
-                BitmapRequest bitmapRequest = new BitmapRequest(bitmapOptions);
-                ImageAttachmentList bitmapList = new ImageAttachmentList();
-                bitmapList.add(bitmapRequest);
-                ForceLayout forceLayout = new ForceLayout(bitmapList);
+                SharePhoto.Builder bitmapOptions = new SharePhoto.Builder();
+                bitmapOptions.setBitmap(createBitmap);
+                SharePhoto bitmapRequest = bitmapOptions.build();
+                SharePhotoContent.Builder bitmapList = new SharePhotoContent.Builder();
+                bitmapList.addPhoto(bitmapRequest);
+                SharePhotoContent forceLayout = bitmapList.build();
                 // The bitmap is wrapped as options, then a request, then a list, before
-                // ImageShareTask shares it.
-                new ImageShareTask(activity2).share(forceLayout);
+                // ShareDialog shares it.
+                new ShareDialog(activity2).show(forceLayout);
                 return;
             default:
                 FindImageGameResultActivity activity3 = this.activity;

@@ -9,13 +9,13 @@ import ads.AdManager;
 import com.tordalio.oothuu.ui.V2.GetRewardNowActivity;
 import com.tordalio.oothuu.ui.v41.ProfileActivityV41;
 
-import uikit.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
-import feedback.ClickTracker;
+import app.tracking.ClickTracker;
 
-import adloader.AdShowListener;
+import ads.loader.RewardEarnedListener;
 
-import rewardads.RewardAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Closes the reward dialog, shows the rewarded ad if one is loaded, and opens the profile only
@@ -39,10 +39,10 @@ public final class RewardDialogClickListener implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         alertDialog.dismiss();
         AdManager adManager = activity.adManager;
-        RewardAd rewardAd = (RewardAd) adManager.rewardedAd;
+        RewardedAd rewardAd = (RewardedAd) adManager.rewardedAd;
         // With no ad loaded, the dialog still closes and the profile still opens.
         if (rewardAd != null) {
-            AdShowListener adShowListener = new AdShowListener(adManager, 0);
+            RewardEarnedListener adShowListener = new RewardEarnedListener(adManager, 0);
             // The ad is shown on adManager's own activity. The profile below starts right after
             // this call, without waiting for the ad to end.
             rewardAd.show((Activity) adManager.activity, adShowListener);

@@ -4,16 +4,12 @@ import compat.DialogBuilder;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.common.internal.I_2;
-import com.google.android.gms.internal.auth_api.zbap;
+import com.google.android.gms.auth.api.identity.Identity;
 import com.tordalio.oothuu.LoginActivityWithGmail;
 
 import dialog.AlertDialogParams;
 
-import signin.IdTokenOptions;
-import signin.SignInConfig;
-import signin.SignInRequest;
-import signin.SignInRequestBuilder;
+import com.google.android.gms.auth.api.identity.BeginSignInRequest;
 
 import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.DismissClickListener;
@@ -40,19 +36,15 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 // The spinner shown here is dismissed by whichever success or failure handler
                 // runs.
                 activity.loadingDialog.show();
-                activity.signInClient = new zbap(activity, new SignInConfig());
-                SignInRequestBuilder builder = SignInRequest.builder();
-                I_2.e("YOUR_CLIENT_ID.apps.googleusercontent.com");
+                activity.signInClient = Identity.getSignInClient(activity);
+                BeginSignInRequest.Builder builder = BeginSignInRequest.builder();
                 // Id tokens are requested for this client id. The remaining options are left false
                 // or null.
-                IdTokenOptions options = builder.idTokenOptions = new IdTokenOptions(true,
-                        "YOUR_CLIENT_ID.apps.googleusercontent.com", null, false,
-                        null, null, false);
-                // The request is assembled field by field from the builder, using the id-token
-                // options set just above.
-                SignInRequest request = new SignInRequest(builder.passwordOptions, options, builder.sessionId,
-                        builder.autoSelectEnabled, builder.theme, builder.passkeyOptions,
-                        builder.passkeyJsonOptions, builder.preferImmediate);
+                BeginSignInRequest.GoogleIdTokenRequestOptions options = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
+                        .setSupported(true).setServerClientId("YOUR_CLIENT_ID.apps.googleusercontent.com")
+                        .setFilterByAuthorizedAccounts(false).build();
+                builder.setGoogleIdTokenRequestOptions(options);
+                BeginSignInRequest request = builder.build();
                 // Listeners bound to the activity are removed when it stops, so no callback
                 // reaches a stopped screen.
                 activity.signInClient.beginSignIn(request).addOnSuccessListener(activity,
@@ -69,7 +61,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
                 DialogActionListener createGuested = new DialogActionListener(this, 12);
                 builder2.setPositiveButton("Create Guest User", createGuested);
                 DismissClickListener notNow = new DismissClickListener(10);
-                builder2.setPositiveButton("Not Now", notNow);
+                builder2.setNegativeButton("Not Now", notNow);
                 builder2.show();
                 return;
         }

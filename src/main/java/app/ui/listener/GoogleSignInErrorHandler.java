@@ -1,7 +1,5 @@
 package app.ui.listener;
 
-import android.net.Uri;
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -9,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.tordalio.oothuu.LoginActivityWithGmail;
 
-import authimpl.AuthUserImpl;
-import authimpl.AuthUserInfo;
+import com.google.firebase.auth.FirebaseUser;
+
 
 /**
  * Handles failure of the begin-sign-in request and completion of the credential sign-in, which
@@ -41,18 +39,11 @@ public final class GoogleSignInErrorHandler implements OnCompleteListener, OnFai
         if (task.isSuccessful()) {
 
 
-            AuthUserImpl what = (AuthUserImpl) activity.firebaseAuth.currentUser;
-            AuthUserInfo info = what.info;
-            String photoUrl = info.photoUrl;
-            // Resolve the photo Uri lazily from its string form.
-            if (!TextUtils.isEmpty(photoUrl) && info.photoUri == null) {
-                info.photoUri = Uri.parse(photoUrl);
-            }
-            // accountId fills both id arguments. String.valueOf turns a null photoUri into the
-            // text "null", which is then sent as the photo URL.
-            activity.loginViewModel.login(info
-                    .accountId, info.accountId, activity.getApplicationContext(), info.displayName,
-                    activity.language, String.valueOf(info.photoUri));
+            FirebaseUser what = activity.firebaseAuth.getCurrentUser();
+            // The uid fills both id arguments. String.valueOf turns a null photo Uri into the text
+            // "null", which is then sent as the photo URL.
+            activity.loginViewModel.login(what.getUid(), what.getUid(), activity.getApplicationContext(), what.getDisplayName(),
+                    activity.language, String.valueOf(what.getPhotoUrl()));
         } else {
             Toast.makeText(activity.getApplicationContext(), "Try Again! SignInWithCredential:failure",
                     Toast.LENGTH_LONG).show();

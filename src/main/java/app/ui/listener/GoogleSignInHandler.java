@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.tordalio.oothuu.LoginActivityWithGmail;
 
-import auth.AuthUser;
+import com.google.firebase.auth.FirebaseUser;
 
-import authimpl.AuthUserImpl;
 
-import signin.SignInResult;
+
+import com.google.android.gms.auth.api.identity.BeginSignInResult;
 
 /**
  * Handles success of the One Tap begin-sign-in request and completion of the later credential
@@ -28,14 +28,14 @@ public final class GoogleSignInHandler implements OnSuccessListener, OnCompleteL
 
     @Override
     public void onSuccess(Object obj) {
-        SignInResult result = (SignInResult) obj;
+        BeginSignInResult result = (BeginSignInResult) obj;
 
         // The spinner is dismissed before the One Tap UI is launched over it.
         activity.loadingDialog.dismiss();
 
         try {
             // Request code 444 identifies the One Tap result when it returns to the activity.
-            activity.startIntentSenderForResult(result.pendingIntent.getIntentSender(), 444, null, 0, 0, 0);
+            activity.startIntentSenderForResult(result.getPendingIntent().getIntentSender(), 444, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e6) {
             Toast.makeText(activity,"Couldn't start One Tap UI." +
                     "Try Again! " + e6.getMessage(), Toast.LENGTH_SHORT).show();
@@ -52,10 +52,10 @@ public final class GoogleSignInHandler implements OnSuccessListener, OnCompleteL
     public void onComplete(Task task) {
         activity.loadingDialog.dismiss();
         if (task.isSuccessful()) {
-            AuthUser what = activity.firebaseAuth.currentUser;
+            FirebaseUser what = activity.firebaseAuth.getCurrentUser();
             // The uid fills both id arguments, with a fixed guest name and a fixed avatar path
-            // under baseUrl. currentUser must be a non-null AuthUserImpl.
-            activity.loginViewModel.login(((AuthUserImpl) what).info.uid, ((AuthUserImpl) what).info.uid,
+            // under baseUrl. currentUser must be a non-null FirebaseUser.
+            activity.loginViewModel.login(what.getUid(), what.getUid(),
                     activity.getApplicationContext(), "Guest User", activity.language,
                     activity.baseUrl + "public/testingperson.png");
         }

@@ -8,7 +8,7 @@ import com.tordalio.oothuu.LoginActivityWithGmail;
 
 import dialog.AlertDialogParams;
 
-import tracking.ClickTracker;
+import app.tracking.ClickTracker;
 
 /**
  * Handles the three login-screen buttons by id: 0 is Facebook, 1 refreshes the session, and any

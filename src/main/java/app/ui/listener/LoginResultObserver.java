@@ -20,7 +20,7 @@ import com.tordalio.oothuu.ui.AdActivityV31;
 
 import app.ui.listeners.ActivityClickListener;
 
-import dialog.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import dialog.AlertDialogParams;
 
 /**
@@ -63,7 +63,7 @@ public final class LoginResultObserver implements Observer {
                         TextView messageView = (TextView) view.findViewById(2131296887);
                         Button okButton = (Button) view.findViewById(2131296362);
                         messageView.setText("" + message);
-                        messageView.startAnimation(activity.messageAnimation);
+                        messageView.startAnimation(activity.buttonAnimation);
                         AlertDialog dialog = new DialogBuilder(activity).create();
                         dialog.setView(view);
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.tordalio.oothuu.LoginActivityWithGmail;
 import com.tordalio.oothuu.model.UserModel;
 
-import viewmodel.LoginHelper;
+import login.LoginHelper;
 
 /**
  * Buttons of the login-failure dialog: mode 0 retries the login, and any other mode closes the

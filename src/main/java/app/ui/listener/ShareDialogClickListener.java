@@ -1,13 +1,11 @@
 package app.ui.listener;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
 import com.tordalio.oothuu.model.VersionCheckResponse;
-
-import sharing.IntentLauncher;
-import sharing.ShareSource;
 
 /**
  * Serves two dialogs: ids 0 and 1 open the update link from a version response, and id 2 shares
@@ -27,7 +25,7 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
     /**
      * The sharing form fixes the id at 2, which lands in the default branch.
      */
-    public ShareDialogClickListener(ShareSource o , String s) {
+    public ShareDialogClickListener(Context o , String s) {
         this.id = 2;
         this.data = o;
         this.extra = s;
@@ -37,12 +35,12 @@ public final class ShareDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int id) {
         switch (this.id) {
             default:
-                ShareSource source = (ShareSource)this.data;
+                Context source = (Context)this.data;
                 String what = (String)this.extra;
                 Intent share1 = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT",what);
                 String s1 = "Share via";
                 Intent share = Intent.createChooser(share1,s1);
-                IntentLauncher.start(source.context,share);
+                source.startActivity(share);
                 return;
             case 0:
                 dialog.dismiss();

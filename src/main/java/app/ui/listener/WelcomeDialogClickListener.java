@@ -35,7 +35,7 @@ public final class WelcomeDialogClickListener implements DialogInterface.OnClick
             default:
                 dialog.dismiss();
                 Welcome welcome = observer.welcome;
-                welcome.versionViewModel.checkVersion(welcome.getApplicationContext(),"myan");
+                welcome.viewModel.checkVersion(welcome.getApplicationContext(),"myan");
                 return;
         }
     }

@@ -24,11 +24,11 @@ public final class WelcomeNavListener implements DialogInterface.OnClickListener
         switch (this.id) {
             default:
                 dialog.dismiss();
-                ((Welcome) adapter.host).retry();
+                ((Welcome) adapter.target).retry();
                 return;
             case 0:
                 dialog.dismiss();
-                ((Welcome) adapter.host).finish();
+                ((Welcome) adapter.target).finish();
                 return;
         }
     }

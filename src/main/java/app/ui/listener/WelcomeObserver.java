@@ -4,13 +4,11 @@ import compat.DialogBuilder;
 
 import androidx.lifecycle.Observer;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.tordalio.oothuu.Welcome;
 import com.tordalio.oothuu.model.VersionCheckResponse;
 
 import dialog.AlertDialogParams;
 
-import animation.AnimationManager;
 
 /**
  * Observer for the welcome screen: id 0 toggles the loading animation, and any other id handles
@@ -36,15 +34,11 @@ public final class WelcomeObserver implements Observer {
                 // A null value would throw NullPointerException when unboxed.
                 boolean aBl = (Boolean) it;
                 if (aBl) {
-                    ctx.loadingView.f();
+                    ctx.loadingAnimation.playAnimation();
                 } else {
                     // Stopping clears queued animation tasks before ending the animator, so
                     // nothing queued runs after the stop.
-                    LottieAnimationView animationView = ctx.loadingView;
-                    AnimationManager manager = animationView.f;
-                    manager.pendingTasks.clear();
-                    manager.animator.endAnimation(true);
-                    animationView.e();
+                    ctx.loadingAnimation.cancelAnimation();
                 }
                 return;
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.Toast;
 
-import app.tasks.RatingViewModel;
+import viewmodel.OldUserViewModel;
 import com.tordalio.oothuu.LoginActivityV31;
 import com.tordalio.oothuu.LoginActivityWithGmail;
 import com.tordalio.oothuu.model.SeasonInfo;
@@ -26,11 +26,11 @@ public final class ActivityClickListener implements View.OnClickListener {
     * EditText and a dialog, for 3 and above a dialog and a SeasonInfo.
     */
    public final KeyEvent.Callback view;
-   public final h.g_2 activity;
+   public final androidx.appcompat.app.AppCompatActivity activity;
    public final Object data;
    public final int kind;
 
-   public ActivityClickListener(h.g_2 activity, KeyEvent.Callback view, Object data, int kind) {
+   public ActivityClickListener(androidx.appcompat.app.AppCompatActivity activity, KeyEvent.Callback view, Object data, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.view = view;
@@ -41,7 +41,7 @@ public final class ActivityClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       Object data = this.data;
       KeyEvent.Callback target = this.view;
-      h.g_2 host = this.activity;
+      androidx.appcompat.app.AppCompatActivity host = this.activity;
       switch(this.kind) {
          case 0:
             OldUserActivity activity = (OldUserActivity)host;
@@ -58,13 +58,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                }
 
                activity.loadingDialog.show();
-               RatingViewModel viewModel = activity.viewModel;
+               OldUserViewModel viewModel = activity.viewModel;
                String rating = "" + bar.getRating();
                int seasonId = activity.seasonId;
                String comment = "" + text.getText();
                int lmu_id = activity.user.lmu_id;
-               viewModel.loading.j(Boolean.TRUE);
-               viewModel.repository.submitRating(rating, seasonId, comment, lmu_id).enqueue(new DispatchHolder(viewModel, 14));
+               viewModel.loading.setValue(Boolean.TRUE);
+               viewModel.apiService.submitReview(rating, seasonId, comment, lmu_id).enqueue(new DispatchHolder(viewModel, 14));
                return;
             }
 
@@ -72,12 +72,12 @@ public final class ActivityClickListener implements View.OnClickListener {
             return;
          case 1:
             QuizPrepareActivity activity1 = (QuizPrepareActivity)host;
-            ((h.e_2)data).dismiss();
+            ((androidx.appcompat.app.AlertDialog)data).dismiss();
             EditText text1 = (EditText)target;
             if (!("" + text1.getText()).equals("")) {
                // Fields are joined with " : ", for example "name : 12 : text : id".
                String report = activity1.user.lmu_name + " : " + activity1.questionsAnswered + " : " + text1.getText() + " : " + activity1.user.facebook_id;
-               activity1.errorReporter.b("quiz").e().g(report).addOnCompleteListener(new QuizPrepareReportListener(activity1));
+               activity1.errorReporter.child("quiz").push().setValue(report).addOnCompleteListener(new QuizPrepareReportListener(activity1));
                return;
             }
 
@@ -85,11 +85,11 @@ public final class ActivityClickListener implements View.OnClickListener {
             return;
          case 2:
             SoundQuizGamePrepareActivity activity2 = (SoundQuizGamePrepareActivity)host;
-            ((h.e_2)data).dismiss();
+            ((androidx.appcompat.app.AlertDialog)data).dismiss();
             EditText text2 = (EditText)target;
             if (!("" + text2.getText()).equals("")) {
-               String report = activity2.user.lmu_name + " : " + activity2.questionsAnswered + " : " + text2.getText() + " : " + activity2.user.facebook_id;
-               activity2.errorReporter.b("m_quiz").e().g(report).addOnCompleteListener(new ReportUploadListener(activity2));
+               String report = activity2.user.lmu_name + " : " + activity2.levelId + " : " + text2.getText() + " : " + activity2.user.facebook_id;
+               activity2.errorReportRef.child("m_quiz").push().setValue(report).addOnCompleteListener(new ReportUploadListener(activity2));
                return;
             }
 
@@ -97,7 +97,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             return;
          case 3:
             LoginActivityV417 activity3 = (LoginActivityV417)host;
-            ((h.e_2)target).dismiss();
+            ((androidx.appcompat.app.AlertDialog)target).dismiss();
             activity3.finish();
             Bundle bundle = new Bundle();
             bundle.putParcelable("seasoninfo", (SeasonInfo)data);
@@ -107,7 +107,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             return;
          case 4:
             LoginActivityV31 activity4 = (LoginActivityV31)host;
-            ((h.e_2)target).dismiss();
+            ((androidx.appcompat.app.AlertDialog)target).dismiss();
             activity4.finish();
             Bundle bundle2 = new Bundle();
             bundle2.putParcelable("seasoninfo", (SeasonInfo)data);
@@ -119,7 +119,7 @@ public final class ActivityClickListener implements View.OnClickListener {
          // throws.
          default:
             LoginActivityWithGmail activity5 = (LoginActivityWithGmail)host;
-            ((h.e_2)target).dismiss();
+            ((androidx.appcompat.app.AlertDialog)target).dismiss();
             activity5.finish();
             Bundle bundle1 = new Bundle();
             bundle1.putParcelable("seasoninfo", (SeasonInfo)data);
@@ -133,7 +133,7 @@ public final class ActivityClickListener implements View.OnClickListener {
     * Used for kinds 1 and 2. The dialog is stored as data and the text field as view, which is the
     * reverse of the argument order.
     */
-   public ActivityClickListener(h.g_2 activity, h.e_2 dialog, EditText text, int kind) {
+   public ActivityClickListener(androidx.appcompat.app.AppCompatActivity activity, androidx.appcompat.app.AlertDialog dialog, EditText text, int kind) {
       this.kind = kind;
       this.activity = activity;
       this.data = dialog;

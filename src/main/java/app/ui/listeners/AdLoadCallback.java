@@ -3,30 +3,30 @@ package app.ui.listeners;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 
-import appsupport.BaseGameActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import interstitial.AdLoadListener;
-import interstitial.RewardAdHandle;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import mobileads.LoadError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Load listener for the prepare activities. switching_field 0 means QuizPrepareActivity and any
  * other value means SoundQuizGamePrepareActivity.
  */
-public final class AdLoadCallback extends AdLoadListener {
+public final class AdLoadCallback extends RewardedInterstitialAdLoadCallback {
 
     public final int switching_field;
 
-    public final BaseGameActivity activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadCallback(BaseGameActivity baseGameActivity, int i) {
+    public AdLoadCallback(AppCompatActivity baseGameActivity, int i) {
         this.switching_field = i;
         this.activity = baseGameActivity;
     }
 
-    @Override // interstitial.AdLoadListener
-    public final void onAdFailedToLoad(LoadError loadError) {
+    @Override // com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+    public final void onAdFailedToLoad(LoadAdError loadError) {
         switch (this.switching_field) {
             case 0:
                 QuizPrepareActivity quizPrepareActivity = (QuizPrepareActivity) this.activity;
@@ -38,18 +38,18 @@ public final class AdLoadCallback extends AdLoadListener {
             default:
                 SoundQuizGamePrepareActivity soundQuizGamePrepareActivity = (SoundQuizGamePrepareActivity) this.activity;
                 soundQuizGamePrepareActivity.interstitialAd = null;
-                soundQuizGamePrepareActivity.adLoadingBar.setVisibility(8);
+                soundQuizGamePrepareActivity.loadingBar.setVisibility(8);
                 return;
         }
     }
 
-    @Override // interstitial.AdLoadListener
-    public final void onAdLoaded(Object obj) {
+    @Override // com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback
+    public final void onAdLoaded(RewardedInterstitialAd obj) {
         switch (this.switching_field) {
             case 0:
-                // The loaded object must be a RewardAdHandle, even though it is stored in
+                // The loaded object must be a RewardedInterstitialAd, even though it is stored in
                 // interstitialAd.
-                RewardAdHandle rewardAdHandle = (RewardAdHandle) obj;
+                RewardedInterstitialAd rewardAdHandle = (RewardedInterstitialAd) obj;
                 QuizPrepareActivity quizPrepareActivity = (QuizPrepareActivity) this.activity;
                 quizPrepareActivity.adLoadingBar.setVisibility(8);
                 quizPrepareActivity.tapToGetText.setVisibility(0);
@@ -61,12 +61,12 @@ public final class AdLoadCallback extends AdLoadListener {
                 rewardAdHandle.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                 return;
             default:
-                RewardAdHandle rewardAdHandle2 = (RewardAdHandle) obj;
+                RewardedInterstitialAd rewardAdHandle2 = (RewardedInterstitialAd) obj;
                 SoundQuizGamePrepareActivity soundQuizGamePrepareActivity = (SoundQuizGamePrepareActivity) this.activity;
-                soundQuizGamePrepareActivity.adLoadingBar.setVisibility(8);
-                soundQuizGamePrepareActivity.nativeAdLayout.setVisibility(0);
-                soundQuizGamePrepareActivity.adCard.setVisibility(0);
-                soundQuizGamePrepareActivity.adCard.startAnimation(soundQuizGamePrepareActivity.adAnimation);
+                soundQuizGamePrepareActivity.loadingBar.setVisibility(8);
+                soundQuizGamePrepareActivity.freeRemoverDesc.setVisibility(0);
+                soundQuizGamePrepareActivity.freeRemoverButton.setVisibility(0);
+                soundQuizGamePrepareActivity.freeRemoverButton.startAnimation(soundQuizGamePrepareActivity.pulseAnim);
                 soundQuizGamePrepareActivity.interstitialAd = rewardAdHandle2;
                 rewardAdHandle2.setFullScreenContentCallback(new FullScreenAdCallback(this, 1));
                 return;

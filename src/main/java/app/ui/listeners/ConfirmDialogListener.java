@@ -23,7 +23,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
         switch ( this.kind ) {
             case 0:
                 SoundQuizGamePrepareActivity activity = ( SoundQuizGamePrepareActivity ) this.owner.target;
-                activity.loadSoundFromStorage ( activity.currentQuestion.firestorageref );
+                activity.loadStorageMedia ( activity.currentQuestion.firestorageref );
                 return;
             default:
                 ( ( SoundQuizGamePrepareActivity ) this.owner.target ).finish ();

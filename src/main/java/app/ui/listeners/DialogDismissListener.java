@@ -6,10 +6,10 @@ import android.view.View;
  * Both kinds do the same thing: dismiss the dialog.
  */
 public final class DialogDismissListener implements View.OnClickListener {
-   public final h.e_2 dialog;
+   public final androidx.appcompat.app.AlertDialog dialog;
    public final int kind;
 
-   public DialogDismissListener(h.e_2 dialog, int kind) {
+   public DialogDismissListener(androidx.appcompat.app.AlertDialog dialog, int kind) {
       this.kind = kind;
       this.dialog = dialog;
    }

@@ -30,7 +30,7 @@ public final class DialogHostClickListener implements DialogInterface.OnClickLis
                 ((QuizPrepareActivity) dialogHost.activity).loadImageFromServer((String) dialogHost.url);
                 return;
             default:
-                boolean equals = ((QuizPrepareActivity) dialogHost.activity).answerTimer.equals(null);
+                boolean equals = ((QuizPrepareActivity) dialogHost.activity).answerTimer == null;
                 QuizPrepareActivity quizPrepareActivity = (QuizPrepareActivity) dialogHost.activity;
                 // The answer timer is cancelled before finish() so its callbacks stop with the
                 // activity.

@@ -7,35 +7,34 @@ import ads.loader.InterstitialLoadCallback;
 import ads.loader.RewardCallbacks;
 import ads.loader.RewardedLoadCallback;
 
-import controller.AdController;
+import ads.AdManager;
 
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 
-import mobileads.BaseLoadCallback;
-import mobileads.FullScreenCallback;
-import mobileads.ShowError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
 
 /**
  * Dispatches full-screen ad events on switching_field. Cases 0 and 1 serve the two prepare
  * activities through an AdLoadCallback, cases 2 and 3 refresh interstitials, and case 4 and all
  * others handle rewarded ads.
  */
-public final class FullScreenAdCallback extends FullScreenCallback {
+public final class FullScreenAdCallback extends FullScreenContentCallback {
 
     public final int switching_field;
 
-    public final BaseLoadCallback loadCallback;
+    public final com.google.android.gms.ads.AdLoadCallback loadCallback;
 
-    public FullScreenAdCallback(BaseLoadCallback baseLoadCallback, int i) {
+    public FullScreenAdCallback(com.google.android.gms.ads.AdLoadCallback baseLoadCallback, int i) {
         this.switching_field = i;
         this.loadCallback = baseLoadCallback;
     }
 
-    @Override // mobileads.FullScreenCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdDismissedFullScreenContent() {
         int i = this.switching_field;
-        BaseLoadCallback callback = this.loadCallback;
+        com.google.android.gms.ads.AdLoadCallback callback = this.loadCallback;
         switch (i) {
             case 0:
                 // Cases 0 and 1 require loadCallback to be an AdLoadCallback, or the cast throws.
@@ -46,31 +45,31 @@ public final class FullScreenAdCallback extends FullScreenCallback {
             case 1:
                 SoundQuizGamePrepareActivity soundQuizGamePrepareActivity = (SoundQuizGamePrepareActivity) ((AdLoadCallback) callback).activity;
                 soundQuizGamePrepareActivity.interstitialAd = null;
-                soundQuizGamePrepareActivity.contentView.startAnimation(soundQuizGamePrepareActivity.fadeInAnimation);
+                soundQuizGamePrepareActivity.coinsViewB.startAnimation(soundQuizGamePrepareActivity.fadeInAnim);
                 return;
             case 2:
-                ((InterstitialCallbacks) ((AdController) ((InterstitialLoadCallback) ((InterstitialLoadCallback) callback).owner).owner).interstitialCallbacks).refresh();
+                ((InterstitialCallbacks) ((AdManager) ((InterstitialLoadCallback) ((InterstitialLoadCallback) callback).owner).owner).interstitialCallbacks).refresh();
                 return;
             case 3:
-                ((InterstitialCallbacks) ((AdController) ((InterstitialLoadCallback) callback).owner).interstitialCallbacks).refresh();
+                ((InterstitialCallbacks) ((AdManager) ((InterstitialLoadCallback) callback).owner).interstitialCallbacks).refresh();
                 return;
             case 4:
                 RewardedLoadCallback rewardedLoadCallback = (RewardedLoadCallback) callback;
-                ((RewardCallbacks) ((AdController) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).rewardCallbacks).onRewardEarned();
-                ((AdController) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).getClass();
+                ((RewardCallbacks) ((AdManager) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).rewardCallbacks).onRewardEarned();
+                ((AdManager) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).getClass();
                 Log.d("RewardAdsLoad", "rewardedId2 onAdDismissedFullScreenContent: ");
                 return;
             default:
                 RewardedLoadCallback rewardedLoadCallback2 = (RewardedLoadCallback) callback;
-                ((RewardCallbacks) ((AdController) rewardedLoadCallback2.owner).rewardCallbacks).onRewardEarned();
-                ((AdController) rewardedLoadCallback2.owner).getClass();
+                ((RewardCallbacks) ((AdManager) rewardedLoadCallback2.owner).rewardCallbacks).onRewardEarned();
+                ((AdManager) rewardedLoadCallback2.owner).getClass();
                 Log.d("RewardAdsLoad", "rewardedId1 onAdDismissedFullScreenContent: ");
                 return;
         }
     }
 
-    @Override // mobileads.FullScreenCallback
-    public void onAdFailedToShowFullScreenContent(ShowError showError) {
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError showError) {
         // Only cases 0 and 1 react to a show failure, so the interstitial and rewarded cases get
         // no refresh and no reward callback here.
         switch (this.switching_field) {
@@ -85,7 +84,7 @@ public final class FullScreenAdCallback extends FullScreenCallback {
         }
     }
 
-    @Override // mobileads.FullScreenCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdImpression() {
         // Impressions and shown events are ignored for every switching_field value.
         switch (this.switching_field) {
@@ -94,7 +93,7 @@ public final class FullScreenAdCallback extends FullScreenCallback {
         }
     }
 
-    @Override // mobileads.FullScreenCallback
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
         switch (this.switching_field) {
             default:

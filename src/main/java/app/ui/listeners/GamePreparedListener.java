@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * The mode fixes the host type: mode 0 needs a QuizPrepareActivity and any other mode a
@@ -13,16 +13,16 @@ import h.g_2;
  */
 public final class GamePreparedListener implements MediaPlayer.OnPreparedListener {
     public final int mode;
-    public final g_2 host;
+    public final AppCompatActivity host;
 
-    public GamePreparedListener(g_2 activity, int i) {
+    public GamePreparedListener(AppCompatActivity activity, int i) {
         this.mode = i;
         this.host = activity;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        g_2 activity = this.host;
+        AppCompatActivity activity = this.host;
         switch (this.mode) {
             case 0:
                 // Playback starts first and the answer timer after it, so the time limit counts
@@ -33,8 +33,8 @@ public final class GamePreparedListener implements MediaPlayer.OnPreparedListene
                 return;
             default:
                 mediaPlayer.start();
-                int i2 = SoundQuizGamePrepareActivity.defaultValue;
-                ((SoundQuizGamePrepareActivity) activity).startAnswerTimer();
+                int i2 = SoundQuizGamePrepareActivity.DEFAULT_VALUE;
+                ((SoundQuizGamePrepareActivity) activity).startCountdown();
                 return;
         }
     }

@@ -41,7 +41,7 @@ public final class InviteHistoryObserver implements Observer {
                     // addAll appends, so a repeated successful response would list the same
                     // invites twice.
                     historyActivity.inviteList.addAll ( response.value.invite_histoy );
-                    historyActivity.adapter.d ();
+                    historyActivity.adapter.notifyDataSetChanged ();
                 } else {
                     historyActivity = this.activity;
                     messageBuilder = new StringBuilder ();

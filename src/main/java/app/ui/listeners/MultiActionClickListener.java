@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -20,11 +19,11 @@ import com.tordalio.oothuu.ui.v41.ProfileActivityV41;
 import com.tordalio.oothuu.ui.v417.LoginActivityV417;
 import com.tordalio.oothuu.ui.v44.SpinWheelActivity;
 
-import app.tasks.WalletViewModel;
+import app.tasks.InviteViewModel;
 import app.ui.findimage.FindImageCountdownTimer;
 import app.util.holder.TaggedHolder;
-import config.RewardRepository;
-import effects.ClickTracker;
+import app.data.RewardRepository;
+import app.tracking.ClickTracker;
 import login.LoginHelper;
 import network.ApiCallback;
 
@@ -57,14 +56,14 @@ public final class MultiActionClickListener implements View.OnClickListener {
             ProfileClickListener clickListener = (ProfileClickListener)host;
             if (!empty) {
                ProfileActivityV41 profileActivity = clickListener.profileActivity;
-               WalletViewModel viewModel = profileActivity.walletViewModel;
+               InviteViewModel viewModel = profileActivity.walletViewModel;
                UserModel user = profileActivity.user;
                int lmu_id = user.lmu_id;
                String facebook_id = user.facebook_id;
                String password = user.password;
                String language = profileActivity.language;
-               viewModel.loading.j(Boolean.TRUE);
-               viewModel.repository.redeemInviteCode(lmu_id, code, facebook_id, password, language).enqueue(new ApiCallback(viewModel, 15));
+               viewModel.loading.setValue(Boolean.TRUE);
+               viewModel.apiService.claimInvitation(lmu_id, code, facebook_id, password, language).enqueue(new ApiCallback(viewModel, 15));
             } else {
                Toast.makeText(clickListener.profileActivity.getApplicationContext(), "Enter code", 1).show();
             }
@@ -83,7 +82,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             spinActivity.playNowButton.setEnabled(true);
             spinActivity.playNowButton.startAnimation(spinActivity.spinAnimation);
             new ClickTracker(spinActivity.getApplicationContext());
-            ((h.e_2)target).dismiss();
+            ((androidx.appcompat.app.AlertDialog)target).dismiss();
             // With threshold 3, a count of 3 shows the ad and resets the count to 0, while a count
             // of 2 shows nothing and stays 2. A threshold of 0 or less shows the ad on every
             // click.
@@ -109,22 +108,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             break;
          }
-         case 3: {
-            W5.e_2 messageDisplay = (W5.e_2)host;
-            U5.s_2 callbacks = messageDisplay.z;
-            // Callbacks are notified only when set. z is cleared afterwards, so a repeated click
-            // skips this step.
-            if (callbacks != null) {
-               U5.q dismissType = U5.q.CLICK;
-               ((e6.o_2)callbacks).f(dismissType);
-            }
-
-            Y5.c_2.a("Dismissing fiam");
-            messageDisplay.c((Activity)target);
-            messageDisplay.y = null;
-            messageDisplay.z = null;
-            break;
-         }
          case 4: {
             LoginActivityV31 loginActivity = (LoginActivityV31)host;
             Context applicationContext = loginActivity.getApplicationContext();
@@ -138,13 +121,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             int lmu_id = user.lmu_id;
             String password = user.password;
             String language = inviteActivity.language;
-            WalletViewModel viewModel = (WalletViewModel)target;
-            viewModel.loading.j(Boolean.TRUE);
-            viewModel.repository.sendInvite(lmu_id, password, language).enqueue(new TaggedHolder(viewModel, 12));
+            InviteViewModel viewModel = (InviteViewModel)target;
+            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.apiService.generateReferralCode(lmu_id, password, language).enqueue(new TaggedHolder(viewModel, 12));
             break;
          }
          case 6: {
-            ((h.e_2)target).dismiss();
+            ((androidx.appcompat.app.AlertDialog)target).dismiss();
             FindImageGameActivity findActivity = (FindImageGameActivity)host;
             // The dialog closes first, then the level loads, and the new timer is stored on the
             // activity before it starts.
@@ -172,20 +155,20 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
 
             layoutView.draw(canvas);
-            C2.m_2 photoBuilder = new C2.m_2(0);
-            photoBuilder.c = bitmap;
-            C2.n_2 photo = new C2.n_2(photoBuilder);
-            n.b1_2 photos = new n.b1_2();
-            photos.a(photo);
-            C2.o_2 content = new C2.o_2(photos);
-            new D2.c_2(rewardActivity).d(content);
+            com.facebook.share.model.SharePhoto.Builder photoBuilder = new com.facebook.share.model.SharePhoto.Builder();
+            photoBuilder.setBitmap(bitmap);
+            com.facebook.share.model.SharePhoto photo = photoBuilder.build();
+            com.facebook.share.model.SharePhotoContent.Builder photos = new com.facebook.share.model.SharePhotoContent.Builder();
+            photos.addPhoto(photo);
+            com.facebook.share.model.SharePhotoContent content = photos.build();
+            new com.facebook.share.widget.ShareDialog(rewardActivity).show(content);
             break;
          }
          // Any kind above 7 lands here. The host must be a GetRewardNowActivity and the target a
          // dialog.
          default:
             new ClickTracker(((GetRewardNowActivity)host).getApplicationContext());
-            ((h.e_2)target).dismiss();
+            ((androidx.appcompat.app.AlertDialog)target).dismiss();
       }
 
    }

@@ -15,8 +15,8 @@ import com.tordalio.oothuu.model.Responses.SeasonListResponseModel;
 import com.tordalio.oothuu.model.SeasonModel;
 import com.tordalio.oothuu.ui.v41.OldUserActivity;
 
-import effects.MessageToast;
-import images.CircleTransform;
+import app.effects.MessageToast;
+import app.image.CircleTransform;
 import listeners.ScreenshotShareListener;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class OldUserObserver implements Observer {
                if (response.value.size() > 0) {
                   activity.bottomItems.addAll(response.value);
                   ((SeasonModel)activity.bottomItems.get(0)).is_selected = true;
-                  activity.bottomAdapter.d();
+                  activity.bottomAdapter.notifyDataSetChanged();
                   activity.seasonId = ((SeasonModel)activity.bottomItems.get(0)).season_id;
                   activity.titleText.setText("" + ((SeasonModel)activity.bottomItems.get(0)).name);
                   activity.requestSeasonData();
@@ -89,7 +89,7 @@ public final class OldUserObserver implements Observer {
             }
 
             activity.topItems.addAll(response.value);
-            activity.topAdapter.d();
+            activity.topAdapter.notifyDataSetChanged();
             LeaderboardBySeasonModel leader = response.singleleader;
             if (leader != null) {
                View view = LayoutInflater.from(activity.getApplicationContext()).inflate(2131493109, null);
@@ -103,13 +103,13 @@ public final class OldUserObserver implements Observer {
                ImageView backBtn = (ImageView)view.findViewById(2131296491);
                TextView textView = (TextView)view.findViewById(2131296684);
                messageInput.setText("So Happy");
-               T7.G_2 imageLoader = h.D_2.e(T7.A_2.d(), leader.profileurl, 2131165472, 2131165472);
-               imageLoader.c = true;
-               imageLoader.a();
-               imageLoader.e(new CircleTransform());
-               imageLoader.c(userAvatar, null);
+               com.squareup.picasso.RequestCreator imageLoader = app.base.ImageLoaderFactory.loadImage(com.squareup.picasso.Picasso.get(), leader.profileurl, 2131165472, 2131165472);
+               imageLoader.fit();
+               imageLoader.centerCrop();
+               imageLoader.transform(new CircleTransform());
+               imageLoader.into(userAvatar, null);
                userName.setText("" + leader.lmu_name);
-               h.D_2.s(new StringBuilder("( "), leader.prize_desc, " )", userRank);
+               app.base.ImageLoaderFactory.setText(new StringBuilder("( "), leader.prize_desc, " )", userRank);
                // Float.parseFloat throws on a null or non-numeric star value.
                ratingBar.setRating(Float.parseFloat(leader.star));
                messageInput.setText("" + leader.review_txt);
@@ -123,8 +123,8 @@ public final class OldUserObserver implements Observer {
                   submitBtn.setVisibility(8);
                }
 
-               activity.dialog = new C.x_2(activity).c();
-               activity.dialog.i(view);
+               activity.dialog = new compat.DialogBuilder(activity).create();
+               activity.dialog.setView(view);
                activity.dialog.getWindow().setBackgroundDrawableResource(17170445);
                activity.dialog.setCancelable(false);
                activity.dialog.show();

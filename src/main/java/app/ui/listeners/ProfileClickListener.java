@@ -44,12 +44,12 @@ public final class ProfileClickListener implements View.OnClickListener {
             EditText btn_invite_point_code = view1.findViewById(2131296496);
             TextView inviteDesc = view1.findViewById(2131296797);
             StringBuilder sb = new StringBuilder("");
-            h.D_2.s(sb, profileActivity.strings.invite_code_desc_tv, "", inviteDesc);
+            app.base.ImageLoaderFactory.setText(sb, profileActivity.strings.invite_code_desc_tv, "", inviteDesc);
             ((TextView)view1.findViewById(2131296798)).setText("" + profileActivity.strings.invite_code_num_tv);
             btn_invite_point_confirm.setText("" + profileActivity.strings.confirminvitebtn);
             btn_invite_point_code.setHint("" + profileActivity.strings.codeedt);
-            h.e_2 pointDialog = new C.x_2(profileActivity).c();
-            pointDialog.i(view1);
+            androidx.appcompat.app.AlertDialog pointDialog = new compat.DialogBuilder(profileActivity).create();
+            pointDialog.setView(view1);
             pointDialog.getWindow().setBackgroundDrawableResource(17170445);
             // Not cancelable, so in this code only the close and done buttons dismiss it.
             pointDialog.setCancelable(false);

@@ -30,10 +30,10 @@ public final class ProfileObserver implements Observer {
             case 0:
                 // A true value shows the progress dialog and false dismisses it.
                 if (((Boolean) obj).booleanValue()) {
-                    profileActivityV41.dialog.show();
+                    profileActivityV41.loadingDialog.show();
                     return;
                 } else {
-                    profileActivityV41.dialog.dismiss();
+                    profileActivityV41.loadingDialog.dismiss();
                     return;
                 }
             case 1:
@@ -61,7 +61,7 @@ public final class ProfileObserver implements Observer {
                 // untouched.
                 profileActivityV41.items.clear();
                 profileActivityV41.items.addAll(simpleResponse.value);
-                profileActivityV41.adapter.d();
+                profileActivityV41.adapter.notifyDataSetChanged();
                 return;
             default:
                 Point point = (Point) obj;

@@ -8,7 +8,7 @@ import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 import app.util2.QuestionDialogHolder;
 
 /**
- * type 0 shows the sound loading view before prepareQuestion, so it is visible while the question
+ * type 0 shows the sound loading view before loadQuestionImage, so it is visible while the question
  * is prepared. item must be a Question. Other types finish the host.
  */
 public final class QuestionDialogListener implements DialogInterface.OnClickListener {
@@ -25,8 +25,8 @@ public final class QuestionDialogListener implements DialogInterface.OnClickList
         switch ( this.type ) {
             case 0:
                 QuestionDialogHolder questionHolder = this.holder;
-                ( ( SoundQuizGamePrepareActivity ) questionHolder.host ).soundLoadingView.setVisibility ( View.VISIBLE );
-                ( ( SoundQuizGamePrepareActivity ) questionHolder.host ).prepareQuestion ( ( Question ) questionHolder.item );
+                ( ( SoundQuizGamePrepareActivity ) questionHolder.host ).mediaLoadingBar.setVisibility ( View.VISIBLE );
+                ( ( SoundQuizGamePrepareActivity ) questionHolder.host ).loadQuestionImage ( ( Question ) questionHolder.item );
                 return;
             default:
                 ( ( SoundQuizGamePrepareActivity ) this.holder.host ).finish ();

@@ -2,13 +2,13 @@ package app.ui.listeners;
 
 import android.media.MediaPlayer;
 
-import dialog.DialogBuilder;
+import compat.DialogBuilder;
 
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
 
-import appsupport.AlertDialogParams;
-import appsupport.BaseGameActivity;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Playback error handler. switching_field 0 serves QuizPrepareActivity and any other value serves
@@ -18,9 +18,9 @@ public final class QuizErrorListener implements MediaPlayer.OnErrorListener {
 
     public final int switching_field;
 
-    public final BaseGameActivity activity;
+    public final AppCompatActivity activity;
 
-    public QuizErrorListener(BaseGameActivity baseGameActivity, int i) {
+    public QuizErrorListener(AppCompatActivity baseGameActivity, int i) {
         this.switching_field = i;
         this.activity = baseGameActivity;
     }

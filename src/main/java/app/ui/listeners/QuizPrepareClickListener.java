@@ -12,10 +12,10 @@ import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.AnswerModel;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 
-import C.x_2;
-import ads.RewardAdHandle;
-import h.b_2;
-import h.e_2;
+import compat.DialogBuilder;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
 import listeners.DialogDismissListener;
 
 /**
@@ -73,18 +73,18 @@ public final class QuizPrepareClickListener implements View.OnClickListener {
             case 2:
                 int i2 = QuizPrepareActivity.defaultValue;
                 quizPrepareActivity.initAnalytics();
-                x_2 dialogBuilder = new x_2(quizPrepareActivity);
+                DialogBuilder dialogBuilder = new DialogBuilder(quizPrepareActivity);
                 // The report dialog inflates dialog_report. Submit passes the dialog and its input
-                // field to ReportClickListener, and the cancel text only dismisses. The
+                // field to ActivityClickListener, and the cancel text only dismisses. The
                 // transparent window background leaves the layout's own background visible.
                 View inflate = LayoutInflater.from(quizPrepareActivity).inflate(R.layout.dialog_report, null);
                 EditText editText = (EditText) inflate.findViewById(R.id.report_message_input);
                 Button button = (Button) inflate.findViewById(R.id.btn_feedback_submit);
                 TextView textView = (TextView) inflate.findViewById(R.id.cancel_text);
-                ((b_2) dialogBuilder.b).q = inflate;
-                e_2 create = dialogBuilder.c();
+                ((AlertDialogParams) dialogBuilder.params).view = inflate;
+                AlertDialog create = dialogBuilder.create();
                 create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                button.setOnClickListener(new ReportClickListener(quizPrepareActivity, create, editText, 1));
+                button.setOnClickListener(new ActivityClickListener(quizPrepareActivity, editText, create, 1));
                 textView.setOnClickListener(new DialogDismissListener(create, 1));
                 create.show();
                 // The skip button is hidden once the report dialog is showing.
@@ -93,7 +93,7 @@ public final class QuizPrepareClickListener implements View.OnClickListener {
             case 3:
                 int i3 = QuizPrepareActivity.defaultValue;
                 quizPrepareActivity.initAnalytics();
-                RewardAdHandle rewardAd = quizPrepareActivity.interstitialAd;
+                RewardedInterstitialAd rewardAd = quizPrepareActivity.interstitialAd;
                 // When interstitialAd is null, a short toast is shown and no ad.
                 if (rewardAd != null) {
                     rewardAd.show(quizPrepareActivity, quizPrepareActivity);
@@ -128,7 +128,7 @@ public final class QuizPrepareClickListener implements View.OnClickListener {
                         } else if (!((AnswerModel) quizPrepareActivity.choices.get(3)).correct & !((AnswerModel) quizPrepareActivity.choices.get(3)).isremoved) {
                             ((AnswerModel) quizPrepareActivity.choices.get(3)).isremoved = true;
                         }
-                        quizPrepareActivity.choicesAdapter.d();
+                        quizPrepareActivity.choicesAdapter.notifyDataSetChanged();
                         return;
                     }
                     quizPrepareActivity.vibrate();

@@ -13,7 +13,7 @@ import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import app.tasks.QuizCallback;
 import app.tasks.QuizRepository;
 import app.util2.AdLoader;
-import network.ApiCallback;
+import libraryversion.DispatchHolder;
 
 /**
  * Handles the quiz screen's game and ad controls; the mode chooses which control.
@@ -59,8 +59,8 @@ public final class QuizPrepareControlClickListener implements View.OnClickListen
                 String language = quizPrepareActivity.language;
                 // The loading flag is set true before the request is queued, so observers see it
                 // for the whole round trip.
-                quizRepository.loading.j(Boolean.TRUE);
-                quizRepository.api.playGame(lmuId, password, language).enqueue(new ApiCallback(quizRepository, 15));
+                quizRepository.loading.setValue(Boolean.TRUE);
+                quizRepository.api.playGameQuizz(lmuId, password, language).enqueue(new DispatchHolder(quizRepository, 15));
                 return;
             case 2:
                 // Per-question state is reset before the index moves on.
@@ -78,10 +78,8 @@ public final class QuizPrepareControlClickListener implements View.OnClickListen
                     return;
                 }
                 SharedPreferences.Editor edit = quizPrepareActivity.getApplicationContext().getSharedPreferences("gtssharedataremovercount", 0).edit();
-                // clear() wipes every key in this preferences file, leaving only musicquizcount =
-                // 1.
-                edit.clear();
-                edit.putInt("musicquizcount", 1);
+                // The remover count goes back to 1 for the next game.
+                edit.putInt("quizcount", 1);
                 edit.commit();
                 // For example, streaks of 1, 2 and 0 give (1+2+0)*10 = 30. With quizCount 2 and
                 // heartCount 5, correctCount becomes 10 and the submitted total is 40.
@@ -97,9 +95,9 @@ public final class QuizPrepareControlClickListener implements View.OnClickListen
                 String str = userModel2.password;
                 int i7 = i5 + quizPrepareActivity.correctCount;
                 int i8 = quizPrepareActivity.questionsAnswered;
-                // The saving flag is set true before submitResult is queued.
-                quizRepository2.saving.j(Boolean.TRUE);
-                quizRepository2.api.submitResult(i6, str, i7, i8).enqueue(new QuizCallback(quizRepository2, 1));
+                // The saving flag is set true before the points are queued.
+                quizRepository2.isLoading.setValue(Boolean.TRUE);
+                quizRepository2.api.storePlayPointQuizz(i6, str, i7, i8).enqueue(new QuizCallback(quizRepository2, 1));
                 return;
             case 3:
                 int i9 = QuizPrepareActivity.defaultValue;
@@ -115,7 +113,7 @@ public final class QuizPrepareControlClickListener implements View.OnClickListen
                     quizPrepareActivity.maxRemovers = i - 1;
                     quizPrepareActivity.answered = false;
                     ((AnswerModel) quizPrepareActivity.choices.get(quizPrepareActivity.score)).isSelected = false;
-                    quizPrepareActivity.choicesAdapter.d();
+                    quizPrepareActivity.choicesAdapter.notifyDataSetChanged();
                     quizPrepareActivity.score = 0;
                     quizPrepareActivity.skipText.setVisibility(8);
                     quizPrepareActivity.heartsText.setText(quizPrepareActivity.maxRemovers + "");

@@ -16,8 +16,8 @@ import com.tordalio.oothuu.model.UserModel;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import com.tordalio.oothuu.ui.v41.QuizResultActivityV42;
 
-import C.x_2;
-import h.b_2;
+import compat.DialogBuilder;
+import dialog.AlertDialogParams;
 import app.quiz.listeners.DialogActionListener;
 
 /**
@@ -96,20 +96,20 @@ public final class QuizPrepareDataObserver implements Observer {
                 // heartCount later multiplies quizCount into correctCount when the game ends.
                 if (playGameResponseModel.status) {
                     BoyMessageModel boyMessageModel = playGameResponseModel.boyMessageModel;
-                    quizPrepareActivity.rightRemoverMessage = boyMessageModel.q1truestr;
-                    quizPrepareActivity.rightHintMessage = boyMessageModel.q1falsestr;
-                    quizPrepareActivity.rightWrongMessage = boyMessageModel.q2true_q1truestr;
-                    quizPrepareActivity.wrongRemoverMessage = boyMessageModel.q2true_q1falsestr;
-                    quizPrepareActivity.wrongHintMessage = boyMessageModel.q2false_q1truestr;
-                    quizPrepareActivity.wrongNoStreakMessage = boyMessageModel.q2false_q1falsestr;
-                    quizPrepareActivity.allStreakMessage = boyMessageModel.q3true_q2true_q1true_str;
+                    quizPrepareActivity.correctMessage = boyMessageModel.q1truestr;
+                    quizPrepareActivity.wrongMessage = boyMessageModel.q1falsestr;
+                    quizPrepareActivity.removerWrongMessage = boyMessageModel.q2true_q1truestr;
+                    quizPrepareActivity.removerOnlyMessage = boyMessageModel.q2true_q1falsestr;
+                    quizPrepareActivity.wrongOnlyMessage = boyMessageModel.q2false_q1truestr;
+                    quizPrepareActivity.noStreakMessage = boyMessageModel.q2false_q1falsestr;
+                    quizPrepareActivity.hintRemoverWrongMessage = boyMessageModel.q3true_q2true_q1true_str;
                     quizPrepareActivity.hintRemoverMessage = boyMessageModel.q3true_q2true_q1false_str;
                     quizPrepareActivity.hintWrongMessage = boyMessageModel.q3true_q2false_q1true_str;
-                    quizPrepareActivity.hintNoStreakMessage = boyMessageModel.q3true_q2false_q1false_str;
-                    quizPrepareActivity.removerOnlyMessage = boyMessageModel.q3false_q2true_q1true_str;
-                    quizPrepareActivity.removerNoStreakMessage = boyMessageModel.q3false_q2true_q1false_str;
-                    quizPrepareActivity.wrongOnlyMessage = boyMessageModel.q3false_q2false_q1true_str;
-                    quizPrepareActivity.defaultMessage = boyMessageModel.q3false_q2false_q1false_str;
+                    quizPrepareActivity.hintOnlyMessage = boyMessageModel.q3true_q2false_q1false_str;
+                    quizPrepareActivity.finalRemoverWrongMessage = boyMessageModel.q3false_q2true_q1true_str;
+                    quizPrepareActivity.finalRemoverMessage = boyMessageModel.q3false_q2true_q1false_str;
+                    quizPrepareActivity.finalWrongMessage = boyMessageModel.q3false_q2false_q1true_str;
+                    quizPrepareActivity.finalNoStreakMessage = boyMessageModel.q3false_q2false_q1false_str;
                     quizPrepareActivity.hintsMessage = boyMessageModel.canselectans_str;
                     quizPrepareActivity.removersMessage = boyMessageModel.countdowntime_str;
                     quizPrepareActivity.skipsMessage = boyMessageModel.sofast_str;
@@ -136,14 +136,14 @@ public final class QuizPrepareDataObserver implements Observer {
                 // On failure the loading-error text is shown alongside a dialog carrying the
                 // server message.
                 quizPrepareActivity.rewardHintText.setText("" + quizPrepareActivity.strings.sound_loading_error);
-                x_2 dialogBuilder = new x_2(quizPrepareActivity);
+                DialogBuilder dialogBuilder = new DialogBuilder(quizPrepareActivity);
                 String str = playGameResponseModel.message;
-                b_2 alertDialogParams = (b_2) dialogBuilder.b;
-                alertDialogParams.g = str;
-                alertDialogParams.e = "Please Try Again!";
-                dialogBuilder.h("OK", new DialogActionListener(this, 3));
-                alertDialogParams.l = false;
-                dialogBuilder.j();
+                AlertDialogParams alertDialogParams = (AlertDialogParams) dialogBuilder.params;
+                alertDialogParams.message = str;
+                alertDialogParams.title = "Please Try Again!";
+                dialogBuilder.setNegativeButton("OK", new DialogActionListener(this, 3));
+                alertDialogParams.cancelable = false;
+                dialogBuilder.show();
                 return;
         }
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 
-import C.x_2;
-import h.b_2;
+import compat.DialogBuilder;
+import dialog.AlertDialogParams;
 
 /**
  * Failure handler for loading a question's media. Its dialog offers Retry, which reruns
@@ -28,16 +28,16 @@ public final class QuizPrepareErrorListener implements OnFailureListener {
         // message shows as "null".
         quizPrepareActivity.mediaLoadingBar.setVisibility(8);
         quizPrepareActivity.mediaPlayer = null;
-        x_2 dialogBuilder = new x_2(quizPrepareActivity);
-        b_2 alertDialogParams = (b_2) dialogBuilder.b;
-        alertDialogParams.e = "Something Wrong!";
+        DialogBuilder dialogBuilder = new DialogBuilder(quizPrepareActivity);
+        AlertDialogParams alertDialogParams = (AlertDialogParams) dialogBuilder.params;
+        alertDialogParams.title = "Something Wrong!";
         StringBuilder sb = new StringBuilder();
         sb.append(exc.getLocalizedMessage());
         sb.append("");
-        alertDialogParams.g = sb.toString();
-        dialogBuilder.i("Retry", new QuizPrepareErrorRetryListener(this, 0));
-        dialogBuilder.h("Exit Game", new QuizPrepareErrorRetryListener(this, 1));
-        alertDialogParams.l = false;
-        dialogBuilder.j();
+        alertDialogParams.message = sb.toString();
+        dialogBuilder.setPositiveButton("Retry", new QuizPrepareErrorRetryListener(this, 0));
+        dialogBuilder.setNegativeButton("Exit Game", new QuizPrepareErrorRetryListener(this, 1));
+        alertDialogParams.cancelable = false;
+        dialogBuilder.show();
     }
 }

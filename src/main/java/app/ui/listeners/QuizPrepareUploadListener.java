@@ -7,8 +7,8 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 
-import C.x_2;
-import h.b_2;
+import compat.DialogBuilder;
+import dialog.AlertDialogParams;
 
 /**
  * On success the Uri's string is handed to playFromUrl. On failure a dialog offers Retry or Exit
@@ -28,17 +28,17 @@ public final class QuizPrepareUploadListener implements OnFailureListener, OnSuc
         // Only the loader is hidden here; mediaPlayer is left as it is, unlike in
         // QuizPrepareErrorListener. A null exception message shows as "null".
         quizPrepareActivity.mediaLoadingBar.setVisibility(8);
-        x_2 dialogBuilder = new x_2(quizPrepareActivity);
-        b_2 alertDialogParams = (b_2) dialogBuilder.b;
-        alertDialogParams.e = "Something Wrong!";
+        DialogBuilder dialogBuilder = new DialogBuilder(quizPrepareActivity);
+        AlertDialogParams alertDialogParams = (AlertDialogParams) dialogBuilder.params;
+        alertDialogParams.title = "Something Wrong!";
         StringBuilder sb2 = new StringBuilder();
         sb2.append(exc.getLocalizedMessage());
         sb2.append("");
-        alertDialogParams.g = sb2.toString();
-        dialogBuilder.i("Retry", new QuizPrepareErrorDialogListener(this, 0));
-        dialogBuilder.h("Exit Game", new QuizPrepareErrorDialogListener(this, 1));
-        alertDialogParams.l = false;
-        dialogBuilder.j();
+        alertDialogParams.message = sb2.toString();
+        dialogBuilder.setPositiveButton("Retry", new QuizPrepareErrorDialogListener(this, 0));
+        dialogBuilder.setNegativeButton("Exit Game", new QuizPrepareErrorDialogListener(this, 1));
+        alertDialogParams.cancelable = false;
+        dialogBuilder.show();
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 
 /**
- * quizErrorListener.owner must be a QuizPrepareActivity, or the cast throws. Mode 0 replays the
+ * quizErrorListener.activity must be a QuizPrepareActivity, or the cast throws. Mode 0 replays the
  * current question's url through playFromUrl; any other mode finishes the activity.
  */
 public final class QuizPrepareUrlDialogListener implements DialogInterface.OnClickListener {
@@ -22,11 +22,11 @@ public final class QuizPrepareUrlDialogListener implements DialogInterface.OnCli
         QuizErrorListener quizErrorListener = this.owner;
         switch (this.mode) {
             case 0:
-                QuizPrepareActivity quizPrepareActivity = (QuizPrepareActivity) quizErrorListener.owner;
+                QuizPrepareActivity quizPrepareActivity = (QuizPrepareActivity) quizErrorListener.activity;
                 quizPrepareActivity.playFromUrl(quizPrepareActivity.currentQuestion.url);
                 return;
             default:
-                ((QuizPrepareActivity) quizErrorListener.owner).finish();
+                ((QuizPrepareActivity) quizErrorListener.activity).finish();
                 return;
         }
     }

@@ -9,8 +9,8 @@ import android.view.View;
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 import com.tordalio.oothuu.ui.v41.QuizResultActivityV42;
 
-import feedback.ClickTracker;
-import n.b1_2;
+import app.tracking.ClickTracker;
+import com.facebook.share.model.SharePhotoContent.Builder;
 
 /**
  * Click listener for the quiz result screen; the action value selects
@@ -40,7 +40,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
                 }
                 // This listener moves to QuizPrepareActivity only when the ad is flagged as
                 // failed. Otherwise the activity stays open here.
-                activity.interstitialAd.k();
+                activity.interstitialAd.showAd();
                 if (activity.isAdFailed) {
                     activity.finish();
                     // finish() only schedules the close, so starting the next activity after it
@@ -79,14 +79,14 @@ public final class QuizResultClickListener implements View.OnClickListener {
 
                 // The captured bitmap is the only value set on the builder before it is passed to
                 // the task.
-                C2.m_2 builder = new C2.m_2(0);
-                builder.c = bitmapOf;
-                C2.n_2 req = new C2.n_2(builder);
-                b1_2 sources = new b1_2();
-                sources.a(req);
-                C2.o_2 sink = new C2.o_2(sources);
-                D2.c_2 shareTask = new D2.c_2(activity);
-                shareTask.d(sink);
+                com.facebook.share.model.SharePhoto.Builder builder = new com.facebook.share.model.SharePhoto.Builder();
+                builder.setBitmap(bitmapOf);
+                com.facebook.share.model.SharePhoto req = builder.build();
+                Builder sources = new Builder();
+                sources.addPhoto(req);
+                com.facebook.share.model.SharePhotoContent sink = sources.build();
+                com.facebook.share.widget.ShareDialog shareTask = new com.facebook.share.widget.ShareDialog(activity);
+                shareTask.show(sink);
                 break;
         }
     }

@@ -9,7 +9,11 @@ import android.widget.Toast;
 import com.tordalio.oothuu.model.TrueFalseQuizModel;
 import com.tordalio.oothuu.ui.v41.RandomPickActivity;
 
-import feedback.MessageToast;
+import app.effects.MessageToast;
+import app.quiz.listeners.DelayedRunnable;
+import app.util.holder.TaggedHolder;
+import com.google.android.gms.tasks.OnCompleteListener;
+import libraryversion.DispatchHolder;
 
 /**
  * Seven-second answer countdown. When it ends, the option stored in currentIndex is scored against
@@ -26,12 +30,12 @@ public final class RandomPickCountdownTimer extends CountDownTimer {
     public final TextView correctView;
     public final TextView wrongView;
     public final String quizId;
-    public final h.e_2 callback;
+    public final androidx.appcompat.app.AlertDialog callback;
 
     public RandomPickCountdownTimer(RandomPickActivity activity, TextView timerText,
                                      Button firstButton, Button secondButton, TextView resultText,
                                      TrueFalseQuizModel quizModel, TextView correctView, TextView wrongView,
-                                     String quizId, h.e_2 callback) {
+                                     String quizId, androidx.appcompat.app.AlertDialog callback) {
         // 7000 ms in total with 1000 ms ticks. Division truncates, so 6999 ms left is shown as
         // "6s".
         super(7000L, 1000L);
@@ -68,8 +72,8 @@ public final class RandomPickCountdownTimer extends CountDownTimer {
             // Only a correct pick marks the user ready. The option's count is written whether the
             // pick was right or wrong.
             if (model.trueBtn) {
-                act.database.b("userList/" + act.user.lmu_id).b("ready")
-                        .g(Boolean.TRUE).addOnCompleteListener(new t6.c_2(this, 4));
+                act.database.child("userList/" + act.user.lmu_id).child("ready")
+                        .setValue(Boolean.TRUE).addOnCompleteListener(new DispatchHolder(this, 4));
                 new MessageToast(act.getApplicationContext(), 2131886089);
                 correctV.setVisibility(View.VISIBLE);
                 correctV.startAnimation(act.animSlide);
@@ -81,11 +85,11 @@ public final class RandomPickCountdownTimer extends CountDownTimer {
                 wrongV.startAnimation(act.animSlide);
             }
             // trueCount is written on both the correct and the wrong path.
-            act.database.b("quiz/" + id).b("trueCount").g(v5.k_2.a());
+            act.database.child("quiz/" + id).child("trueCount").setValue(com.google.firebase.database.ServerValue.increment(1));
         } else if (trialIndex == 2) {
             if (model.falseBtn) {
-                act.database.b("userList/" + act.user.lmu_id).b("ready")
-                        .g(Boolean.TRUE).addOnCompleteListener(new A3.j_2(this, 6));
+                act.database.child("userList/" + act.user.lmu_id).child("ready")
+                        .setValue(Boolean.TRUE).addOnCompleteListener((OnCompleteListener) new TaggedHolder(this, 6));
                 new MessageToast(act.getApplicationContext(), 2131886089);
                 correctV.setVisibility(View.VISIBLE);
                 wrongV.setVisibility(View.INVISIBLE);
@@ -96,14 +100,14 @@ public final class RandomPickCountdownTimer extends CountDownTimer {
                 wrongV.setVisibility(View.VISIBLE);
                 wrongV.startAnimation(act.animSlide);
             }
-            act.database.b("quiz/" + id).b("falseCount")
-                    .g(v5.k_2.a());
+            act.database.child("quiz/" + id).child("falseCount")
+                    .setValue(com.google.firebase.database.ServerValue.increment(1));
         } else {
             new MessageToast(act.getApplicationContext(), 2131886090);
             Toast.makeText(activity, "Ohh Sorry!", Toast.LENGTH_SHORT).show();
         }
         // The follow-up timer starts in every branch, including when no option was chosen.
-        new A7.g_2(this, 3).start();
+        new DelayedRunnable(this, 3).start();
     }
 
     @Override

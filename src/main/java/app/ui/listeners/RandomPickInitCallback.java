@@ -5,15 +5,18 @@ import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.database.DatabaseError;
 import com.tordalio.oothuu.model.RamdomPickInitModel;
 import com.tordalio.oothuu.ui.v41.RandomPickActivity;
+
+import app.quiz.listeners.DelayedRunnable;
+import libraryversion.DispatchHolder;
 
 /**
  * Applies the random-pick init data to the activity and dismisses the
  * loading dialog when a task completes.
  */
-public final class RandomPickInitCallback implements v5.m_2, OnCompleteListener {
+public final class RandomPickInitCallback implements com.google.firebase.database.ValueEventListener, OnCompleteListener {
 
     public final RandomPickActivity activity;
 
@@ -22,31 +25,28 @@ public final class RandomPickInitCallback implements v5.m_2, OnCompleteListener 
     }
 
     /**
-     * When result.b() is false, only the "Init not found" toast shows and no activity field
+     * When the init node does not exist, only the "Init not found" toast shows and no activity field
      * changes.
      */
     @Override
-    public void n(v5.a_2 result) {
-        if (result.b()) {
+    public void onDataChange(com.google.firebase.database.DataSnapshot result) {
+        if (result.exists()) {
             // initModel is replaced before any view reads it. Everything below reads through
             // act.initModel.
-            activity.initModel = (RamdomPickInitModel) E5.b_2.b(result.a.a.getValue(), RamdomPickInitModel.class);
+            activity.initModel = result.getValue(RamdomPickInitModel.class);
             RandomPickActivity act = activity;
-            h.D_2.s(new StringBuilder(), act.initModel.desc, "", act.tvTitle);
-            h.D_2.s(new StringBuilder(), act.initModel.dateTime, "", act.tvSubtitle);
+            app.base.ImageLoaderFactory.setText(new StringBuilder(), act.initModel.desc, "", act.tvTitle);
+            app.base.ImageLoaderFactory.setText(new StringBuilder(), act.initModel.dateTime, "", act.tvSubtitle);
             // pageSize comes from progress, and the winner panel can appear only when it is 0.
             act.pageSize = act.initModel.progress;
-            h.D_2.r(new StringBuilder(), act.pageSize, "", act.tvResultTitle);
+            app.base.ImageLoaderFactory.setIntText(new StringBuilder(), act.pageSize, "", act.tvResultTitle);
 
             // The literal "no" means no quiz is linked. equals throws NullPointerException if quiz
             // is null.
             if (!act.initModel.quiz.equals("no")) {
                 // Fetches the selected quiz entry and listens for the resulting task.
-                v5.d_2 quizRef = act.database.b("quiz").b(act.initModel.quiz);
-                A5.v_2 repo = quizRef.a;
-                TaskCompletionSource source = new TaskCompletionSource<>();
-                repo.k(new A5.u_2(repo, quizRef, source, repo, 0));
-                source.getTask().addOnCompleteListener(new t6.c_2(this, 5));
+                com.google.firebase.database.DatabaseReference quizRef = act.database.child("quiz").child(act.initModel.quiz);
+                quizRef.get().addOnCompleteListener(new DispatchHolder(this, 5));
             }
 
             // A null user hides the prize layout and stops its animation.
@@ -55,10 +55,10 @@ public final class RandomPickInitCallback implements v5.m_2, OnCompleteListener 
                 act.layoutPrize.clearAnimation();
                 act.layoutPrize.startAnimation(act.animBounce);
                 act.tvMessage.setText("" + act.initModel.user.lmu_name);
-                T7.G_2 request = h.D_2.e(T7.A_2.d(), act.initModel.user.url, 2131165472, 2131165472);
-                request.c = true;
-                h.D_2.o(request);
-                request.c(act.userImage, null);
+                com.squareup.picasso.RequestCreator request = app.base.ImageLoaderFactory.loadImage(com.squareup.picasso.Picasso.get(), act.initModel.user.url, 2131165472, 2131165472);
+                request.noFade();
+                app.base.ImageLoaderFactory.applyCircle(request);
+                request.into(act.ivDismiss, null);
 
                 // The winner panel opens only when pageSize is 0, the shown user is the current
                 // user, and that user is not yet ready. A ready winner gets only a "Winner" toast.
@@ -69,12 +69,12 @@ public final class RandomPickInitCallback implements v5.m_2, OnCompleteListener 
                             act.tvStatus.setVisibility(View.VISIBLE);
                             act.ivShuffle.setVisibility(View.GONE);
                             act.btnAccept.setEnabled(true);
-                            act.ivHighlight.startAnimation(act.animFade);
+                            act.ivBottom.startAnimation(act.animFade);
                             act.tvYouWin.startAnimation(act.animSlide);
                             act.btnAccept.startAnimation(act.animIn);
                             act.layoutWinner.setVisibility(View.VISIBLE);
                             act.tvContact.setVisibility(View.INVISIBLE);
-                            new A7.g_2(this).start();
+                            new DelayedRunnable(this).start();
                         } else {
                             Toast.makeText(act, "Winner", Toast.LENGTH_SHORT).show();
                         }
@@ -91,6 +91,11 @@ public final class RandomPickInitCallback implements v5.m_2, OnCompleteListener 
         } else {
             Toast.makeText(activity, "Init not found", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -6,7 +6,8 @@ import android.view.View;
 import com.tordalio.oothuu.model.UserComment;
 import com.tordalio.oothuu.ui.v41.RandomPickActivity;
 
-import feedback.MessageToast;
+import app.effects.MessageToast;
+import network.ApiCallback;
 
 public final class RandomPickSubmitListener implements View.OnClickListener {
 
@@ -35,11 +36,11 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                 // The prize is copied onto the user before the user is written, so the stored
                 // winner record carries it.
                 act.user.prize = act.initModel.prize;
-                act.database.b("alreadywinners").b("" + act.user.lmu_id)
-                        .g(act.user).addOnCompleteListener(new A5.b_2(this, 8));
+                act.database.child("alreadywinners").child("" + act.user.lmu_id)
+                        .setValue(act.user).addOnCompleteListener(new ApiCallback(this, 8));
                 // The ready flag under init/user is set without waiting for the winner write to
                 // complete.
-                act.database.b("init/user").b("ready").g(Boolean.TRUE);
+                act.database.child("init/user").child("ready").setValue(Boolean.TRUE);
                 break;
 
             default:
@@ -50,7 +51,7 @@ public final class RandomPickSubmitListener implements View.OnClickListener {
                     comment.lmu_name = act.user.lmu_name;
                     comment.lmu_id = act.user.lmu_id;
                     comment.url = act.user.url;
-                    act.database.b("message").e().g(comment);
+                    act.database.child("message").push().setValue(comment);
                     // The input is cleared only after the comment has been handed to the database.
                     act.etInput.setText("");
                     act.ivPick.setVisibility(View.GONE);

@@ -31,6 +31,6 @@ public final class ReportUploadListener implements OnCompleteListener, OnSuccess
         Uri uri = ( Uri ) obj;
         Log.d ( "firestore" , "onSuccess: " + uri.toString () );
         String url = uri.toString ();
-        this.activity.playSoundFromUrl ( url );
+        this.activity.loadNormalMedia ( url );
     }
 }

@@ -1,13 +1,9 @@
 package app.ui.listeners;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
-import android.util.Log;
-import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.tordalio.oothuu.model.Responses.OldUserBySeasonResponseModel;
@@ -19,7 +15,7 @@ import com.tordalio.oothuu.ui.ResultActivityWithHistory;
 import com.tordalio.oothuu.ui.V2.FindImageGameResultActivity;
 import com.tordalio.oothuu.ui.v41.QuizResultActivityV42;
 
-import appsupport.ImageLoaderFactory;
+import app.base.ImageLoaderFactory;
 
 /**
  * LiveData observer dispatched on switching_field, and owner must be of the type its case casts
@@ -47,31 +43,6 @@ public final class ResultObserver implements Observer {
                 // 4, 5 and default.
                 Toast.makeText((QuizResultActivityV42) this.owner, StringUtils.concat(new StringBuilder(), storePointResponseModel.message, str), 0).show();
                 return;
-            case 1:
-                // Nothing happens for a null owner or when u0 is false.
-                if (((LifecycleOwner) obj) != null) {
-                    DialogFragment dialogFragment = (DialogFragment) this.owner;
-                    if (dialogFragment.u0) {
-                        View findViewById = dialogFragment.M();
-                        // A view from M() that already has a parent is rejected rather than moved.
-                        if (findViewById.getParent() != null) {
-                            throw new IllegalStateException("DialogFragment can not be attached to a container view");
-                        } else if (dialogFragment.y0 != null) {
-                            // Level 3 is Log.DEBUG.
-                            if (Log.isLoggable("FragmentManager", 3)) {
-                                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.y0);
-                            }
-                            dialogFragment.y0.setContentView(findViewById);
-                            return;
-                        } else {
-                            return;
-                        }
-                    } else {
-                        return;
-                    }
-                } else {
-                    return;
-                }
             case 2:
                 OldUserBySeasonResponseModel oldUserBySeasonResponseModel = (OldUserBySeasonResponseModel) obj;
                 if (oldUserBySeasonResponseModel.status) {

@@ -31,7 +31,7 @@ public final class SoundQuizClickListener implements View.OnClickListener {
         switch ( this.actionId ) {
             case 3:
                 activity.playClickSound ();
-                p3.a_2 rewardedAd = activity.rewardedAd;
+                com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd rewardedAd = activity.interstitialAd;
                 // With no rewarded ad loaded, the user only gets a toast and nothing else changes.
                 if ( rewardedAd != null ) {
                     rewardedAd.show ( activity , activity );
@@ -41,60 +41,60 @@ public final class SoundQuizClickListener implements View.OnClickListener {
 
                 return;
             case 0:
-                C.x_2 dialogBuilder = new C.x_2 ( activity );
+                compat.DialogBuilder dialogBuilder = new compat.DialogBuilder ( activity );
                 View dialogView = LayoutInflater.from ( activity ).inflate ( 2131493108 , null );
                 // These views are looked up in the inflated dialog layout, not in the activity, so
                 // the ids must exist in that layout.
                 EditText reportInput = ( EditText ) dialogView.findViewById ( 2131296496 );
                 Button sendButton = ( Button ) dialogView.findViewById ( 2131296516 );
                 TextView cancelText = ( TextView ) dialogView.findViewById ( 2131297141 );
-                ( ( h.b_2 ) dialogBuilder.b ).q = dialogView;
-                h.e_2 reportDialog = dialogBuilder.c ();
+                ( ( dialog.AlertDialogParams ) dialogBuilder.params ).view = dialogView;
+                androidx.appcompat.app.AlertDialog reportDialog = dialogBuilder.create ();
                 reportDialog.getWindow ().setBackgroundDrawableResource ( 17170445 );
-                sendButton.setOnClickListener ( new ReportClickListener ( activity , reportDialog , reportInput , 2 ) );
+                sendButton.setOnClickListener ( new ActivityClickListener ( activity , reportInput , reportDialog , 2 ) );
                 cancelText.setOnClickListener ( new DialogDismissListener ( reportDialog , 2 ) );
                 reportDialog.show ();
                 // The report button is hidden as soon as the dialog opens, whether the report is
                 // later sent or cancelled.
-                activity.reportButton.setVisibility ( View.GONE );
+                activity.hiddenButton.setVisibility ( View.GONE );
                 activity.playClickSound ();
                 break;
             case 1:
-                if ( activity.soundOn ) {
-                    activity.soundButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165326 ) );
-                    activity.soundOn = false;
+                if ( activity.soundEnabled ) {
+                    activity.soundToggle.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165326 ) );
+                    activity.soundEnabled = false;
                 } else {
-                    activity.soundButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165327 ) );
-                    activity.soundOn = true;
+                    activity.soundToggle.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165327 ) );
+                    activity.soundEnabled = true;
                 }
 
                 // commit() writes synchronously, so the stored "soundbool" matches the flag before
                 // playClickSound runs with the new value.
                 SharedPreferences.Editor soundEditor = activity.getApplicationContext ().getSharedPreferences ( "luckysharedata" , 0 ).edit ();
-                soundEditor.putBoolean ( "soundbool" , activity.soundOn );
+                soundEditor.putBoolean ( "soundbool" , activity.soundEnabled );
                 soundEditor.commit ();
                 activity.playClickSound ();
                 break;
             case 2:
-                if ( activity.vibrationOn ) {
-                    activity.vibrationButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165324 ) );
-                    activity.vibrationOn = false;
+                if ( activity.vibrationEnabled ) {
+                    activity.vibrationToggle.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165324 ) );
+                    activity.vibrationEnabled = false;
                 } else {
-                    activity.vibrationButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165323 ) );
-                    activity.vibrationOn = true;
+                    activity.vibrationToggle.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165323 ) );
+                    activity.vibrationEnabled = true;
                     // The device vibrates only when vibration is switched on, as feedback for the
                     // new state.
                     activity.vibrate ();
                 }
 
                 SharedPreferences.Editor vibrationEditor = activity.getApplicationContext ().getSharedPreferences ( "luckysharedata" , 0 ).edit ();
-                vibrationEditor.putBoolean ( "vibrationbool" , activity.vibrationOn );
+                vibrationEditor.putBoolean ( "vibrationbool" , activity.vibrationEnabled );
                 vibrationEditor.commit ();
                 activity.playClickSound ();
                 return;
             default:
                 activity.playClickSound ();
-                activity.removerCountText.startAnimation ( activity.clickAnimation );
+                activity.coinsViewA.startAnimation ( activity.fadeInAnim );
                 // A remover works only while no answer is selected and at least one remover is
                 // left. Otherwise the device just vibrates.
                 if ( !activity.answerSelected ) {
@@ -104,8 +104,8 @@ public final class SoundQuizClickListener implements View.OnClickListener {
                         // answers.get(3), so the list needs four entries whenever the first three
                         // fail.
                         --activity.removerCount;
-                        TextView removerCountText = activity.removerCountText;
-                        h.D_2.r ( new StringBuilder () , activity.removerCount , "" , removerCountText );
+                        TextView removerCountText = activity.coinsViewA;
+                        app.base.ImageLoaderFactory.setNumber ( new StringBuilder () , activity.removerCount , "" , removerCountText );
                         // remove the first wrong answer that is still shown
                         if ( !( ( AnswerModel ) activity.answers.get ( 0 ) ).correct & !( ( AnswerModel ) activity.answers.get ( 0 ) ).isremoved ) {
                             ( ( AnswerModel ) activity.answers.get ( 0 ) ).isremoved = true;
@@ -117,7 +117,7 @@ public final class SoundQuizClickListener implements View.OnClickListener {
                             ( ( AnswerModel ) activity.answers.get ( 3 ) ).isremoved = true;
                         }
 
-                        activity.answerAdapter.d ();
+                        activity.gameAdapter.notifyDataSetChanged ();
                     } else {
                         activity.vibrate ();
                     }

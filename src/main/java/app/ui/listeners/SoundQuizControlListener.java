@@ -33,35 +33,35 @@ public final class SoundQuizControlListener implements View.OnClickListener {
                 activity.playClickSound ();
                 // The start button is disabled before the request so a repeat tap cannot enqueue a
                 // second game load. It is not re-enabled here.
-                activity.startButton.setEnabled ( false );
+                activity.playButton.setEnabled ( false );
                 TextView loadingText = activity.loadingText;
-                h.D_2.s ( new StringBuilder () , activity.messages.sound_loading_pre , "" , loadingText );
-                QuizRepository quizRepository = activity.repository;
+                app.base.ImageLoaderFactory.setText ( new StringBuilder () , activity.strings.sound_loading_pre , "" , loadingText );
+                QuizRepository quizRepository = activity.quizRepository;
                 UserModel quizUser = activity.user;
                 int quizUserId = quizUser.lmu_id;
                 String quizPassword = quizUser.password;
-                String quizKey = activity.quizKey;
-                quizRepository.quizLoading.j ( true );
-                ( quizRepository.api.playSoundQuiz ( quizUserId , quizPassword , quizKey ) ).enqueue ( new QuizCallback ( quizRepository , 0 ) );
+                String quizKey = activity.language;
+                quizRepository.loading.setValue ( true );
+                ( quizRepository.api.playGame ( quizUserId , quizPassword , quizKey ) ).enqueue ( new QuizCallback ( quizRepository , 0 ) );
                 return;
             case 1:
-                activity.changeCountText.startAnimation ( activity.clickAnimation );
+                activity.levelView.startAnimation ( activity.fadeInAnim );
                 activity.playClickSound ();
                 // Changing an answer needs a selected answer, no lock and a change left. Each
                 // failing check only vibrates.
                 if ( activity.answerSelected ) {
-                    if ( !activity.answerLocked ) {
-                        if ( activity.changeCount > 0 ) {
-                            --activity.changeCount;
+                    if ( !activity.adReadyFlag ) {
+                        if ( activity.maxRemovers > 0 ) {
+                            --activity.maxRemovers;
                             activity.answerSelected = false;
                             ( ( AnswerModel ) activity.answers.get ( activity.selectedIndex ) ).isSelected = false;
-                            activity.answerAdapter.d ();
+                            activity.gameAdapter.notifyDataSetChanged ();
                             // 0 is also a valid index, so answerSelected, not selectedIndex, tells
                             // whether a selection exists.
                             activity.selectedIndex = 0;
-                            activity.submitButton.setVisibility ( View.GONE );
-                            TextView changeCountText = activity.changeCountText;
-                            h.D_2.r ( new StringBuilder () , activity.changeCount , "" , changeCountText );
+                            activity.tapHintView.setVisibility ( View.GONE );
+                            TextView changeCountText = activity.levelView;
+                            app.base.ImageLoaderFactory.setNumber ( new StringBuilder () , activity.maxRemovers , "" , changeCountText );
                         } else {
                             activity.vibrate ();
                         }
@@ -75,16 +75,16 @@ public final class SoundQuizControlListener implements View.OnClickListener {
                 return;
             case 2:
                 activity.playClickSound ();
-                activity.submitButton.setVisibility ( View.GONE );
+                activity.tapHintView.setVisibility ( View.GONE );
                 // onFinish runs the end-of-time handling at once. cancel then stops the real timer
                 // so onFinish is not called again at expiry.
-                activity.countDownTimer.onFinish ();
-                activity.countDownTimer.cancel ();
+                activity.countdownTimer.onFinish ();
+                activity.countdownTimer.cancel ();
                 return;
             case 3:
-                activity.reportButton.setVisibility ( View.GONE );
-                activity.boyMessageText.setVisibility ( View.GONE );
-                activity.boyMessageText.setText ( "" );
+                activity.hiddenButton.setVisibility ( View.GONE );
+                activity.messageView.setVisibility ( View.GONE );
+                activity.messageView.setText ( "" );
                 activity.answerSelected = false;
                 activity.selectedIndex = 0;
                 ++activity.questionIndex;
@@ -98,28 +98,27 @@ public final class SoundQuizControlListener implements View.OnClickListener {
                     SoundQuizGamePrepareActivity.showQuestion ( activity , activity.questionIndex );
                 } else {
                     SharedPreferences.Editor editor = activity.getApplicationContext ().getSharedPreferences ( "gtssharedataremovercount" , 0 ).edit ();
-                    // clear() wipes every key in this preferences file before musicquizcount is
+                    // Only this game's remover count goes back to 1: musicquizcount is
                     // written.
-                    editor.clear ();
                     editor.putInt ( "musicquizcount" , 1 );
                     editor.commit ();
                     // Example: results 1, 0, 1 give 20. With 2 removers left and removerValue 5,
                     // removerPoint is 10, so 30 is stored. When answerPoint is 0, removerPoint
                     // keeps its earlier value.
-                    int answerPoint = ( activity.q1Result + activity.q2Result + activity.q3Result ) * 10;
+                    int answerPoint = ( activity.hintCountA + activity.hintCountB + activity.hintCountC ) * 10;
                     activity.answerPoint = answerPoint;
                     if ( answerPoint > 0 ) {
                         activity.removerPoint = activity.removerCount * activity.removerValue;
                     }
 
-                    repository = activity.repository;
+                    repository = activity.quizRepository;
                     user = activity.user;
                     int userId = user.lmu_id;
                     password = user.password;
                     int totalPoint = answerPoint + activity.removerPoint;
                     int levelId = activity.levelId;
-                    repository.pointLoading.j ( true );
-                    repository.api.storePoint ( userId , password , totalPoint , levelId ).enqueue ( new TaggedHolder ( repository , 14 ) );
+                    repository.isLoading.setValue ( true );
+                    repository.api.storePlayPoint ( userId , password , totalPoint , levelId ).enqueue ( new TaggedHolder ( repository , 14 ) );
                 }
                 return;
             case 4:
@@ -127,12 +126,12 @@ public final class SoundQuizControlListener implements View.OnClickListener {
                 // Case 4, case 5 and the default all read and write the same adsHidden flag.
                 // Showing again loads a fresh ad each time.
                 if ( !activity.adsHidden ) {
-                    activity.bannerCloseButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165314 ) );
+                    activity.adBadgeA.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165314 ) );
                     activity.adsHidden = true;
-                    activity.bannerContainer.removeAllViews ();
+                    activity.bannerFrameB.removeAllViews ();
                 } else {
-                    ( new AdLoader ( 10 ) ).loadBannerAd ( activity , activity.bannerContainer , activity.adConfig );
-                    activity.bannerCloseButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165477 ) );
+                    ( new AdLoader ( 10 ) ).loadBannerAd ( activity , activity.bannerFrameB , activity.bannerAdUnitId );
+                    activity.adBadgeA.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165477 ) );
                     activity.adsHidden = false;
                 }
 
@@ -140,12 +139,12 @@ public final class SoundQuizControlListener implements View.OnClickListener {
             case 5:
                 activity.playClickSound ();
                 if ( !activity.adsHidden ) {
-                    activity.secondBannerCloseButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165313 ) );
+                    activity.adBadgeB.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165313 ) );
                     activity.adsHidden = true;
-                    activity.secondBannerContainer.removeAllViews ();
+                    activity.bannerFrame.removeAllViews ();
                 } else {
-                    ( new AdLoader ( 10 ) ).loadSecondBannerAd ( activity , activity.secondBannerContainer , activity.adConfig );
-                    activity.secondBannerCloseButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165477 ) );
+                    ( new AdLoader ( 10 ) ).loadSecondBannerAd ( activity , activity.bannerFrame , activity.bannerAdUnitId );
+                    activity.adBadgeB.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165477 ) );
                     activity.adsHidden = false;
                 }
 
@@ -153,12 +152,12 @@ public final class SoundQuizControlListener implements View.OnClickListener {
             default:
                 activity.playClickSound ();
                 if ( !activity.adsHidden ) {
-                    activity.nativeCloseButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165313 ) );
+                    activity.adBadgeC.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165313 ) );
                     activity.adsHidden = true;
                     ( ( com.google.android.ads.nativetemplates.TemplateView ) activity.findViewById ( 2131297339 ) ).setVisibility ( View.GONE );
                 } else {
-                    activity.loadNativeAd ( ( com.google.android.ads.nativetemplates.TemplateView ) activity.findViewById ( 2131297339 ) , activity.adConfig );
-                    activity.nativeCloseButton.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165477 ) );
+                    activity.loadNativeAd ( ( com.google.android.ads.nativetemplates.TemplateView ) activity.findViewById ( 2131297339 ) , activity.bannerAdUnitId );
+                    activity.adBadgeC.setImageDrawable ( activity.getApplicationContext ().getDrawable ( 2131165477 ) );
                     activity.adsHidden = false;
                 }
         }

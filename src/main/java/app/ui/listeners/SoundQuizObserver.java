@@ -38,9 +38,9 @@ public final class SoundQuizObserver implements Observer {
                 boolean showDialog = ( Boolean ) object;
                 SoundQuizGamePrepareActivity dialogActivity = this.activity;
                 if ( showDialog ) {
-                    dialogActivity.loadingDialog.show ();
+                    dialogActivity.alertDialog.show ();
                 } else {
-                    dialogActivity.loadingDialog.dismiss ();
+                    dialogActivity.alertDialog.dismiss ();
                 }
 
                 return;
@@ -48,9 +48,9 @@ public final class SoundQuizObserver implements Observer {
                 boolean showProgress = ( Boolean ) object;
                 SoundQuizGamePrepareActivity progressActivity = this.activity;
                 if ( showProgress ) {
-                    progressActivity.progressView.setVisibility ( View.VISIBLE );
+                    progressActivity.loadingBar.setVisibility ( View.VISIBLE );
                 } else {
-                    progressActivity.progressView.setVisibility ( View.GONE );
+                    progressActivity.loadingBar.setVisibility ( View.GONE );
                 }
 
                 return;
@@ -70,9 +70,9 @@ public final class SoundQuizObserver implements Observer {
                     // for the bundle below.
                     this.activity.finish ();
                     Bundle resultBundle = new Bundle ();
-                    resultBundle.putInt ( "q1" , this.activity.q1Result );
-                    resultBundle.putInt ( "q2" , this.activity.q2Result );
-                    resultBundle.putInt ( "q3" , this.activity.q3Result );
+                    resultBundle.putInt ( "q1" , this.activity.hintCountA );
+                    resultBundle.putInt ( "q2" , this.activity.hintCountB );
+                    resultBundle.putInt ( "q3" , this.activity.hintCountC );
                     // Only three questions are scored here, so q4 and q5 are sent as 0.
                     resultBundle.putInt ( "q4" , 0 );
                     resultBundle.putInt ( "q5" , 0 );
@@ -93,46 +93,46 @@ public final class SoundQuizObserver implements Observer {
                 if ( playGameResponse.status ) {
                     // When status is true, boyMessageModel and value are read without null checks.
                     BoyMessageModel boyMessages = playGameResponse.boyMessageModel;
-                    this.activity.q1TrueMessage = boyMessages.q1truestr;
-                    this.activity.q1FalseMessage = boyMessages.q1falsestr;
-                    this.activity.q2TrueQ1TrueMessage = boyMessages.q2true_q1truestr;
-                    this.activity.q2TrueQ1FalseMessage = boyMessages.q2true_q1falsestr;
-                    this.activity.q2FalseQ1TrueMessage = boyMessages.q2false_q1truestr;
-                    this.activity.q2FalseQ1FalseMessage = boyMessages.q2false_q1falsestr;
-                    this.activity.q3TrueQ2TrueQ1TrueMessage = boyMessages.q3true_q2true_q1true_str;
-                    this.activity.q3TrueQ2TrueQ1FalseMessage = boyMessages.q3true_q2true_q1false_str;
-                    this.activity.q3TrueQ2FalseQ1TrueMessage = boyMessages.q3true_q2false_q1true_str;
-                    this.activity.q3TrueQ2FalseQ1FalseMessage = boyMessages.q3true_q2false_q1false_str;
-                    this.activity.q3FalseQ2TrueQ1TrueMessage = boyMessages.q3false_q2true_q1true_str;
-                    this.activity.q3FalseQ2TrueQ1FalseMessage = boyMessages.q3false_q2true_q1false_str;
-                    this.activity.q3FalseQ2FalseQ1TrueMessage = boyMessages.q3false_q2false_q1true_str;
-                    this.activity.q3FalseQ2FalseQ1FalseMessage = boyMessages.q3false_q2false_q1false_str;
-                    this.activity.canSelectAnswerMessage = boyMessages.canselectans_str;
-                    this.activity.countdownTimeMessage = boyMessages.countdowntime_str;
-                    this.activity.tooFastMessage = boyMessages.sofast_str;
-                    this.activity.beTrueMessage = boyMessages.betrue_str;
+                    this.activity.msgK = boyMessages.q1truestr;
+                    this.activity.msgL = boyMessages.q1falsestr;
+                    this.activity.removerMessageB = boyMessages.q2true_q1truestr;
+                    this.activity.removerMessageC = boyMessages.q2true_q1falsestr;
+                    this.activity.msgA = boyMessages.q2false_q1truestr;
+                    this.activity.msgB = boyMessages.q2false_q1falsestr;
+                    this.activity.msgC = boyMessages.q3true_q2true_q1true_str;
+                    this.activity.msgD = boyMessages.q3true_q2true_q1false_str;
+                    this.activity.msgE = boyMessages.q3true_q2false_q1true_str;
+                    this.activity.msgF = boyMessages.q3true_q2false_q1false_str;
+                    this.activity.msgG = boyMessages.q3false_q2true_q1true_str;
+                    this.activity.msgH = boyMessages.q3false_q2true_q1false_str;
+                    this.activity.msgI = boyMessages.q3false_q2false_q1true_str;
+                    this.activity.msgJ = boyMessages.q3false_q2false_q1false_str;
+                    this.activity.msgM = boyMessages.canselectans_str;
+                    this.activity.msgN = boyMessages.countdowntime_str;
+                    this.activity.extraMessage = boyMessages.sofast_str;
+                    this.activity.lastMessage = boyMessages.betrue_str;
                     this.activity.removerValue = boyMessages.removervalue;
                     this.activity.loadingText.setText ( "" );
-                    this.activity.loadingLayout.setVisibility ( View.GONE );
-                    this.activity.gameLayout.setVisibility ( View.VISIBLE );
+                    this.activity.bannerLayoutA.setVisibility ( View.GONE );
+                    this.activity.bannerLayoutB.setVisibility ( View.VISIBLE );
                     Level level = playGameResponse.value;
                     this.activity.levelId = level.level_id;
                     TextView levelText = this.activity.levelText;
-                    h.D_2.s ( new StringBuilder () , level.title , "" , levelText );
+                    app.base.ImageLoaderFactory.setText ( new StringBuilder () , level.title , "" , levelText );
                     // addAll appends, so a second successful response would add its questions
                     // after the existing ones. Display then starts at index 0.
                     this.activity.questions.addAll ( level.question );
                     SoundQuizGamePrepareActivity.showQuestion ( this.activity , 0 );
                 } else {
                     SoundQuizGamePrepareActivity errorActivity = this.activity;
-                    this.activity.loadingText.setText ( "" + errorActivity.messages.sound_loading_error );
-                    C.x_2 dialogBuilder = new C.x_2 ( errorActivity );
-                    h.b_2 dialogParams = ( h.b_2 ) dialogBuilder.b;
-                    dialogParams.e = "Please Try Again!";
-                    dialogParams.g = playGameResponse.message;
-                    dialogBuilder.h ( "OK" , new DialogActionListener ( this , 6 ) );
-                    dialogParams.l = false;
-                    dialogBuilder.j ();
+                    this.activity.loadingText.setText ( "" + errorActivity.strings.sound_loading_error );
+                    compat.DialogBuilder dialogBuilder = new compat.DialogBuilder ( errorActivity );
+                    dialog.AlertDialogParams dialogParams = ( dialog.AlertDialogParams ) dialogBuilder.params;
+                    dialogParams.title = "Please Try Again!";
+                    dialogParams.message = playGameResponse.message;
+                    dialogBuilder.setNegativeButton ( "OK" , new DialogActionListener ( this , 6 ) );
+                    dialogParams.cancelable = false;
+                    dialogBuilder.show ();
                 }
         }
 

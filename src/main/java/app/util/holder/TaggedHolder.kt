@@ -1,31 +1,16 @@
 package app.util.holder
 
-import ads.RewardedAdListener
-import android.app.ActivityManager
-import android.content.ClipData
-import android.content.ContentProviderClient
-import android.content.ContentResolver
-import android.content.Context
+import ads.loader.InterstitialCallbacks
+import ads.loader.RewardCallbacks
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.res.AssetManager
-import android.database.Cursor
-import android.net.Uri
-import android.os.BaseBundle
-import android.os.Bundle
 import android.os.Handler
-import android.os.RemoteException
+import android.os.Looper
 import android.util.Log
-import android.view.ContentInfo
 import android.view.View
 import android.widget.Toast
-import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.fido.zzp
-import com.google.android.gms.internal.fido.zzs
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.tordalio.oothuu.model.AnswerModel
 import com.tordalio.oothuu.model.Responses.GenerateReferrralResponse
 import com.tordalio.oothuu.model.Responses.OldUserBySeasonResponseModel
@@ -37,341 +22,34 @@ import com.tordalio.oothuu.ui.v41.QuizPrepareActivity
 import com.tordalio.oothuu.ui.v41.QuizResultActivityV42
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity
 import com.tordalio.oothuu.ui.v44.SpinWheelActivity
-import common.ActivityHolder
-import common.DialogActionListener
-import java.io.IOException
-import java.io.InputStream
-import java.io.StringWriter
-import java.util.ArrayList
-import java.util.HashMap
-import java.util.concurrent.locks.ReentrantLock
-import listeners.AnswerSelectListener
-import listeners.RefreshListener
+import app.ui.listeners.RandomPickCountdownTimer
+import app.ui.listeners.ConfirmDialogListener
+import app.game.SelectionListener
+import app.tracking.ClickTracker
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import viewmodel.OldUserViewModel
-import viewmodel.ReferralViewModel
-import viewmodel.StorePointViewModel
-import viewmodel.WhatQuizViewModel
+import app.tasks.InviteViewModel
+import app.tasks.QuizRepository
+import app.tasks.QuizViewModel
 
 /**
  * One class serves many roles, chosen by kind, and target holds the object that role works on.
  * Each method casts target to the type its role expects, so calling a method meant for another
  * kind throws ClassCastException.
  */
-class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectListener, OnCompleteListener<Any?>,
-    OnFailureListener, Z1.a_2, F0.h0_2, Callback<Any?>, I1.r_2, I1.a_2, I1.D_2, L1.h_2, P.c_2,
-    com.google.android.gms.common.api.internal.r_2, S.d_2 {
+class TaggedHolder<T> : RewardCallbacks, InterstitialCallbacks, SelectionListener, OnCompleteListener<Any?>,
+    OnFailureListener, Callback<T> {
     @JvmField
     val kind: Int
 
     @JvmField
     var target: Any? = null
 
-    /**
-     * outer is not used; only the value to pass to zzc in accept() is kept.
-     */
-    constructor(outer: Q3.a_2?, value: R3.y_2?) {
-        kind = 25
-        target = value
-    }
-
     constructor(value: Any?, type: Int) {
         kind = type
         target = value
-    }
-
-    /**
-     * Type 3 reads manifest metadata, 16 wraps G1.e_2, and 29 sizes a T7.p_2 from the heap limit.
-     * Every other type, including the 0 used by getOrCreate, opens A3.b_2 storage and runs b()
-     * then c() on it.
-     */
-    constructor(context: Context, type: Int) {
-        kind = type
-        when (type) {
-            3 -> {
-                val ai = context.packageManager.getApplicationInfo(
-                    context.packageName, PackageManager.GET_META_DATA
-                )
-                // A null metaData is replaced with an empty bundle, so the firebase_sessions
-                // lookups report absence instead of failing.
-                target = if (ai.metaData != null) ai.metaData else Bundle.EMPTY
-            }
-
-            16 -> {
-                target = G1.e_2(context)
-            }
-
-            29 -> {
-                // read only so that the class gets initialised
-                T7.M_2.a
-                val activityManager = context.getSystemService("activity") as ActivityManager
-                // The budget is one seventh of the memory class, in bytes. 1048576 is
-                // FLAG_LARGE_HEAP, which selects largeMemoryClass. For a class of 256 MB: 256 *
-                // 1048576 / 7 = 38347922. The Long multiply matters because 2048 * 1048576 would
-                // overflow Int.
-                val i1 =
-                    ((if ((context.applicationInfo.flags and 1048576) != 0) activityManager.largeMemoryClass else activityManager.memoryClass) * 1048576.toLong() / 7).toInt()
-                target = T7.p_2(i1)
-            }
-
-            else -> {
-                val storage = A3.b_2.a(context)
-                target = storage
-                storage.b()
-                storage.c()
-            }
-        }
-    }
-
-    /**
-     * Types 20 and 21 leave target null and 28 holds a list. Any other type gets the HashMap that
-     * recordChildChange relies on.
-     */
-    constructor(type: Int) {
-        kind = type
-        when (type) {
-            20 -> {}
-            21 -> target = null
-
-            28 -> target = ArrayList<Any>()
-            else -> {
-                target = HashMap<Any, Any>()
-            }
-        }
-    }
-
-    constructor(context: Context, uri: Uri) {
-        kind = 23
-        // The client can be null when no provider matches the uri; close() and o() both allow for
-        // that.
-        target = context.contentResolver.acquireUnstableContentProviderClient(uri)
-    }
-
-    constructor(data: ClipData?, type: Int) {
-        kind = 26
-        target = S.c_2.h(data, type)
-    }
-
-    /**
-     * Holds this object's monitor and the storage lock together, so a clear cannot interleave with
-     * other storage use. apply() writes to disk asynchronously.
-     */
-    @Synchronized
-    fun clearPreferences() {
-        val storage = target as A3.b_2
-        val lock: ReentrantLock = storage.a
-        lock.lock()
-        try {
-            storage.b.edit().clear().apply()
-        } finally {
-            lock.unlock()
-        }
-    }
-
-    /**
-     * A single InputStream.read may return fewer bytes than asked, so this loops until byteCount
-     * bytes arrive or the stream ends. The result can be short at end of stream. It throws only
-     * when nothing was read and the stream was already at its end. A byteCount of 0 or less
-     * returns 0 without reading.
-     */
-    @Throws(IOException::class)
-    fun readFully(byteCount: Int, buffer: ByteArray): Int {
-        var total = 0
-        var read = 0
-        while (total < byteCount) {
-            read = (target
-                    as InputStream).read(buffer, total, byteCount - total)
-            if (read == -1) {
-                break
-            }
-            total += read
-        }
-        if (total == 0 && read == -1) {
-            throw L1.g_2()
-        }
-        return total
-    }
-
-    fun detachChildAt(index: Int) {
-        val recyclerView = target as RecyclerView
-        val childAt = recyclerView.getChildAt(index)
-        if (childAt != null) {
-            RecyclerView.I(childAt)
-            childAt.clearAnimation()
-        }
-        recyclerView.removeViewAt(index)
-    }
-
-    /**
-     * Right edge plus the decoration inset and right margin, the mirror of d().
-     */
-    override fun z(view: View): Int {
-        val layoutParams: F0.I_2 = view.layoutParams as F0.I_2
-        return view.right + (view.layoutParams as F0.I_2).b.right + layoutParams.rightMargin
-    }
-
-    /**
-     * An editor view or a view in edit mode takes focus itself; otherwise the currently focused
-     * view is used, falling back to the content view. Nothing is posted unless that view's window
-     * has focus.
-     */
-    fun restoreFocus() {
-        val root = target as View? ?: return
-        val view: View?
-        if (root.isInEditMode || root.onCheckIsTextEditor()) {
-            root.requestFocus()
-            view = root
-        } else {
-            view = root.rootView.findFocus()
-        }
-        var v = view
-        if (v == null) {
-            v = root.rootView.findViewById<View>(android.R.id.content)
-        }
-        if (v != null) {
-            if (!v.hasWindowFocus()) {
-                return
-            }
-            v.post(A4.g_2(v, 7))
-            return
-        }
-    }
-
-    /**
-     * Collapses successive changes to one key into a single entry, so the map holds one net change
-     * per key. Only types 1, 2 and 4 are accepted, and the key I5.c_2.d is never tracked.
-     */
-    fun recordChildChange(change: F5.c_2) {
-        val newType = change.a
-        D5.o_2.b(
-            "Only child changes supported for tracking", newType == 2 || newType == 4 || newType == 1
-        )
-        val excludedKey = I5.c_2.d
-        val key = change.d
-        D5.o_2.c(key != excludedKey)
-        val changes = target as HashMap<Any, Any>
-        if (changes.containsKey(key)) {
-            val previous = changes[key] as F5.c_2
-            val oldType = previous.a
-            val newNode = change.b
-            // 2 after 1 becomes a 4 carrying the new node and the node from the earlier change. 1
-            // after 2 cancels out and removes the entry. 1 after 4 becomes a 1 with the earlier
-            // old node. 4 after 2 stays a 2 with the new node. 4 after 4 keeps the oldest old
-            // node. Any other pair, such as 1 after 1, throws.
-            if (newType == 2 && oldType == 1) {
-                changes[key] = F5.c_2(4, newNode, key, null, previous.b)
-            } else if (newType == 1 && oldType == 2) {
-                changes.remove(key)
-            } else {
-                val oldNode = previous.c
-                if (newType == 1 && oldType == 4) {
-                    changes[key] = F5.c_2(1, oldNode, key, null, null)
-                } else if (newType == 4 && oldType == 2) {
-                    changes[key] = F5.c_2(2, newNode, key, null, null)
-                } else {
-                    if (newType != 4 || oldType != 4) {
-                        throw IllegalStateException(
-                            "Illegal combination of changes: " + change + " occurred after " + previous
-                        )
-                    }
-                    changes[key] = F5.c_2(4, newNode, key, null, oldNode)
-                }
-            }
-        } else {
-            changes[key] = change
-        }
-    }
-
-    /**
-     * An IOException is swallowed, so on failure this returns whatever text was written before it.
-     * The flush moves the encoder's buffered output into the writer before it is read.
-     */
-    fun serialize(value: Any?): String {
-        val stringWriter = StringWriter()
-        try {
-            val config = target as P5.d_2
-            val encoder = P5.e_2(stringWriter, config.a, config.b, config.c, config.d)
-            encoder.h(value)
-            encoder.j()
-            encoder.b.flush()
-        } catch (unused: IOException) {
-        }
-        return stringWriter.toString()
-    }
-
-    override fun a(): Any {
-        val holder = target as q5.c_2
-        return E1.r_2(
-            holder.a as H1.c_2,
-            holder.b as H1.c_2,
-            holder.c as H1.c_2,
-            holder.d as H1.c_2,
-            holder.e as E1.s_2,
-            holder.f as E1.u_2,
-            holder.g as Y7.B_2
-        )
-    }
-
-    /**
-     * The completion source is wrapped in a Q3.b_2 callback, and the R3.y_2 given to the kind-25
-     * constructor is passed to the service.
-     */
-    override fun accept(o1: Any?, o2: Any?) {
-        val client = o1 as zzp
-        val source = o2 as TaskCompletionSource<*>
-        val callback = Q3.b_2(source)
-        (client.getService() as zzs).zzc(callback, target as R3.y_2)
-    }
-
-    /**
-     * containsKey is checked first because getBoolean returns false for a missing key. Without the
-     * check, an absent setting could not be told apart from an explicit false, and null lets the
-     * caller fall back to its default.
-     */
-    override fun b(): Boolean? {
-        if ((target as BaseBundle).containsKey("firebase_sessions_enabled")) {
-            return (target as Bundle).getBoolean("firebase_sessions_enabled")
-        }
-        return null
-    }
-
-    override fun build(): S.g_2 {
-        return S.g_2(
-            R1.f_2(
-                (target as ContentInfo.Builder).build()
-            )
-        )
-    }
-
-    override fun c(bundle: Bundle?) {
-        S.c_2.t(target as ContentInfo.Builder, bundle)
-    }
-
-    override fun close() {
-        val client = target as ContentProviderClient?
-        if (client != null) {
-            client.release()
-        }
-    }
-
-    /**
-     * Left edge minus the decoration inset and left margin. Left 100, inset 8 and margin 4 give
-     * 88.
-     */
-    override fun d(view: View): Int {
-        val layoutParams: F0.I_2 = view.layoutParams as F0.I_2
-        return view.left - (view.layoutParams as F0.I_2).b.left - layoutParams.leftMargin
-    }
-
-    /**
-     * Reads two bytes in big-endian order, high byte first. For 0x12 then 0x34 it returns 0x1234 =
-     * 4660. It throws if either byte is missing.
-     */
-    @Throws(IOException::class)
-    override fun e(): Int {
-        return (u().toInt() shl 8) or u().toInt()
     }
 
     /**
@@ -384,10 +62,10 @@ class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectLi
 
             5 -> {
                 val quizResultActivityV42 = target as QuizResultActivityV42
-                quizResultActivityV42.adFailed = false
-                quizResultActivityV42.adButton.isEnabled = false
-                quizResultActivityV42.adButton.setVisibility(View.INVISIBLE)
-                quizResultActivityV42.adProgress.visibility = 0
+                quizResultActivityV42.isAdFailed = false
+                quizResultActivityV42.ivCoin.isEnabled = false
+                quizResultActivityV42.ivCoin.setVisibility(View.INVISIBLE)
+                quizResultActivityV42.progressBar.visibility = 0
             }
 
             else -> (target as SpinWheelActivity).loadingDialog!!.show()
@@ -407,16 +85,16 @@ class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectLi
 
             5 -> {
                 val quizResultActivityV42 = target as QuizResultActivityV42
-                quizResultActivityV42.adFailed = true
-                quizResultActivityV42.adButton.isEnabled = true
-                quizResultActivityV42.adButton.visibility = 0
-                quizResultActivityV42.adProgress.setVisibility(View.GONE)
+                quizResultActivityV42.isAdFailed = true
+                quizResultActivityV42.ivCoin.isEnabled = true
+                quizResultActivityV42.ivCoin.visibility = 0
+                quizResultActivityV42.progressBar.setVisibility(View.GONE)
             }
 
             else -> {
                 val spinWheelActivity = target as SpinWheelActivity
                 spinWheelActivity.loadingDialog!!.dismiss()
-                SpinWheelActivity.continueAfterAd(spinWheelActivity)
+                SpinWheelActivity.showFreeSpinDialog(spinWheelActivity)
             }
         }
     }
@@ -434,9 +112,9 @@ class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectLi
 
             5 -> {
                 val quizResultActivityV42 = target as QuizResultActivityV42
-                quizResultActivityV42.adButton.isEnabled = true
-                quizResultActivityV42.adButton.visibility = 0
-                quizResultActivityV42.adProgress.setVisibility(View.GONE)
+                quizResultActivityV42.ivCoin.isEnabled = true
+                quizResultActivityV42.ivCoin.visibility = 0
+                quizResultActivityV42.progressBar.setVisibility(View.GONE)
             }
 
             else -> {
@@ -448,37 +126,6 @@ class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectLi
     }
 
     /**
-     * getInt yields 0 for a missing key, so absence is reported as null rather than a zero
-     * timeout.
-     */
-    override fun i(): b9.a_2? {
-        if ((target as Bundle).containsKey("firebase_sessions_sessions_restart_timeout")) {
-            return b9.a_2(
-                Y0.t_2.z(
-                    (target as BaseBundle).getInt("firebase_sessions_sessions_restart_timeout"),
-                    b9.c_2.SECONDS
-                )
-            )
-        }
-        return null
-    }
-
-    override fun j(factory: I1.x_2?): I1.q {
-        return when (kind) {
-            18 -> I1.b_2(0, target as AssetManager, this)
-            else -> I1.E_2(this)
-        }
-    }
-
-    override fun k(): Int {
-        return (target as F0.H_2).E()
-    }
-
-    override fun l(uri: Uri?) {
-        S.c_2.s(target as ContentInfo.Builder, uri)
-    }
-
-    /**
      * Points are stored only if onRewardGranted set rewardEarned beforehand. Otherwise the game
      * continues without storing.
      */
@@ -487,10 +134,10 @@ class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectLi
             4 -> {
                 val gamesActivity = target as GamesActivity
                 if (gamesActivity.rewardEarned!!) {
-                    gamesActivity.storePointViewModel!!.storePoint(
+                    gamesActivity.rewardViewModel!!.storePoint(
                         gamesActivity.applicationContext,
-                        gamesActivity.user.password,
-                        gamesActivity.user.lmu_id
+                        gamesActivity.userModel.password,
+                        gamesActivity.userModel.lmu_id
                     )
                 } else {
                     GamesActivity.continueAfterAd(gamesActivity)
@@ -500,208 +147,140 @@ class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectLi
             else -> {
                 val spinWheelActivity = target as SpinWheelActivity
                 if (spinWheelActivity.rewardEarned) {
-                    spinWheelActivity.storePointViewModel!!.storePoint(
+                    spinWheelActivity.wheelViewModel!!.storePoint(
                         spinWheelActivity.applicationContext,
                         spinWheelActivity.user.password,
                         spinWheelActivity.user.lmu_id
                     )
                 } else {
-                    SpinWheelActivity.continueAfterAd(spinWheelActivity)
+                    SpinWheelActivity.showFreeSpinDialog(spinWheelActivity)
                 }
             }
         }
     }
 
-    override fun n(flags: Int) {
-        S.c_2.r(target as ContentInfo.Builder, flags)
-    }
-
-    /**
-     * The selection is fixed to "query = ?". A null client or a RemoteException yields null, and a
-     * null uri throws.
-     */
-    override fun o(uri: Uri?, projection: Array<String?>?, selectionArgs: Array<String?>?): Cursor? {
-        val client = target as ContentProviderClient?
-        if (client == null) {
-            return null
-        }
-        try {
-            return client.query(uri!!, projection, "query = ?", selectionArgs, null, null)
-        } catch (e: RemoteException) {
-            Log.w("FontsProvider", "Unable to query the content provider", e)
-            return null
-        }
-    }
-
     override fun onComplete(task: Task<Any?>) {
-        Toast.makeText((target as ActivityHolder).activity, "Ready!", Toast.LENGTH_SHORT).show()
+        Toast.makeText((target as RandomPickCountdownTimer).activity, "Ready!", Toast.LENGTH_SHORT).show()
     }
 
     /**
      * Each kind clears its loading flag and publishes a status=false model. For kind 14 the
      * message can be null; the other kinds turn a null message into the text "null".
      */
-    override fun onFailure(call: Call<Any?>, throwable: Throwable) {
+    override fun onFailure(call: Call<T>, throwable: Throwable) {
         when (kind) {
             12 -> {
-                val referralViewModel = target as ReferralViewModel
-                referralViewModel.isLoading.j(false)
+                val referralViewModel = target as InviteViewModel
+                referralViewModel.loading.postValue(false)
                 Log.d("Referral", "onFailure: " + throwable.message)
                 val extr = GenerateReferrralResponse()
                 extr.status = false
                 extr.message = "" + throwable.message
-                referralViewModel.referralResponse.j(extr)
+                referralViewModel.referralResponse.postValue(extr)
             }
 
             13 -> {
                 val oldUserViewModel = target as OldUserViewModel
-                oldUserViewModel.isLoading.j(false)
+                oldUserViewModel.loading.postValue(false)
                 val extr2 = OldUserBySeasonResponseModel()
                 extr2.status = false
                 extr2.message = "" + throwable.message
-                oldUserViewModel.oldUserResponse.j(extr2)
+                oldUserViewModel.oldUserResponse.postValue(extr2)
             }
 
             14 -> {
-                val storePointViewModel = target as StorePointViewModel
-                storePointViewModel.isLoading.j(false)
+                val storePointViewModel = target as QuizRepository
+                storePointViewModel.isLoading.postValue(false)
                 val extr3 = StorePointResponseModel()
                 extr3.status = false
                 extr3.message = throwable.message
-                storePointViewModel.storePointResponse.j(extr3)
+                storePointViewModel.storePointResponse.postValue(extr3)
             }
 
             else -> {
-                val whatQuizViewModel = target as WhatQuizViewModel
-                whatQuizViewModel.isLoading.j(false)
+                val whatQuizViewModel = target as QuizViewModel
+                whatQuizViewModel.isLoading.postValue(false)
                 val extr4 = StoreWhatQuizResponseModel()
                 extr4.status = false
                 extr4.message = "" + throwable.message
-                whatQuizViewModel.whatQuizResponse.j(extr4)
+                whatQuizViewModel.whatQuizResponse.postValue(extr4)
             }
         }
     }
 
-    override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
+    override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             // For kind 12 the loading flag is cleared after the result is posted; the other kinds
             // clear it first.
             12 -> {
                 if (response.isSuccessful) {
-                    (target as ReferralViewModel).referralResponse.j(response.body() as GenerateReferrralResponse)
+                    (target as InviteViewModel).referralResponse.postValue(response.body() as GenerateReferrralResponse)
                 } else {
                     val extr = GenerateReferrralResponse()
                     extr.status = false
                     extr.message = "" + response.errorBody()
-                    (target as ReferralViewModel).referralResponse.j(extr)
+                    (target as InviteViewModel).referralResponse.postValue(extr)
                     Log.d("Referral", "onResponse: else condition" + response.code())
                 }
-                (target as ReferralViewModel).isLoading.j(false)
+                (target as InviteViewModel).loading.postValue(false)
             }
 
-            // The result is posted 2000 ms later on the calling thread's looper, so loading stays
-            // on until then.
-            13 -> Handler().postDelayed({
+            // The result is posted 2000 ms later on the main thread, so loading stays on until
+            // then.
+            13 -> Handler(Looper.getMainLooper()).postDelayed({
                 val oldUserViewModel = target as OldUserViewModel
-                oldUserViewModel.isLoading.j(false)
+                oldUserViewModel.loading.postValue(false)
                 if (response.isSuccessful) {
-                    oldUserViewModel.oldUserResponse.j(response.body() as OldUserBySeasonResponseModel)
+                    oldUserViewModel.oldUserResponse.postValue(response.body() as OldUserBySeasonResponseModel)
                 } else {
                     val extr = OldUserBySeasonResponseModel()
                     extr.status = false
                     extr.message = "" + response.errorBody()
-                    oldUserViewModel.oldUserResponse.j(extr)
+                    oldUserViewModel.oldUserResponse.postValue(extr)
                 }
             }, 2000)
 
             14 -> {
-                val storePointViewModel = target as StorePointViewModel
-                storePointViewModel.isLoading.j(false)
+                val storePointViewModel = target as QuizRepository
+                storePointViewModel.isLoading.postValue(false)
                 if (response.isSuccessful) {
-                    storePointViewModel.storePointResponse.j(response.body() as StorePointResponseModel)
+                    storePointViewModel.storePointResponse.postValue(response.body() as StorePointResponseModel)
                 } else {
                     val extr = StorePointResponseModel()
                     extr.status = false
                     extr.message = response.message()
-                    storePointViewModel.storePointResponse.j(extr)
+                    storePointViewModel.storePointResponse.postValue(extr)
                 }
             }
 
             else -> {
-                val whatQuizViewModel = target as WhatQuizViewModel
-                whatQuizViewModel.isLoading.j(false)
+                val whatQuizViewModel = target as QuizViewModel
+                whatQuizViewModel.isLoading.postValue(false)
                 if (response.isSuccessful) {
-                    whatQuizViewModel.whatQuizResponse.j(response.body() as StoreWhatQuizResponseModel)
+                    whatQuizViewModel.whatQuizResponse.postValue(response.body() as StoreWhatQuizResponseModel)
                 } else {
                     val extr = StoreWhatQuizResponseModel()
                     extr.status = false
                     extr.message = "" + response.errorBody()
-                    whatQuizViewModel.whatQuizResponse.j(extr)
+                    whatQuizViewModel.whatQuizResponse.postValue(extr)
                 }
             }
         }
-    }
-
-    override fun p(continuation: J8.f_2): Any {
-        return G8.n_2.a
-    }
-
-    /**
-     * Same pattern as b(): getDouble would give 0.0 for a missing key, so absence returns null.
-     */
-    override fun q(): Double? {
-        if ((target as BaseBundle).containsKey("firebase_sessions_sampling_rate")) {
-            return (target as Bundle).getDouble("firebase_sessions_sampling_rate")
-        }
-        return null
     }
 
     override fun onFailure(e: Exception) {
         Log.d("firestore", "onFailure: " + e.localizedMessage)
         val soundQuizGamePrepareActivity = target as SoundQuizGamePrepareActivity
-        soundQuizGamePrepareActivity.loadingView.visibility = View.GONE
-        soundQuizGamePrepareActivity.questionList = null
-        val builder = C.x_2(soundQuizGamePrepareActivity)
-        val params = builder.b as h.b_2
-        params.e = "Something Wrong!"
-        params.g = "" + e.localizedMessage
-        builder.i("Retry", DialogActionListener(this, 0))
-        builder.h("Exit Game", DialogActionListener(this, 1))
-        params.l = false
-        builder.j()
-    }
-
-    override fun r(): Int {
-        val layoutManager = target as F0.H_2
-        return layoutManager.n - layoutManager.F()
-    }
-
-    override fun s(uri: Uri?): C1.e_2 {
-        return C1.a_2(target as ContentResolver, uri, 1)
-    }
-
-    /**
-     * A negative count skips nothing. When skip() makes no progress, one byte is read, either to
-     * advance or to detect the end. The return value is the number of bytes actually passed over.
-     * Asking for 10 with 6 left returns 6.
-     */
-    @Throws(IOException::class)
-    override fun skip(count: Long): Long {
-        if (count < 0) {
-            return 0
-        }
-        var remaining = count
-        while (remaining > 0) {
-            val skip = (target as InputStream).skip(remaining)
-            if (skip > 0) {
-                remaining -= skip
-            } else if ((target as InputStream).read() == -1) {
-                break
-            } else {
-                remaining--
-            }
-        }
-        return count - remaining
+        soundQuizGamePrepareActivity.mediaLoadingBar.visibility = View.GONE
+        soundQuizGamePrepareActivity.mediaPlayer = null
+        val builder = compat.DialogBuilder(soundQuizGamePrepareActivity)
+        val params = builder.params
+        params.title = "Something Wrong!"
+        params.message = "" + e.localizedMessage
+        builder.setPositiveButton("Retry", ConfirmDialogListener(this, 0))
+        builder.setNegativeButton("Exit Game", ConfirmDialogListener(this, 1))
+        params.cancelable = false
+        builder.show()
     }
 
     override fun refresh() {
@@ -714,80 +293,31 @@ class TaggedHolder : r7.e_2, RewardedAdListener, RefreshListener, AnswerSelectLi
         )
     }
 
-    /**
-     * Returns one unsigned byte, 0..255. It throws L1.g_2 at end of stream instead of returning
-     * -1.
-     */
-    @Throws(IOException::class)
-    override fun u(): Short {
-        val read = (target as InputStream).read()
-        if (read != -1) {
-            return read.toShort()
-        }
-        throw L1.g_2()
-    }
-
-    override fun onRewardGranted() {
+    override fun onRewardDismissed() {
         when (kind) {
             4 -> (target as GamesActivity).rewardEarned = true
 
             else -> {
                 val spinWheelActivity = target as SpinWheelActivity
                 spinWheelActivity.rewardEarned = true
-                spinWheelActivity.freePointButton.visibility = View.GONE
-                spinWheelActivity.freePointButton.clearAnimation()
+                spinWheelActivity.pointsText.visibility = View.GONE
+                spinWheelActivity.pointsText.clearAnimation()
                 Toast.makeText(spinWheelActivity, "You got free point", Toast.LENGTH_SHORT).show()
             }
         }
     }
 
-    override fun w(manager: AssetManager?, path: String?): C1.e_2 {
-        return C1.k_2(manager, path, 0)
-    }
-
     /**
      * Only the first selection counts; once answered is set, later taps are ignored.
      */
-    override fun onAnswerSelected(position: Int) {
+    override fun onItemSelected(position: Int) {
         val quizActivity = target as QuizActivity
         if (!quizActivity.answered) {
-            j0.b_2(quizActivity.applicationContext)
-            quizActivity.selectedPosition = position
+            ClickTracker(quizActivity.applicationContext)
+            quizActivity.position = position
             quizActivity.answered = true
             (quizActivity.answers[position] as AnswerModel).isSelected = true
-            quizActivity.adapter.d()
-        }
-    }
-
-    override fun y(index: Int): View? {
-        return (target as F0.H_2).u(index)
-    }
-
-    companion object Static {
-        /**
-         * Uses the application context so the singleton never holds on to an Activity.
-         */
-        @JvmStatic
-        @Synchronized
-        fun getInstance(context: Context): TaggedHolder {
-            return getOrCreate(context.applicationContext)
-        }
-
-        @JvmField
-        var instance: TaggedHolder? = null
-
-        /**
-         * Synchronized on the companion, so concurrent first calls still build only one instance.
-         */
-        @JvmStatic
-        @Synchronized
-        fun getOrCreate(context: Context): TaggedHolder {
-            var firebaseRemoteConfigSource = instance
-            if (firebaseRemoteConfigSource == null) {
-                firebaseRemoteConfigSource = TaggedHolder(context, 0)
-                instance = firebaseRemoteConfigSource
-            }
-            return firebaseRemoteConfigSource
+            quizActivity.answerAdapter.notifyDataSetChanged()
         }
     }
 }

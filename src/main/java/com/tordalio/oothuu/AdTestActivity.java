@@ -6,11 +6,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import core.BaseGameActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.listener.AdsInitListener;
 
-public class AdTestActivity extends BaseGameActivity {
+public class AdTestActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -20,11 +20,11 @@ import com.facebook.login.widget.LoginButton;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import core.AlertDialog;
-import core.BaseGameActivity;
-import core.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.listeners.MultiActionClickListener;
 
@@ -32,14 +32,14 @@ import app.ui.listener.LoginObserver;
 
 import login.LoginHelper;
 
-import repository.RewardRepository;
+import app.data.RewardRepository;
 
-import result.ActivityResultHandler;
-import result.DialogTarget;
+import com.facebook.CallbackManager;
+import app.targets.DialogTarget;
 
 import app.util2.ActivityHolder;
 
-public class LoginActivityV31 extends BaseGameActivity {
+public class LoginActivityV31 extends AppCompatActivity {
     public Button facebookLoginButton;
     public ActivityHolder facebookManager;
     public LoginButton facebookLoginView;
@@ -111,7 +111,7 @@ public class LoginActivityV31 extends BaseGameActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((ActivityResultHandler) facebookManager.callbackManager).onActivityResult(requestCode, resultCode, data);
+        ((CallbackManager) facebookManager.callbackManager).onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -19,25 +19,20 @@ import app.callbacks.CallbackAdapter;
 
 import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.internal.auth_api.zbap;
+import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import core.AlertDialog;
-import core.BaseGameActivity;
-import core.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
-import d5.f_2;
-import d5.l_2;
-import d5.o_2;
 
-import dialogs.DialogBuilder;
-
-import e5.d_2;
-import e5.x_2;
+import compat.DialogBuilder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -48,16 +43,16 @@ import app.ui.listener.LoginResultObserver;
 
 import login.LoginHelper;
 
-import repository.RewardRepository;
+import app.data.RewardRepository;
 
-import result.ActivityResultHandler;
+import com.facebook.CallbackManager;
 
 import app.util2.ActivityHolder;
 
 import app.util.ClickHandler;
 
-public class LoginActivityWithGmail extends BaseGameActivity {
-    public zbap signInClient;
+public class LoginActivityWithGmail extends AppCompatActivity {
+    public SignInClient signInClient;
     public Button facebookLoginButton;
     public ActivityHolder facebookManager;
     public LoginButton facebookLoginView;
@@ -71,7 +66,7 @@ public class LoginActivityWithGmail extends BaseGameActivity {
     public String baseUrl = "http://appserver.example/";
     public Animation buttonAnimation;
     public Button googleSignInButton;
-    public u6.b_2 remoteConfig;
+    public remoteconfig.RemoteConfig remoteConfig;
     public TextView linkText;
     public TextView testView;
     private AtomicBoolean isLoginCalled = new AtomicBoolean(false);
@@ -81,33 +76,24 @@ public class LoginActivityWithGmail extends BaseGameActivity {
     public static void refreshSession(LoginActivityWithGmail activity){
         activity.loadingDialog.show();
         FirebaseAuth mAuth = activity.firebaseAuth;
-        l_2 currentUser = mAuth.f;
         Task task;
-        if (currentUser == null || !currentUser.x()) {
-            f_2 mediation = new f_2(mAuth);
-            task = mAuth.e.zza(mAuth.a,
-                    mediation, mAuth.i_2);
-        } else {
-            d_2 linkingUser = (d_2) mAuth.f;
-            linkingUser.y = false;
-            task = Tasks.forResult(new x_2(linkingUser));
-        }
+        task = mAuth.signInAnonymously();
         task.addOnCompleteListener(new GoogleSignInHandler(activity));
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        ((ActivityResultHandler)facebookManager.callbackManager).onActivityResult(requestCode,resultCode,data);
+        ((CallbackManager)facebookManager.callbackManager).onActivityResult(requestCode,resultCode,data);
         switch (requestCode){
             // Google sign-in result
             case 444:
                 try {
-                    String googleIdToken = signInClient.getSignInCredentialFromIntent(data).v;
+                    String googleIdToken = signInClient.getSignInCredentialFromIntent(data).getGoogleIdToken();
                     if (googleIdToken != null) {
                         loadingDialog.show();
-                        o_2 firebaseCredential = new o_2(googleIdToken, null);
-                        this.firebaseAuth.d(firebaseCredential)
+                        AuthCredential firebaseCredential = GoogleAuthProvider.getCredential(googleIdToken, null);
+                        this.firebaseAuth.signInWithCredential(firebaseCredential)
                                 .addOnCompleteListener(this,new GoogleSignInErrorHandler(this));
                     }
                 } catch (ApiException apiException) {
@@ -123,14 +109,14 @@ public class LoginActivityWithGmail extends BaseGameActivity {
         firebaseAuth = FirebaseAuth.getInstance();
         // The base URL can be overridden by the remote config
         try {
-            remoteConfig = u6.b_2.a();
-            I5.j_2 settingsBuilder = new I5.j_2();
-            settingsBuilder.a = 1L;
-            I5.j_2 configSettings = new I5.j_2(settingsBuilder);
-            remoteConfig.c(configSettings);
-            remoteConfig.e();
-            remoteConfig.b("mainurl");
-            String url= remoteConfig.b("mainurl");
+            remoteConfig = remoteconfig.RemoteConfig.getInstance();
+            configsettings.CacheConfig settingsBuilder = new configsettings.CacheConfig();
+            settingsBuilder.minimumFetchInterval = 1L;
+            configsettings.CacheConfig configSettings = new configsettings.CacheConfig(settingsBuilder);
+            remoteConfig.setConfigSettings(configSettings);
+            remoteConfig.fetchAndActivate();
+            remoteConfig.getString("mainurl");
+            String url= remoteConfig.getString("mainurl");
             baseUrl = url;
         }catch (Exception e){
 
@@ -194,7 +180,7 @@ public class LoginActivityWithGmail extends BaseGameActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        if(this.firebaseAuth.f != null){
+        if(this.firebaseAuth.getCurrentUser() != null){
             loginViewModel.loginWithPhone(this.currentUser.facebook_id,
                     this.currentUser.facebook_id, getApplicationContext(),
                     this.currentUser.lmu_name, language,

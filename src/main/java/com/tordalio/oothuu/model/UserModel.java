@@ -1,14 +1,14 @@
 package com.tordalio.oothuu.model;
 
-import H6.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserModel {
     /**
      * Only id and lmu_id carry this annotation; the other fields have none.
      */
-    @b_2("id")
+    @SerializedName("id")
     public  int id;
-    @b_2("lmu_id")
+    @SerializedName("lmu_id")
     public int lmu_id;
     public  int point;
     public  String lmu_name;

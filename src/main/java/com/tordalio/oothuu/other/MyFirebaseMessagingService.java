@@ -1,10 +1,5 @@
 package com.tordalio.oothuu.other;
 
-import G.AudioHelper;
-import G.NotificationBuilder;
-
-import W0.ChannelHelper;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -14,14 +9,12 @@ import android.content.Intent;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.tordalio.oothuu.Welcome;
 
-import g5.NotificationChannelHelper;
-
-import r6.RemoteMessage;
-
-import u.DataMap;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Turns every incoming push into one system notification that opens Welcome when tapped.
@@ -32,19 +25,19 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
     public final String channelName = "GTS_NOTIFICATION_CHANNEL_NAME";
 
     public NotificationManager notificationManager;
-    public NotificationBuilder notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
 
     @Override
     public final void onMessageReceived(final RemoteMessage remoteMessage) {
         // A message with both a notification part and a non-empty data map triggers two
         // showNotification calls. Both use id 0, so the second replaces the first.
         if (remoteMessage.getNotification() != null) {
-            showNotification((String) remoteMessage.getNotification().title, (String) remoteMessage.getNotification().body);
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
 
         // Missing "title" or "body" keys come through as null.
-        if(((DataMap) remoteMessage.getData()).size > 0) {
-            showNotification((String) ((DataMap) remoteMessage.getData()).getOrDefault("title", null), (String) ((DataMap) remoteMessage.getData()).getOrDefault("body", null));
+        if(remoteMessage.getData().size() > 0) {
+            showNotification(remoteMessage.getData().getOrDefault("title", null), remoteMessage.getData().getOrDefault("body", null));
         }
     }
 
@@ -62,26 +55,21 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         }
 
         // Notification builder
-        notificationBuilder = new NotificationBuilder(MyFirebaseMessagingService.this, channelId);
-        Notification notification = notificationBuilder.notification;
+        notificationBuilder = new NotificationCompat.Builder(MyFirebaseMessagingService.this, channelId);
 
 
         //Notification Settings
-        notification.icon = 2131689472;
-        notificationBuilder.contentTitle = NotificationBuilder.limitText(title);
-        notificationBuilder.contentText = NotificationBuilder.limitText(body);
+        notificationBuilder.setSmallIcon(2131689472);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(body);
         // With auto-cancel off, the notification stays after it is tapped.
         notificationBuilder.setAutoCancel(false);
 
-        notification.sound = Settings.System.DEFAULT_NOTIFICATION_URI;
-        // -1 is Notification.STREAM_DEFAULT.
-        notification.audioStreamType = -1;
-
         //Notification sound
-        notification.audioAttributes = AudioHelper.build(AudioHelper.setUsage(AudioHelper.setContentType(AudioHelper.newBuilder(), 4), 5));
+        notificationBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
 
 
-        notificationBuilder.contentIntent = contentIntent;
+        notificationBuilder.setContentIntent(contentIntent);
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -89,14 +77,13 @@ public class MyFirebaseMessagingService  extends FirebaseMessagingService {
         // and light settings as first created, so later edits here do not reach devices that
         // already have the channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ChannelHelper.ensureInit();
-            NotificationChannel channel = NotificationChannelHelper.create(channelName, channelId);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
 
-            NotificationChannelHelper.applyLights(channel);
+            channel.enableLights(true);
 
-            NotificationChannelHelper.applyBadge(channel);
+            channel.setShowBadge(true);
 
-            NotificationChannelHelper.applyVisibility(channel);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
 
             //Channel Vibration
             channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});

@@ -1,13 +1,13 @@
 package com.tordalio.oothuu.ui;
 
-import C.DialogBuilder;
+import compat.DialogBuilder;
 
-import Q6.AdsRepository;
+import app.ads.AdsRepository;
 
-import T7.AdsConfig;
-import T7.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import Y0.RewardRepository;
+import app.data.RewardRepository;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,9 +24,9 @@ import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import h.AlertDialog;
-import h.BaseGameActivity;
-import h.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
 import app.ui.listener.AdsInitListener;
 
@@ -35,7 +35,7 @@ import app.callbacks2.AdNavigationClickListener;
 /**
  * Screen showing the stored user's name, points and avatar, with skip and tap-anywhere navigation.
  */
-public class AdActivity extends BaseGameActivity {
+public class AdActivity extends AppCompatActivity {
 
     public StringResModel stringRes;
     public ConstraintLayout mainLayout;
@@ -98,8 +98,8 @@ public class AdActivity extends BaseGameActivity {
         this.scoreText.setText("" + this.userModel.point);
         // The avatar request is keyed by the stored phone string. gts2 is used both while loading
         // and on error.
-        ImageRequest request = ImageLoaderFactory.loadWithPlaceholder(AdsConfig.getInstance(), this.userModel.lmu_phone, R.drawable.gts2, R.drawable.gts2);
-        request.deferred = true;
+        RequestCreator request = ImageLoaderFactory.loadWithPlaceholder(Picasso.get(), this.userModel.lmu_phone, R.drawable.gts2, R.drawable.gts2);
+        request.fit();
         ImageLoaderFactory.applyCircle(request);
         request.into(this.profileImage, null);
         ((TextView) findViewById(R.id.point_text)).setText(stringRes.pointstr);

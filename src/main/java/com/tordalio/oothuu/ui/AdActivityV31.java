@@ -1,40 +1,39 @@
 package com.tordalio.oothuu.ui;
 
-import A5.AdLoadTask;
-
 import A8.NativeAdListener;
 
-import B7.AdFailedListener;
+import listeners.AdFailedListener;
 import B7.ClickActionListener;
+import app.callbacks2.AdInitCompleteListener;
+import app.callbacks2.ConsentUpdateListener;
 
-import C.DialogBuilder;
+import compat.DialogBuilder;
 
-import C7.ResultObserver;
+import app.ui.listeners.ResultObserver;
 
 import F7.AdViewModel;
 
-import I5.CacheConfig;
+import configsettings.CacheConfig;
 
-import J4.ConsentParams;
+import com.google.android.ump.ConsentRequestParameters;
 
-import Q6.AdsRepository;
+import app.ads.AdsRepository;
 
-import T7.AdsConfig;
-import T7.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import U2.AdSize;
-import U2.NativeAdBuilder;
-import U2.NativeAdHolder;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdLoader.Builder;
+import com.google.android.gms.ads.MobileAds;
 
-import Y0.RewardRepository;
+import app.data.RewardRepository;
 
-import Y7.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,47 +48,31 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.AdRequestAdapter;
-import b3.AdRequestWrapper;
-import b3.MobileAdsSettings;
-
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
-import com.google.android.gms.internal.consent_sdk.zza;
-import com.google.android.gms.internal.consent_sdk.zzj;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.SeasonInfo;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import e6.ConsentFailureListener;
-
-import f3.AdExecutors;
-import f3.AdLog;
-
 import app.util2.AdLoader;
 
-import h.AlertDialog;
-import h.BaseGameActivity;
-import h.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import k1.AdInitTask;
-
-import k3.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.json.JSONObject;
 
-import app.game.AdItemAdapter;
+import app.game.ItemAdapter;
 
-import ads.loader.ConsentUpdateListener;
-
-import u6.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import app.callbacks2.AdActivityClickListener;
 import app.callbacks2.ConsentClickListener;
@@ -98,7 +81,7 @@ import app.callbacks2.ConsentClickListener;
  * Season ad screen. It shows the season card from the "seasoninfo" extra, the user header, and an
  * ad whose format comes from the Remote Config key "ad_activity_ad".
  */
-public class AdActivityV31 extends BaseGameActivity {
+public class AdActivityV31 extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Guards SDK start-up so the background init thread runs at most once, however many paths call
@@ -113,14 +96,14 @@ public class AdActivityV31 extends BaseGameActivity {
     public ConstraintLayout mainLayout;
     public StringResModel stringRes;
     public String lang;
-    public zzj consentInformation;
+    public ConsentInformation consentInformation;
     public ConstraintLayout cardLayout;
     public TextView endDateText;
     public TextView endDateStringText;
     public ImageView seasonPhoto;
     public TextView helpText;
     public ArrayList items;
-    public AdItemAdapter adapter;
+    public ItemAdapter adapter;
     public RecyclerView recyclerView;
     public Button watchButton;
     public TextView infoText;
@@ -153,7 +136,7 @@ public class AdActivityV31 extends BaseGameActivity {
 
             // Initialize the Google Mobile Ads SDK on a background thread.
             new Thread(
-                    new AdInitTask(this, 7))
+                    () -> MobileAds.initialize(this, new AdInitCompleteListener(this)))
                     .start();
         }
 
@@ -164,28 +147,12 @@ public class AdActivityV31 extends BaseGameActivity {
      * rendered into.
      */
     public final void loadNativeAd(TemplateView template, String ad_unit_id, int position) {
-        NativeAdBuilder adBuilder = new NativeAdBuilder(this, ad_unit_id);
-        adBuilder.withNativeListener(new NativeAdListener(this, template, position));
-        adBuilder.withFailedListener(new AdFailedListener(template, 4));
-        NativeAdHolder adLoader1 = adBuilder.build();
+        Builder adBuilder = new Builder(this, ad_unit_id);
+        adBuilder.forNativeAd(new NativeAdListener(this, template, position));
+        adBuilder.withAdListener(new AdFailedListener(template, 4));
+        com.google.android.gms.ads.AdLoader adLoader1 = adBuilder.build();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequestWrapper request = new AdRequestWrapper(requestBuilder.a);
-        Context context = adLoader1.context;
-        zzbbw.zza(context);
-        // Load on the background executor when the SDK flags ask for it
-        if ((Boolean) zzbdq.zzc.zze()) {
-            zzbbn flag = zzbbw.zzkl;
-            if ((Boolean) MobileAdsSettings.instance.flags.zza(flag)) {
-                AdExecutors.background.execute(new AdLoadTask(11, adLoader1, request));
-                return;
-            }
-        }
-        // A RemoteException is only logged; the template is left as it was.
-        try {
-            adLoader1.loaderService.zzg(AdRequestAdapter.convert(context, request));
-        } catch (RemoteException e) {
-            AdLog.error("Failed to load ad.", e);
-        }
+        adLoader1.loadAd(requestBuilder.build());
     }
 
     @Override
@@ -236,14 +203,14 @@ public class AdActivityV31 extends BaseGameActivity {
         }
 
         // Initialize Google UMP User Messaging Platform (consent SDK)
-        ConsentParams params = new ConsentParams();
+        ConsentRequestParameters params = new ConsentRequestParameters.Builder().build();
 
         // The consent update is asynchronous; its result arrives in ConsentUpdateListener.
-        consentInformation = zza.zza(this).zzb();
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         consentInformation.requestConsentInfoUpdate(this,
                 params,
-                new ConsentUpdateListener(this, 1),
-                new ConsentFailureListener(26));
+                () -> UserMessagingPlatform.loadAndShowConsentFormIfRequired(this, new ConsentUpdateListener(this, 0)),
+                error -> Log.w("ContentValues", error.errorCode + ": " + error.message));
 
         // canRequestAds reflects consent stored from an earlier session, so returning users start
         // SDK init without waiting for the update. Any second call is stopped by sdkInitialized.
@@ -260,7 +227,7 @@ public class AdActivityV31 extends BaseGameActivity {
         items = new ArrayList();
         recyclerView = (RecyclerView) findViewById(R.id.list_ad);
         ArrayList items1 = items;
-        AdItemAdapter sportsAdapter = new AdItemAdapter(4);
+        ItemAdapter sportsAdapter = new ItemAdapter(4);
         sportsAdapter.items = items1;
         this.adapter = sportsAdapter;
         this.recyclerView.setAdapter(sportsAdapter);
@@ -289,7 +256,7 @@ public class AdActivityV31 extends BaseGameActivity {
         this.bottomBannerImage.setOnClickListener(new AdActivityClickListener(this, 0));
         this.centerAdImage.setOnClickListener(new AdActivityClickListener(this, 1));
         this.skipText.setOnClickListener(new ConsentClickListener(this, 1));
-        AdsConfig.getInstance().load(this.seasonInfo.season_photo).into(this.seasonPhoto, null);
+        Picasso.get().load(this.seasonInfo.season_photo).into(this.seasonPhoto, null);
         ImageLoaderFactory.setTextFromParts(new StringBuilder(), this.seasonInfo.season_title, "", this.titleText);
         ImageLoaderFactory.setTextFromParts(new StringBuilder(), this.seasonInfo.season_prize, "", this.prizeText);
         ImageLoaderFactory.setTextFromParts(new StringBuilder(), this.seasonInfo.startdate, "", this.startDateText);
@@ -301,7 +268,7 @@ public class AdActivityV31 extends BaseGameActivity {
         if (Build.VERSION.SDK_INT >= 24) {
             ProgressBar progressBar1 = this.progressBar;
             SeasonInfo seasonInfo1 = this.seasonInfo;
-            retrofit2.a_2.c(progressBar1, seasonInfo1.event_duration - seasonInfo1.remaining);
+            progressBar1.setProgress(seasonInfo1.event_duration - seasonInfo1.remaining, true);
         } else {
             ProgressBar progressBar2 = this.progressBar;
             SeasonInfo seasonInfo2 = this.seasonInfo;
@@ -342,7 +309,7 @@ public class AdActivityV31 extends BaseGameActivity {
                     case "bottom_banner":
                         // "banner" maps to BANNER and "l_banner" to LARGE_BANNER; any other
                         // ad_size passes null.
-                        new AdLoader(10).loadWithSize(this, adFrame, (ad_size.equals("banner") ? AdSize.BANNER : (ad_size.equals("l_banner") ? AdSize.LARGE_BANNER : null)), ad_unit_id, 2130771984);
+                        new AdLoader(10).loadAnimatedBanner(this, adFrame, (ad_size.equals("banner") ? AdSize.BANNER : (ad_size.equals("l_banner") ? AdSize.LARGE_BANNER : null)), ad_unit_id, R.anim.anim_0010);
                         this.centerAdImage.setImageDrawable(
                                 getApplicationContext().getDrawable(2131165477)
                         );
@@ -362,7 +329,7 @@ public class AdActivityV31 extends BaseGameActivity {
                         adLoaded = false;
                         break;
                     case "bottom_native":
-                        loadNativeAd((TemplateView) findViewById(R.id.native_ad_dark), ad_unit_id, 2130771980);
+                        loadNativeAd((TemplateView) findViewById(R.id.native_ad_dark), ad_unit_id, R.anim.anim_000c);
                         this.bottomBannerImage.setImageDrawable(
                                 getApplicationContext().getDrawable(2131165477)
                         );
@@ -371,7 +338,7 @@ public class AdActivityV31 extends BaseGameActivity {
                         break;
                     // An unknown ad_format falls back to the bottom native layout.
                     default:
-                        loadNativeAd((TemplateView) findViewById(R.id.native_ad_dark), ad_unit_id, 2130771980);
+                        loadNativeAd((TemplateView) findViewById(R.id.native_ad_dark), ad_unit_id, R.anim.anim_000c);
                         this.bottomBannerImage.setImageDrawable(
                                 getApplicationContext().getDrawable(2131165477)
                         );
@@ -405,8 +372,8 @@ public class AdActivityV31 extends BaseGameActivity {
         this.userModel = userModel;
         ImageLoaderFactory.setTextFromParts(new StringBuilder(), this.userModel.lmu_name, "", this.nameText);
         this.scoreText.setText("" + this.userModel.point);
-        ImageRequest request = ImageLoaderFactory.loadWithPlaceholder(AdsConfig.getInstance(), this.userModel.lmu_phone, R.drawable.gts2, R.drawable.gts2);
-        request.deferred = true;
+        RequestCreator request = ImageLoaderFactory.loadWithPlaceholder(Picasso.get(), this.userModel.lmu_phone, R.drawable.gts2, R.drawable.gts2);
+        request.fit();
         ImageLoaderFactory.applyCircle(request);
         request.into(this.profileImage, null);
         ((TextView) findViewById(R.id.point_text)).setText(this.stringRes.pointstr);

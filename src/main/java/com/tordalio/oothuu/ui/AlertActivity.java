@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.tordalio.oothuu.R;
 
-import h.BaseGameActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates alert_activity; it has no logic of its own.
  */
-public class AlertActivity extends BaseGameActivity {
+public class AlertActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,12 +1,10 @@
 package com.tordalio.oothuu.ui;
 
-import A7.ClickListener;
+import app.quiz.listeners.ClickListener;
 
-import Q6.AdsRepository;
+import app.ads.AdsRepository;
 
-import T7.AdsConfig;
-
-import U2.AdSize;
+import com.squareup.picasso.Picasso;
 
 import android.os.Bundle;
 import android.view.View;
@@ -21,14 +19,14 @@ import com.tordalio.oothuu.model.Announcement;
 
 import app.util2.AdLoader;
 
-import h.ImageLoaderFactory;
-import h.BaseGameActivity;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows an announcement from the "ann" extra: image, optional detail text, optional action button,
  * and a banner ad.
  */
-public class AnnouncementDetailActivity extends BaseGameActivity {
+public class AnnouncementDetailActivity extends AppCompatActivity {
     public TextView detailText;
     public FrameLayout adFrame;
     public AdsModel adsModel;
@@ -66,7 +64,7 @@ public class AnnouncementDetailActivity extends BaseGameActivity {
         String btnLabel = this.announcement.btn_label;
         String detail = this.announcement.detail;
 
-        ImageLoaderFactory.loadWithPlaceholder(AdsConfig.getInstance(), announcementImageUrl, R.drawable.news3, R.drawable.news3)
+        ImageLoaderFactory.loadWithPlaceholder(Picasso.get(), announcementImageUrl, R.drawable.news3, R.drawable.news3)
                 .into(this.announcementImage, null);
 
         // A null or empty detail hides the text with GONE, so it takes no layout space.
@@ -91,7 +89,7 @@ public class AnnouncementDetailActivity extends BaseGameActivity {
 
         // The adaptive banner uses the google6 unit from the stored ads model.
         new AdLoader(10)
-                .load(this, this.adFrame, AdSize.ADAPTIVE, adsModel.banner.google6);
+                .load(this, this.adFrame, null, adsModel.banner.google6);
 
 
     }

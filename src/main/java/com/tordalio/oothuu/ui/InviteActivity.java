@@ -4,15 +4,15 @@ import app.util.holder.TaggedHolder;
 
 import app.quiz.listeners.ClickListener;
 
-import C.x_2;
+import compat.DialogBuilder;
 
 import app.ui.listeners.MultiActionClickListener;
 
 import app.tasks.InviteViewModel;
 
-import app.rewards.RewardRepository;
+import app.data.RewardRepository;
 
-import Y7.B_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -23,15 +23,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import h.D_2;
-import h.e_2;
-import h.g_2;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks2.InviteObserver;
 
@@ -39,7 +39,7 @@ import app.callbacks2.InviteObserver;
  * Invite screen. It reads the stored user and the language setting, then requests invite info for
  * that user. It fills every label from StringResModel.
  */
-public class InviteActivity extends g_2 {
+public class InviteActivity extends AppCompatActivity {
 
     public static final int defaultCode = 0;
 
@@ -53,7 +53,7 @@ public class InviteActivity extends g_2 {
     public UserModel user;
 
     public String language;
-    public e_2 loadingDialog;
+    public AlertDialog loadingDialog;
 
     public Button inviteNowButton;
 
@@ -72,7 +72,7 @@ public class InviteActivity extends g_2 {
         // The layout must be set before any findViewById call below, or those lookups return null.
         setContentView(R.layout.activity_invite);
 
-        InviteViewModel viewModel = (InviteViewModel) new B_2((a0_2) this).t(InviteViewModel.class);
+        InviteViewModel viewModel = (InviteViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(InviteViewModel.class);
 
         inviteNowButton = findViewById(R.id.invite);
         subtitle = findViewById(R.id.sub_title);
@@ -85,10 +85,10 @@ public class InviteActivity extends g_2 {
 
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.progress_layout, null);
-        x_2 dialogBuilder = new x_2(this);
-        e_2 alertDialog = dialogBuilder.c();
-        alertDialog.i(contentView);
-        D_2.p(alertDialog, android.R.color.transparent, false);
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.setView(contentView);
+        ImageLoaderFactory.styleDialog(alertDialog, android.R.color.transparent, false);
 
         this.loadingDialog = alertDialog;
 
@@ -144,14 +144,14 @@ public class InviteActivity extends g_2 {
 
         // Both InviteObserver instances are attached before the request is enqueued, so they are
         // in place when its result comes back.
-        viewModel.loading.d(this, new InviteObserver(this, 0));
+        viewModel.loading.observe(this, new InviteObserver(this, 0));
 
-        viewModel.inviteInfo.d(this, new InviteObserver(this, 1));
+        viewModel.referralResponse.observe(this, new InviteObserver(this, 1));
 
-        viewModel.loading.j(true);
+        viewModel.loading.setValue(true);
         // The request sends the values read from preferences above. Its outcome goes to the
         // TaggedHolder callback, not to this method.
-        viewModel.apiService.getInviteInfo(this.user.lmu_id, this.user.password, this.language).enqueue(new TaggedHolder(viewModel, 12));
+        viewModel.apiService.generateReferralCode(this.user.lmu_id, this.user.password, this.language).enqueue(new TaggedHolder(viewModel, 12));
 
     }
 }

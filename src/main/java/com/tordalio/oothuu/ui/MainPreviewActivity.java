@@ -1,6 +1,6 @@
 package com.tordalio.oothuu.ui;
 
-import app.rewards.RewardRepository;
+import app.data.RewardRepository;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +18,10 @@ import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 import com.rd.PageIndicatorView;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.tracking.ClickTracker;
 
-import java.util.ArrayList;
 
 import app.game.PreviewAdapter;
 
@@ -32,7 +31,7 @@ import app.callbacks2.PreviewTabListener;
  * Onboarding pager. Skip jumps to the last page, Next steps forward one page, and Get started
  * replaces this screen with login.
  */
-public class MainPreviewActivity extends g_2 implements View.OnClickListener {
+public class MainPreviewActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button nextButton, getStartedButton;
     public Button skipButton;
@@ -69,7 +68,7 @@ public class MainPreviewActivity extends g_2 implements View.OnClickListener {
 
         setContentView(R.layout.activity_animation_preview);
 
-        PreviewAdapter adapter = new PreviewAdapter(d());
+        PreviewAdapter adapter = new PreviewAdapter(getSupportFragmentManager());
 
         this.pager = (ViewPager) findViewById(R.id.viewpager);
 
@@ -109,11 +108,7 @@ public class MainPreviewActivity extends g_2 implements View.OnClickListener {
 
         // register the page change listener on the pager's listener list
         PreviewTabListener pageListener = new PreviewTabListener(this);
-        // The list is created only when null, so entries already in it are kept.
-        if (this.pager.i0 == null) {
-            this.pager.i0 = new ArrayList<>();
-        }
-        this.pager.i0.add(pageListener);
+        this.pager.addOnPageChangeListener(pageListener);
     }
 
 

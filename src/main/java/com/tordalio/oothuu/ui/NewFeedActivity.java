@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.tordalio.oothuu.R;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets the activity_news_feed layout; nothing is loaded here.
  */
-public class NewFeedActivity extends g_2 {
+public class NewFeedActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,6 @@
 package com.tordalio.oothuu.ui;
 
-import C.x_2;
+import compat.DialogBuilder;
 
 import app.ui.listeners.PaginationScrollListener;
 
@@ -8,9 +8,9 @@ import app.tasks.PointViewModel;
 
 import app.ads.AdsRepository;
 
-import app.rewards.RewardRepository;
+import app.data.RewardRepository;
 
-import Y7.B_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,20 +19,20 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.AdsModel;
 import com.tordalio.oothuu.model.StringResModel;
 
-import h.D_2;
-import h.e_2;
-import h.g_2;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import app.game.PointAdapter;
+import app.game.ItemAdapter;
 
 import app.callbacks2.PointHistoryObserver;
 import app.callbacks2.PointRadioListener;
@@ -41,15 +41,15 @@ import app.callbacks2.PointRadioListener;
  * Point history list with a by-date or by-point sort choice. The list view uses a
  * PaginationScrollListener.
  */
-public class PointHistoryActivity extends g_2 {
+public class PointHistoryActivity extends AppCompatActivity {
 
     public static final int defaultTab = 0;
     public boolean refreshing = false;
 
-    public PointAdapter pointAdapter;
+    public ItemAdapter pointAdapter;
     public PointViewModel viewModel;
 
-    public e_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public RecyclerView recyclerView;
     public RadioGroup sortGroup;
     public RadioButton byDateButton, byPointButton;
@@ -69,7 +69,7 @@ public class PointHistoryActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_point_history);
 
-        viewModel = (PointViewModel) new B_2((a0_2) this).t(PointViewModel.class);
+        viewModel = (PointViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(PointViewModel.class);
 
 
         ads = AdsRepository.load(getApplicationContext());
@@ -79,10 +79,10 @@ public class PointHistoryActivity extends g_2 {
         this.items = new ArrayList<>();
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.progress_layout, null);
-        x_2 dialogBuilder = new x_2(this);
-        e_2 alertDialog = dialogBuilder.c();
-        alertDialog.i(contentView);
-        D_2.p(alertDialog, android.R.color.transparent, false);
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.setView(contentView);
+        ImageLoaderFactory.styleDialog(alertDialog, android.R.color.transparent, false);
 
         this.loadingDialog = alertDialog;
 
@@ -97,26 +97,27 @@ public class PointHistoryActivity extends g_2 {
         titleText.setText(stringRes.dailypointwinners);
 
         getApplicationContext();
-        pointAdapter = new PointAdapter(3);
+        pointAdapter = new ItemAdapter(3);
         // The adapter is given this same items list object, so later changes to items are what it
         // shows.
         pointAdapter.items = items;
         recyclerView.setAdapter(pointAdapter);
 
-        // The pointList observer is attached before the sort selection below, so it is in place
-        // for the first result.
-        viewModel.pointList.d(this, new PointHistoryObserver(this, 0));
+        // The loading observer is attached before the sort selection below, so it is in place
+        // for the first request.
+        viewModel.loading.observe(this, new PointHistoryObserver(this, 0));
 
         // The listener must be set before check() below. RadioGroup.check fires
         // OnCheckedChangeListener, so the initial by-date selection goes through
         // PointRadioListener like a user tap.
         sortGroup.setOnCheckedChangeListener(new PointRadioListener(this, 0));
 
-        recyclerView.h(new PaginationScrollListener(this, 2));
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this, 2));
 
-        // Selecting by date here triggers the listener set above.
-        sortGroup.check(R.id.by_date_radio_button);
+        // Selecting by date here triggers the listener set above, once (RadioGroup.check would
+        // call it twice, and the second answer would be appended to the first).
+        byDateButton.setChecked(true);
 
-        viewModel.status.d(this, new PointHistoryObserver(this, 1));
+        viewModel.pointList.observe(this, new PointHistoryObserver(this, 1));
     }
 }

@@ -2,14 +2,14 @@ package com.tordalio.oothuu.ui;
 
 import app.ads.AdsRepository;
 
-import T7.A_2;
-import T7.G_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import U2.h_2;
+import com.google.android.gms.ads.AdSize;
 
-import app.rewards.RewardRepository;
+import app.data.RewardRepository;
 
-import Y7.B_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -29,8 +29,8 @@ import com.tordalio.oothuu.model.UserModel;
 
 import app.util2.AdLoader;
 
-import h.D_2;
-import h.g_2;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ import app.profile.ProfileViewModel;
  * Profile screen. It shows the stored name and points, a swipe-to-refresh list and a banner ad,
  * and loads profile data through ProfileViewModel.
  */
-public class ProfileActivity extends g_2 {
+public class ProfileActivity extends AppCompatActivity {
 
     public FrameLayout adContainer;
     public ImageView profileImage;
@@ -83,7 +83,7 @@ public class ProfileActivity extends g_2 {
     public final void loadContent() {
         viewModel.loadProfile(user.facebook_id, user.password);
 
-        new AdLoader(10).loadBanner(this, adContainer, h_2.m, ads.banner.google5);
+        new AdLoader(10).loadBanner(this, adContainer, AdSize.MEDIUM_RECTANGLE, ads.banner.google5);
 
     }
 
@@ -92,7 +92,7 @@ public class ProfileActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_new);
 
-        viewModel = (ProfileViewModel) new B_2((a0_2) this).t(ProfileViewModel.class);
+        viewModel = (ProfileViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(ProfileViewModel.class);
 
 
         this.recyclerView = findViewById(R.id.recycleview);
@@ -144,20 +144,20 @@ public class ProfileActivity extends g_2 {
 
         swipeRefresh.setOnRefreshListener(new CallbackAdapter(this, 10));
 
-        G_2 imageRequest = D_2.e(A_2.d(), this.user.lmu_phone, 2131165472, 2131165472);
+        RequestCreator imageRequest = ImageLoaderFactory.loadImage(Picasso.get(), this.user.lmu_phone, 2131165472, 2131165472);
 
-        imageRequest.c = true;
+        imageRequest.fit();
 
-        D_2.o(imageRequest);
+        ImageLoaderFactory.applyCircle(imageRequest);
 
-        imageRequest.c(this.profileImage, null);
+        imageRequest.into(this.profileImage, null);
 
 
-        viewModel.userInfo.d(this, new ProfileObserver(this, 0));
+        viewModel.topupList.observe(this, new ProfileObserver(this, 0));
 
-        viewModel.loading.d(this, new ProfileObserver(this, 1));
+        viewModel.loading.observe(this, new ProfileObserver(this, 1));
 
-        viewModel.topupList.d(this, new ProfileObserver(this, 2));
+        viewModel.userInfo.observe(this, new ProfileObserver(this, 2));
 
         // Runs last, after all three ProfileObserver instances are attached.
         loadContent();

@@ -7,19 +7,19 @@ import app.quiz.listeners.DelayedRunnable;
 import app.quiz.listeners.QuizAnimatorListener;
 import app.quiz.listeners.DialogActionListener;
 
-import C.x_2;
+import compat.DialogBuilder;
 
 import app.tasks.QuizCallback;
 import app.tasks.QuizRepository;
 
-import app.imaging.ImageRequestListener;
+import app.image.CornerTransform;
 
-import T7.A_2;
-import T7.G_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import app.rewards.RewardRepository;
+import app.data.RewardRepository;
 
-import Y7.B_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -34,7 +34,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -44,10 +44,10 @@ import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import h.D_2;
-import h.b_2;
-import h.e_2;
-import h.g_2;
+import app.base.ImageLoaderFactory;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -69,7 +69,7 @@ import app.urls.UrlUtils;
  * Quiz game screen. It fetches questions for the stored user and language. Each question's choices
  * are parsed from JSON into answers, and its media is shown as audio, an image, or nothing.
  */
-public class QuizActivity extends g_2 {
+public class QuizActivity extends AppCompatActivity {
 
     public static final int initialLevel = 0;
 
@@ -86,7 +86,7 @@ public class QuizActivity extends g_2 {
     public ArrayList answers;
 
     public QuizRepository viewModel;
-    public e_2 loadingDialog;
+    public AlertDialog loadingDialog;
 
     public StringResModel stringRes;
 
@@ -157,7 +157,7 @@ public class QuizActivity extends g_2 {
             }
 
             activity.answersList.scheduleLayoutAnimation();
-            activity.answerAdapter.d();
+            activity.answerAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -183,12 +183,12 @@ public class QuizActivity extends g_2 {
     public final void onBackPressed() {
         // super.onBackPressed() is never called, so Back alone never closes the quiz. Leaving goes
         // only through the exit button of this dialog.
-        x_2 builder = new x_2(this);
-        ((b_2) builder.b).e = stringRes.canlosepoint + "";
-        builder.i("" + stringRes.exit, new DialogActionListener(this, 15));
+        DialogBuilder builder = new DialogBuilder(this);
+        ((AlertDialogParams) builder.params).title = stringRes.canlosepoint + "";
+        builder.setPositiveButton("" + stringRes.exit, new DialogActionListener(this, 15));
         // Play now only dismisses the dialog and the game continues.
-        builder.h("" + stringRes.playnow, new DismissClickListener(11));
-        builder.j();
+        builder.setNegativeButton("" + stringRes.playnow, new DismissClickListener(11));
+        builder.show();
     }
 
     /**
@@ -198,12 +198,12 @@ public class QuizActivity extends g_2 {
     public final void loadQuestionImage(Question question) {
         this.questionImage.setVisibility(View.VISIBLE);
 
-        G_2 imageRequest = D_2.e(A_2.d(),
+        RequestCreator imageRequest = ImageLoaderFactory.loadImage(Picasso.get(),
                 question.url, R.drawable.image_placeholder, R.drawable.image_placeholder);
 
-        imageRequest.e(new ImageRequestListener(15));
+        imageRequest.transform(new CornerTransform(15));
 
-        imageRequest.c(this.questionImage, new DialogTarget(5, this, question));
+        imageRequest.into(this.questionImage, new DialogTarget(5, this, question));
     }
 
     /**
@@ -224,13 +224,13 @@ public class QuizActivity extends g_2 {
         setContentView(R.layout.activity_quiz_game);
 
         answersList = findViewById(R.id.answersRecyclerView);
-        viewModel = (QuizRepository) new B_2((a0_2) this).t(QuizRepository.class);
+        viewModel = (QuizRepository) new ViewModelProvider((ViewModelStoreOwner) this).get(QuizRepository.class);
 
         View contentView = LayoutInflater.from(this).inflate(R.layout.progress_layout, null);
-        x_2 dialogBuilder = new x_2(this);
-        e_2 alertDialog = dialogBuilder.c();
-        alertDialog.i(contentView);
-        D_2.p(alertDialog, android.R.color.transparent, false);
+        DialogBuilder dialogBuilder = new DialogBuilder(this);
+        AlertDialog alertDialog = dialogBuilder.create();
+        alertDialog.setView(contentView);
+        ImageLoaderFactory.styleDialog(alertDialog, android.R.color.transparent, false);
         this.loadingDialog = alertDialog;
 
         // Missing keys fall back to "" or 0. With no stored login, the question request is sent
@@ -292,33 +292,33 @@ public class QuizActivity extends g_2 {
 
 
         // The banner image request is keyed by the stored phone value.
-        G_2 imageRequest = D_2.e(A_2.d(), this.user.lmu_phone, 2131165472, 2131165472);
-        imageRequest.c = true;
+        RequestCreator imageRequest = ImageLoaderFactory.loadImage(Picasso.get(), this.user.lmu_phone, 2131165472, 2131165472);
+        imageRequest.fit();
 
-        D_2.o(imageRequest);
+        ImageLoaderFactory.applyCircle(imageRequest);
 
-        imageRequest.c(this.bannerImage, null);
+        imageRequest.into(this.bannerImage, null);
 
         this.slideAnimation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.right_to_left);
-        this.celebrationAnimation.a(new QuizAnimatorListener(this, 4));
+        this.celebrationAnimation.addAnimatorListener(new QuizAnimatorListener(this, 4));
 
         nextLevelButton.setOnClickListener(new ClickListener(this, 25));
 
         // The question, loading and message observers are all attached before the request at the
         // end of onCreate.
-        viewModel.questionList.d(this, new QuizObserver(this, 0));
+        viewModel.questionList.observe(this, new QuizObserver(this, 0));
 
         // The adapter callback is set after the adapter is built and attached to the list.
         answerAdapter.callback = new MultiCallback(this, 13);
 
-        viewModel.loading.d(this, new QuizObserver(this, 1));
+        viewModel.loading.observe(this, new QuizObserver(this, 1));
 
-        viewModel.message.d(this, new QuizObserver(this, 2));
+        viewModel.message.observe(this, new QuizObserver(this, 2));
 
-        viewModel.loading.j(true);
+        viewModel.loading.setValue(true);
         // Questions arrive through QuizCallback, not here. Nothing is shown until that callback
         // runs.
-        viewModel.apiService.getQuestions(this.user.lmu_id, this.user.password, this.language).enqueue(new QuizCallback(viewModel, 0));
+        viewModel.apiService.playGameQuizz(this.user.lmu_id, this.user.password, this.language).enqueue(new QuizCallback(viewModel, 0));
     }
 
 }

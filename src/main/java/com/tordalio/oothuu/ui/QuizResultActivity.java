@@ -2,16 +2,16 @@ package com.tordalio.oothuu.ui;
 
 import app.quiz.listeners.DismissClickListener;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
-import app.dialog.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.listeners.ResultObserver;
 
-import app.config.AdsLoader;
+import app.ads.AdsRepository;
 
-import app.image.AdsConfig;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.data.RewardRepository;
 
@@ -39,18 +39,18 @@ import app.tasks.QuizRepository;
 import app.callbacks.CallbackAdapter;
 import app.callbacks2.QuizResultClickListener;
 import app.events.ActionDispatcher;
-import app.viewmodel.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ImageLoaderFactory;
-import app.base.AlertDialogParams;
-import app.base.AppDialog;
-import app.base.BaseGameActivity;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Result screen for a finished quiz. It shows the stored user's name and picture, the five
  * per-question scores and their total, and wires the menu, free point and next buttons.
  */
-public class QuizResultActivity extends BaseGameActivity {
+public class QuizResultActivity extends AppCompatActivity {
     public AdManager interstitialAd;
     public UserModel user;
     public String level;
@@ -58,7 +58,7 @@ public class QuizResultActivity extends BaseGameActivity {
     public TextView userNameText,q1Text,q2Text,q3Text,q4Text,q5Text,totalScoreText,levelText,freePointText,nextButton;
     public int score1=0, score2=0, score3=0, score4=0, score5=0;
     public ImageView profileImage, menuButton, badgeImage;
-    public AppDialog loadingDialog;
+    public AlertDialog loadingDialog;
     public ProgressBar progressBar;
     public ConstraintLayout rootLayout;
     public Animation textAnimation;
@@ -92,14 +92,14 @@ public class QuizResultActivity extends BaseGameActivity {
        // init all ui
         totalScoreText=findViewById(R.id.totalScoreText);
 
-        viewModel = new ViewModelLocator(this).get(QuizRepository.class);
+        viewModel = new ViewModelProvider(this).get(QuizRepository.class);
         // The view is inflated with a null root, so its XML layout params are not applied until
         // the dialog attaches it.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.quiz_loading_layout,null);  // Load the layout for  loading
 
 
         // Setup loading dialog
-        AppDialog dialog = new DialogBuilder(this).create();
+        AlertDialog dialog = new DialogBuilder(this).create();
         // The dialog is only built here and never shown in this method. It is kept in
         // loadingDialog for later use.
         dialog.setView(dialogView);  // set the loading layout to the dialog
@@ -108,7 +108,7 @@ public class QuizResultActivity extends BaseGameActivity {
 
         loadingDialog= dialog;
 
-        adsModel= AdsLoader.loadAds(getApplicationContext());
+        adsModel= AdsRepository.loadAds(getApplicationContext());
         stringRes= RewardRepository.loadStrings(getApplicationContext());
 
         // adsModel must be loaded before either AdManager is built, because both take their ids
@@ -145,8 +145,8 @@ public class QuizResultActivity extends BaseGameActivity {
         level=extras.getString("level");
         interstitialAd = new AdManager(this, adsModel.inter.google3,adsModel.inter.google4, 8);
 
-        ImageRequest request =        ImageLoaderFactory.loadImage(AdsConfig.getInstance(), user.lmu_phone, R.drawable.girlimg,R.drawable.girlimg);
-        request.deferred=true;
+        RequestCreator request =        ImageLoaderFactory.loadImage(Picasso.get(), user.lmu_phone, R.drawable.girlimg,R.drawable.girlimg);
+        request.fit();
         ImageLoaderFactory.prepareRequest(request);
         request.into(profileImage, null);
         ImageLoaderFactory.setStringText(new StringBuilder(), user.lmu_name, "", userNameText);
@@ -179,8 +179,8 @@ public class QuizResultActivity extends BaseGameActivity {
 
 
         // Both callbacks are assigned before load() is called below.
-        interstitialAd.interstitialCallback=new ActionDispatcher(this, 29);
-        rewardedAd.rewardCallback=new CallbackAdapter(this, 11);
+        interstitialAd.interstitialCallbacks=new ActionDispatcher(this, 29);
+        rewardedAd.rewardCallbacks=new CallbackAdapter(this, 11);
 
 
         // Only the interstitial is loaded here. rewardedAd gets its callback but no load call in

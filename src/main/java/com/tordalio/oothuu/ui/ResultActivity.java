@@ -2,16 +2,16 @@ package com.tordalio.oothuu.ui;
 
 import app.quiz.listeners.DismissClickListener;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
-import app.dialog.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.listeners.ResultObserver;
 
-import app.config.AdsLoader;
+import app.ads.AdsRepository;
 
-import app.image.AdsConfig;
-import app.image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.data.RewardRepository;
 
@@ -43,12 +43,12 @@ import app.tasks.QuizRepository;
 import app.dispatch.MultiCallback;
 import app.callbacks2.ResultDialogCallback;
 import app.callbacks2.ResultClickListener;
-import app.viewmodel.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ImageLoaderFactory;
-import app.base.AlertDialogParams;
-import app.base.AppDialog;
-import app.base.BaseGameActivity;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * Result screen for a quiz that carries a reward. Besides the scores, level and profile, it reads
  * a reward value, a reward count and a list of parcelable results from the intent.
  */
-public class ResultActivity extends BaseGameActivity {
+public class ResultActivity extends AppCompatActivity {
     public AdManager interstitialAd;
     public UserModel user;
     public String level;
@@ -64,7 +64,7 @@ public class ResultActivity extends BaseGameActivity {
     public TextView userNameText,q1Text,q2Text,q3Text,q4Text,q5Text,totalScoreText,levelText,freePointText,rewardCountText,nextButton;
     public int score1=0, score2=0, score3=0, score4=0, score5=0,counter=0,rewardValue=0;
     public ImageView profileImage, menuButton, badgeImage;
-    public AppDialog loadingDialog;
+    public AlertDialog loadingDialog;
     public ProgressBar progressBar;
     public ConstraintLayout rootLayout;
     public Animation textAnimation;
@@ -102,14 +102,14 @@ public class ResultActivity extends BaseGameActivity {
        // init all ui
         totalScoreText=findViewById(R.id.totalScoreText);
 
-        viewModel = new ViewModelLocator(this).get(QuizRepository.class);
+        viewModel = new ViewModelProvider(this).get(QuizRepository.class);
         // With a null root, the inflated view's XML layout params are ignored until the dialog
         // attaches it.
         View dialogView = LayoutInflater.from(this).inflate(R.layout.quiz_loading_layout,null);  // Load the layout for  loading
 
 
         // Setup loading dialog
-        AppDialog dialog = new DialogBuilder(this).create();
+        AlertDialog dialog = new DialogBuilder(this).create();
         // The dialog is built and kept in loadingDialog, but it is not shown during onCreate.
         dialog.setView(dialogView);  // set the loading layout to the dialog
         ImageLoaderFactory.styleDialog(dialog, android.R.color.transparent, false);
@@ -120,7 +120,7 @@ public class ResultActivity extends BaseGameActivity {
         progressBar =findViewById(R.id.progressBar);
         // The system vibrator is fetched once here and kept for the life of the activity.
         vibrator = (Vibrator) this.getSystemService(VIBRATOR_SERVICE);
-        adsModel = AdsLoader.loadAds(getApplicationContext());
+        adsModel = AdsRepository.loadAds(getApplicationContext());
         stringRes = RewardRepository.loadStrings(getApplicationContext());
         // adsModel must already be loaded here, because the rewarded ad takes its ids from it.
         rewardedAd = new AdManager(this,adsModel.reward.google2, adsModel.reward.facebook, 9);
@@ -163,8 +163,8 @@ public class ResultActivity extends BaseGameActivity {
         Log.d("listtt","onCreate: "+resultList.size());
         interstitialAd = new AdManager(this, adsModel.inter.google3,adsModel.inter.google4, 8);
 
-        ImageRequest request =        ImageLoaderFactory.loadImage(AdsConfig.getInstance(), user.lmu_phone, R.drawable.girlimg,R.drawable.girlimg);
-        request.deferred=true;
+        RequestCreator request =        ImageLoaderFactory.loadImage(Picasso.get(), user.lmu_phone, R.drawable.girlimg,R.drawable.girlimg);
+        request.fit();
         ImageLoaderFactory.prepareRequest(request);
         request.into(profileImage, null);
         ImageLoaderFactory.setStringText(new StringBuilder(), user.lmu_name, "", userNameText);
@@ -197,8 +197,8 @@ public class ResultActivity extends BaseGameActivity {
 
 
         // Both ad callbacks are assigned before the interstitial's load() call below.
-        interstitialAd.interstitialCallback=new MultiCallback(this, 14);
-        rewardedAd.rewardCallback=new ResultDialogCallback(this, 0);
+        interstitialAd.interstitialCallbacks=new MultiCallback(this, 14);
+        rewardedAd.rewardCallbacks=new ResultDialogCallback(this, 0);
 
 
         // Only the interstitial is loaded in this method. The rewarded ad is created and given a

@@ -1,7 +1,5 @@
 package com.tordalio.oothuu.ui;
 
-import runnables.AdLoadTask;
-
 import app.quiz.listeners.DelayedRunnable;
 import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.DismissClickListener;
@@ -9,35 +7,33 @@ import app.quiz.listeners.MediaCompletionListener;
 
 import listeners.AdFailedListener;
 
-import adkit.AdManager;
+import ads.AdManager;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.listeners.ResultObserver;
 
-import settings.CacheConfig;
+import configsettings.CacheConfig;
 
-import loaders.AdsModelLoader;
+import app.ads.AdsRepository;
 
-import images.AdsConfig;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import repository.RewardRepository;
+import app.data.RewardRepository;
 
 import providers.ModelProvider;
 
-import adloading.AdBuilder;
-import adloading.AdConfig;
-import adloading.AdSizes;
+import com.google.android.gms.ads.AdLoader.Builder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdSize;
 
-import adutil.AdExecutors;
-import adutil.AdLog;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -52,15 +48,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adclient.AdRequestFactory;
-import adclient.AdRequestParams;
-import adclient.AdSettings;
-
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.tordalio.oothuu.R;
@@ -69,17 +58,16 @@ import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import banners.AdHelper;
+import app.base.ImageLoaderFactory;
 
-import base.AlertDialog;
-import base.AlertDialogParams;
-import base.BaseGameActivity;
-import base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import nativeads.NativeAdHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import fallbacks.DownloadFailureListener;
 
@@ -90,7 +78,7 @@ import app.game.QuestionAdapter;
 
 import app.callbacks.CallbackAdapter;
 
-import remote.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 import app.callbacks2.MediaStartListener;
 import app.callbacks2.MediaErrorListener;
@@ -107,7 +95,7 @@ import app.tasks.QuizRepository;
  * Result screen after a quiz round. It shows the five counts passed in the intent, lets the player
  * replay each question's audio, and hosts rewarded, interstitial and config-driven ads.
  */
-public class ResultActivityWithHistory extends BaseGameActivity {
+public class ResultActivityWithHistory extends AppCompatActivity {
     // Constants
     public static final int DEFAULT_INDEX = 0;
 
@@ -138,7 +126,7 @@ public class ResultActivityWithHistory extends BaseGameActivity {
     public Vibrator vibrator;
     public final long[] vibrationPattern = {0, 50, 200, 100, 100, 300, 100, 30, 50, 30};
     public boolean rewardClaimed = false;
-    public boolean actionHandled = false;
+    public boolean adLoaded = false;
     /**
      * Index into questions of the item whose audio is playing. onPause clears that item's playing
      * flag and refreshes its row.
@@ -153,14 +141,14 @@ public class ResultActivityWithHistory extends BaseGameActivity {
     public boolean adInFlight = false;
     public ImageView hideAdImage, closeAdImage;
 
-    public NativeAdHolder adView;
+    public NativeAd adView;
     public int reviewCount = 10;
 
     /**
      * Static so listeners holding only the activity can open it. With cancelable false, the dialog
      * closes only through its two buttons.
      */
-    public static void showFreePointsDialog(ResultActivityWithHistory history) {
+    public static void showFreeDialog(ResultActivityWithHistory history) {
         DialogBuilder builder = new DialogBuilder(history);
         String title = history.strings.freetitle + "";
         AlertDialogParams params = (AlertDialogParams) builder.params;
@@ -212,7 +200,7 @@ public class ResultActivityWithHistory extends BaseGameActivity {
         reviewCount = Integer.parseInt(remoteConfig.getString("reviewcount"));
         storage = FirebaseStorage.getInstance().getReference();
         coinsText = findViewById(R.id.user_coins);
-        viewModel = new ModelProvider(this).get(QuizRepository.class);
+        viewModel = new ViewModelProvider(this).get(QuizRepository.class);
         // Initialize dialog
         View dialogView = LayoutInflater.from(this).inflate(R.layout.custom_prograss_bar, null);
         AlertDialog d = new DialogBuilder(this).create();
@@ -239,7 +227,7 @@ public class ResultActivityWithHistory extends BaseGameActivity {
 
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         // Initialize ads and strings
-        ads = AdsModelLoader.load(getApplicationContext());
+        ads = AdsRepository.load(getApplicationContext());
         strings = RewardRepository.load(getApplicationContext());
         rewardedAd = new AdManager(this, ads.reward.google2, ads.reward.facebook, 9);
         // Initialize root layout
@@ -281,7 +269,7 @@ public class ResultActivityWithHistory extends BaseGameActivity {
         rcountText.setText(extras.getInt("rcount")+"");
 
         QuestionAdapter adapter = new QuestionAdapter(1);
-        adapter.items = questions;
+        adapter.mDataset = questions;
         adapter.context = getApplicationContext();
         answersAdapter = adapter;
         recyclerView.setAdapter(adapter);
@@ -289,8 +277,8 @@ public class ResultActivityWithHistory extends BaseGameActivity {
         interstitialAd = new AdManager(this, ads.inter.google3, ads.inter.google4, 8);
 
        // Initialize avatar
-        ImageRequest creator = ImageLoaderFactory.loadImage(AdsConfig.getInstance(),user.lmu_phone, 2131165472, 2131165472);
-        creator.circle = true;
+        RequestCreator creator = ImageLoaderFactory.loadImage(Picasso.get(),user.lmu_phone, 2131165472, 2131165472);
+        creator.fit();
         ImageLoaderFactory.prepareRequest(creator);
         creator.into(avatarImage, null);
         // Initialize user data
@@ -313,14 +301,14 @@ public class ResultActivityWithHistory extends BaseGameActivity {
         long millis = rValue * 10;
         new DelayedRunnable(this,millis,10).start();
         // Set up answers adapter
-        answersAdapter.extra = new ReviewCompleteListener(this);
+        answersAdapter.callback = new ReviewCompleteListener(this);
         // Observe live result
         viewModel.liveResult.observe(this, new ResultObserver(this,5));
         // Set up interstitial ad
-        interstitialAd.listener = new MultiCallback(this,15);
+        interstitialAd.interstitialCallbacks = new MultiCallback(this,15);
 
        // Set up rewarded ad
-        rewardedAd.callback = new ResultDialogCallback(this,1);
+        rewardedAd.rewardCallbacks = new ResultDialogCallback(this,1);
        // Load interstitial ad
         interstitialAd.load();
         // Set up click listeners
@@ -355,14 +343,14 @@ public class ResultActivityWithHistory extends BaseGameActivity {
                     default:
                         // ad_size "banner" maps to BANNER and "l_banner" to LARGE_BANNER. Any
                         // other value passes null. Banners use hideAdImage as their close button.
-                        new AdHelper(10).loadBannerWithAnimation(this, adContainer, adSize.equals("banner") ? AdSizes.BANNER : (adSize.equals("l_banner") ? AdSizes.LARGE_BANNER : null),  adUnitId, R.anim.frombottom);
+                        new app.util2.AdLoader(10).loadBannerWithAnimation(this, adContainer, adSize.equals("banner") ? AdSize.BANNER : (adSize.equals("l_banner") ? AdSize.LARGE_BANNER : null),  adUnitId, R.anim.frombottom);
                         hideAdImage.setImageDrawable(getApplicationContext().getDrawable(R.drawable.close_ad_vec));
                         adInFlight = false;
                         hideAdImage.setVisibility(View.VISIBLE);
                         break;
                     case "bottom_adaptive_banner":
                         // The adaptive banner ignores ad_size.
-                        new AdHelper(10).loadAdaptiveBanner(this,adContainer,adUnitId);
+                        new app.util2.AdLoader(10).loadAdaptiveBanner(this,adContainer,adUnitId);
                         hideAdImage.setImageDrawable(getApplicationContext().getDrawable(R.drawable.close_ad_vec));
                         adInFlight = false;
                         hideAdImage.setVisibility(View.VISIBLE);
@@ -463,7 +451,7 @@ public class ResultActivityWithHistory extends BaseGameActivity {
      */
     public final void loadMediaFromStorage(String path) {
         Log.d("LoadMediaType", "LoadMedia: From Storage");
-        storage.child(path).b()
+        storage.child(path).getDownloadUrl()
                 .addOnSuccessListener(new CallbackAdapter(this,13))
                 .addOnFailureListener(new DownloadFailureListener(this,path,9, false));
     }
@@ -474,30 +462,11 @@ public class ResultActivityWithHistory extends BaseGameActivity {
      */
     public final void loadNativeAd(TemplateView template, String ad_unit_id) {
         Animation animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
-        AdBuilder adLoaderBuilder = new AdBuilder(this, ad_unit_id);
-        adLoaderBuilder.setLoadedListener(new ModelProvider(this,template,animFadeIn,26));
-        adLoaderBuilder.setFailureListener(new AdFailedListener(template,6));
-        AdConfig adLoader = adLoaderBuilder.build();
-        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        AdRequestParams adRequest = new AdRequestParams(adRequestBuilder.a);
-        Context context = adLoader.context;
-        zzbbw.zza(context);
-        // When both flags are on, the request runs on the background executor and this method
-        // returns. Otherwise it is issued on the calling thread.
-        if (((Boolean) zzbdq.zzc.zze()).booleanValue()) {
-            zzbbn flag = zzbbw.zzkl;
-            // Load on a background thread when the flag is enabled
-            if (((Boolean) AdSettings.instance.flags.zza(flag)).booleanValue()) {
-                AdExecutors.background.execute(new AdLoadTask(11, adLoader, adRequest));
-                return;
-            }
-        }
-        try {
-             adLoader.adLoader.zzg(AdRequestFactory.create(context, adRequest));
-        } catch (RemoteException e) {
-            // A failed load is only logged; the template is left as it was.
-            AdLog.error("Failed to load ad.", e);
-        }
+        Builder adLoaderBuilder = new Builder(this, ad_unit_id);
+        adLoaderBuilder.forNativeAd(new ModelProvider(this,template,animFadeIn,26));
+        adLoaderBuilder.withAdListener(new AdFailedListener(template,6));
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
 

@@ -2,11 +2,11 @@ package com.tordalio.oothuu.ui;
 
 import app.ui.listeners.PaginationScrollListener;
 
-import loaders.AdsModelLoader;
+import app.ads.AdsRepository;
 
-import repository.RewardRepository;
+import app.data.RewardRepository;
 
-import providers.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -19,14 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.AdsModel;
+import com.tordalio.oothuu.model.RewardModel;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import banners.AdHelper;
+import app.util2.AdLoader;
 
-import base.ImageLoaderFactory;
-import base.AlertDialog;
-import base.BaseGameActivity;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -34,14 +35,14 @@ import app.game.ContentAdapter;
 
 import app.callbacks2.BillPlayersObserver;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
 import rewards.RewardViewModel;
 
 /**
  * Lists top players page by page, with a progress dialog and a bottom banner.
  */
-public class TopBillPlayersActivity extends BaseGameActivity {
+public class TopBillPlayersActivity extends AppCompatActivity {
 
     public UserModel user;
     public StringResModel strings;
@@ -50,7 +51,7 @@ public class TopBillPlayersActivity extends BaseGameActivity {
     public ContentAdapter playersAdapter;
     public RewardViewModel viewModel;
     public AdsModel ads;
-    public ArrayList<UserModel> players;
+    public ArrayList<RewardModel> players;
     public boolean isLoaded = false;
 
     public AlertDialog dialog;
@@ -66,7 +67,7 @@ public class TopBillPlayersActivity extends BaseGameActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_top_bill_players);
-        viewModel = new ModelProvider(this).get(RewardViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RewardViewModel.class);
         // The adapter holds this same list instance, so players.size() always equals the rows
         // already shown.
         players = new ArrayList<>();
@@ -83,7 +84,7 @@ public class TopBillPlayersActivity extends BaseGameActivity {
         model.lmu_name = sharedPreferences.getString("lmu_name", "");
         user = model;
         strings = RewardRepository.load(this);
-        ads = AdsModelLoader.load(getApplicationContext());
+        ads = AdsRepository.load(getApplicationContext());
         playersList = findViewById(R.id.orderhistorylist);
         TextView textView = findViewById(R.id.first_tv);
         textView.setText(strings.getnowwinners);
@@ -97,10 +98,10 @@ public class TopBillPlayersActivity extends BaseGameActivity {
         d.setView(view);
         ImageLoaderFactory.styleDialog(d, android.R.color.transparent, false);
         dialog = d;
-        playersList.h(new PaginationScrollListener(this,3));
+        playersList.addOnScrollListener(new PaginationScrollListener(this,3));
         viewModel.playersData.observe(this, new BillPlayersObserver(this,0));
         viewModel.loadingData.observe(this, new BillPlayersObserver(this,1));
-        new AdHelper(10).loadBanner(this,(FrameLayout) findViewById(R.id.banner_container),null,ads.banner.google4);
+        new AdLoader(10).loadBanner(this,(FrameLayout) findViewById(R.id.banner_container),null,ads.banner.google4);
         // The first request passes the current list size, which is 0 here since nothing has loaded
         // yet.
         viewModel.loadPlayers(1,players.size(),user.lmu_phone,user.password);

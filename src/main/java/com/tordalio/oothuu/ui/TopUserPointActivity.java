@@ -1,30 +1,30 @@
 package com.tordalio.oothuu.ui;
 
-import task.AdLoadRunnable;
+import com.tordalio.oothuu.R;
 
-import dialog.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.listeners.PaginationScrollListener;
 
 import app.tasks.PointViewModel;
 
-import config.CacheConfig;
+import configsettings.CacheConfig;
 
-import loader.AdsModelLoader;
+import app.ads.AdsRepository;
 
-import adsapi.AdRequestBuilder;
+import com.google.android.gms.ads.AdLoader.Builder;
 
-import adsapi.AdRequestHolder;
+import com.google.android.gms.ads.AdLoader;
 
-import adsapi.BannerSize;
+import com.google.android.gms.ads.AdSize;
 
-import repository.RewardRepository;
+import app.data.RewardRepository;
 
-import handler.ActivityHandler;
+import providers.ModelProvider;
 
-import android.content.Context;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -37,27 +37,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adsclient.AdRequestConfig;
-import adsclient.AdRequestFactory;
-import adsclient.MobileAdsHolder;
-
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.tordalio.oothuu.model.AdsModel;
 import com.tordalio.oothuu.model.StringResModel;
 
-import banner.BannerAdLoader;
-
-import compat.ImageLoaderFactory;
-import compat.AppDialog;
-import compat.BaseGameActivity;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import nativead.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import callback.ResponseCallback;
 
@@ -79,36 +70,34 @@ import listeners.AdFailedListener;
 
 import app.util.ClickHandler;
 
-import adsutil.AdLog;
-import adsutil.ExecutorHolder;
-
-import adapter.ItemAdapter;
+import app.game.ItemAdapter;
 
 import app.callbacks2.PointRadioListener;
 
-public class TopUserPointActivity extends BaseGameActivity {
-   public AppDialog loadingDialog;
+public class TopUserPointActivity extends AppCompatActivity {
+   public AlertDialog loadingDialog;
    public AdsModel adsModel;
    public StringResModel stringRes;
    public RadioButton btnByDate;
    public RadioButton btnByPoint;
    public TextView descriptionText;
-   public AppDialog dialog;
+   public AlertDialog dialog;
    public DelayedRunnable mHandler;
    public TextView bottomBack;
-   public LoadedNativeAd nativeAd;
-   public LoadedNativeAd unifiedAd;
+   public NativeAd nativeAd;
+   public NativeAd unifiedAd;
    public ImageView bannerImage;
    public ImageView adImageView;
    public FrameLayout bannerContainer;
    public RemoteConfig remoteConfig;
-   public RecyclerView rView;
-   public ArrayList aList;
+   public RecyclerView recyclerView;
+   public ArrayList items;
    public ItemAdapter adapter;
    public PointViewModel viewModel;
    public RadioGroup radioGroup;
    public boolean didAdsShow = false;
    public boolean counterShow = false;
+   public boolean pendingAd = false;
    public boolean adLoading = false;
 
    /**
@@ -170,21 +159,21 @@ public class TopUserPointActivity extends BaseGameActivity {
 
             // Stays null when ad_size is neither "banner" nor "l_banner", and null is then passed
             // on to loadBanner.
-            BannerSize bannerSize = null;
+            AdSize bannerSize = null;
             // Index -1 also reaches the fixed-size banner branch, so an unrecognised ad_format
             // loads the same banner as bottom_banner.
             if (formatIndex != 0) {
                if (formatIndex != 1) {
                   if (formatIndex != 2) {
-                     BannerAdLoader bannerLoader = new BannerAdLoader(10);
+                     app.util2.AdLoader bannerLoader = new app.util2.AdLoader(10);
                      FrameLayout container = this.bannerContainer;
                      if (adSize.equals("banner")) {
-                        bannerSize = BannerSize.BANNER;
+                        bannerSize = AdSize.BANNER;
                      } else if (adSize.equals("l_banner")) {
-                        bannerSize = BannerSize.LARGE_BANNER;
+                        bannerSize = AdSize.LARGE_BANNER;
                      }
 
-                     bannerLoader.loadBanner(this, container, bannerSize, adUnitId, 2130771984);
+                     bannerLoader.loadBanner(this, container, bannerSize, adUnitId, R.anim.anim_0010);
                      this.bannerImage.setImageDrawable(this.getApplicationContext().getDrawable(2131165477));
                      this.adLoading = false;
                      this.bannerImage.setVisibility(View.VISIBLE);
@@ -195,21 +184,21 @@ public class TopUserPointActivity extends BaseGameActivity {
                      this.adImageView.setVisibility(View.VISIBLE);
                   }
                } else {
-                  new BannerAdLoader(10).loadAdaptiveBanner(this, this.bannerContainer, adUnitId);
+                  new app.util2.AdLoader(10).loadAdaptiveBanner(this, this.bannerContainer, adUnitId);
                   this.bannerImage.setImageDrawable(this.getApplicationContext().getDrawable(2131165477));
                   this.adLoading = false;
                   this.bannerImage.setVisibility(View.VISIBLE);
                }
             } else {
-               BannerAdLoader bannerLoader = new BannerAdLoader(10);
+               app.util2.AdLoader bannerLoader = new app.util2.AdLoader(10);
                FrameLayout container = this.bannerContainer;
                if (adSize.equals("banner")) {
-                  bannerSize = BannerSize.BANNER;
+                  bannerSize = AdSize.BANNER;
                } else if (adSize.equals("l_banner")) {
-                  bannerSize = BannerSize.LARGE_BANNER;
+                  bannerSize = AdSize.LARGE_BANNER;
                }
 
-               bannerLoader.loadBanner(this, container, bannerSize, adUnitId, 2130771984);
+               bannerLoader.loadBanner(this, container, bannerSize, adUnitId, R.anim.anim_0010);
                this.bannerImage.setImageDrawable(this.getApplicationContext().getDrawable(2131165477));
                this.adLoading = false;
                this.bannerImage.setVisibility(View.VISIBLE);
@@ -225,31 +214,12 @@ public class TopUserPointActivity extends BaseGameActivity {
     * failure.
     */
    public final void loadNativeAd(TemplateView templateView, String adUnitId) {
-      Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130771980);
-      AdRequestBuilder requestBuilder = new AdRequestBuilder(this, adUnitId);
-      requestBuilder.setNativeAdListener(new ActivityHandler(this, templateView, animation, 27));
-      requestBuilder.setAdListener(new AdFailedListener(templateView, 7));
-      AdRequestHolder holder = requestBuilder.build();
-      AdRequest.Builder builder = new AdRequest.Builder();
-      AdRequestConfig requestConfig = new AdRequestConfig(builder.a);
-      Context context = holder.context;
-      zzbbw.zza(context);
-      // Load on the background executor when that flag is enabled
-      if ((Boolean) zzbdq.zzc.zze()) {
-         zzbbn zzkl = zzbbw.zzkl;
-         if ((Boolean) MobileAdsHolder.instance.flags.zza(zzkl)) {
-            ExecutorHolder.executor.execute(new AdLoadRunnable(11, holder, requestConfig));
-            return;
-         }
-      }
-
-      // Without the flag the load runs on the calling thread; a RemoteException is logged and no
-      // ad is shown.
-      try {
-         holder.loaderService.zzg(AdRequestFactory.create(context, requestConfig));
-      } catch (RemoteException e) {
-         AdLog.e("Failed to load ad.", e);
-      }
+      Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_000c);
+      Builder requestBuilder = new Builder(this, adUnitId);
+      requestBuilder.forNativeAd(new ModelProvider(this, templateView, animation, 27));
+      requestBuilder.withAdListener(new AdFailedListener(templateView, 7));
+      AdLoader holder = requestBuilder.build();
+      holder.loadAd(new AdRequest.Builder().build());
    }
 
    /**
@@ -269,28 +239,11 @@ public class TopUserPointActivity extends BaseGameActivity {
       // bottomBack's listener.
       this.dialog.setCancelable(false);
       this.bottomBack.setOnClickListener(new UserPointClickListener(this, 1));
-      AdRequestBuilder requestBuilder = new AdRequestBuilder(this, adUnitId);
-      requestBuilder.setNativeAdListener(new ResponseCallback(this, templateView));
-      requestBuilder.setAdListener(new AdLoadAdapter(this, 2));
-      AdRequestHolder holder = requestBuilder.build();
-      AdRequest.Builder builder = new AdRequest.Builder();
-      AdRequestConfig requestConfig = new AdRequestConfig(builder.a);
-      Context context = holder.context;
-      zzbbw.zza(context);
-      // Load on the background executor when that flag is enabled
-      if ((Boolean) zzbdq.zzc.zze()) {
-         zzbbn zzkl = zzbbw.zzkl;
-         if ((Boolean) MobileAdsHolder.instance.flags.zza(zzkl)) {
-            ExecutorHolder.executor.execute(new AdLoadRunnable(11, holder, requestConfig));
-            return;
-         }
-      }
-
-      try {
-         holder.loaderService.zzg(AdRequestFactory.create(context, requestConfig));
-      } catch (RemoteException e) {
-         AdLog.e("Failed to load ad.", e);
-      }
+      Builder requestBuilder = new Builder(this, adUnitId);
+      requestBuilder.forNativeAd(new ResponseCallback(this, templateView));
+      requestBuilder.withAdListener(new AdLoadAdapter(this, 2));
+      AdLoader holder = requestBuilder.build();
+      holder.loadAd(new AdRequest.Builder().build());
    }
 
    @Override
@@ -313,18 +266,18 @@ public class TopUserPointActivity extends BaseGameActivity {
       CacheConfig settings = new CacheConfig();
       // Lowers the minimum fetch interval to 1, so each fetch can pull fresh values instead of a
       // cached copy.
-      settings.fetchInterval = 1L;
+      settings.minimumFetchInterval = 1L;
       CacheConfig config = new CacheConfig(settings);
-      this.remoteConfig.setConfig(config);
+      this.remoteConfig.setConfigSettings(config);
       this.remoteConfig.fetch();
-      this.viewModel = (PointViewModel)(new ActivityHandler(this)).get(PointViewModel.class);
-      this.adsModel = AdsModelLoader.load(this.getApplicationContext());
+      this.viewModel = (PointViewModel)(new ViewModelProvider(this)).get(PointViewModel.class);
+      this.adsModel = AdsRepository.load(this.getApplicationContext());
       this.stringRes = RewardRepository.load(this.getApplicationContext());
-      this.rView = (RecyclerView)this.findViewById(2131297342);
-      this.aList = new ArrayList<>();
+      this.recyclerView = (RecyclerView)this.findViewById(2131297342);
+      this.items = new ArrayList<>();
       String google3 = this.adsModel.nativeModel.google3;
       View view = LayoutInflater.from(this).inflate(2131493027, null);
-      AppDialog loading = new DialogBuilder(this).create();
+      AlertDialog loading = new DialogBuilder(this).create();
       loading.setView(view);
       ImageLoaderFactory.setDialogBackground(loading, android.R.color.transparent, false);
       this.loadingDialog = loading;
@@ -338,14 +291,14 @@ public class TopUserPointActivity extends BaseGameActivity {
       this.descriptionText.setText(this.stringRes.toppointuserdesc);
       this.descriptionText.setSelected(true);
       ((TextView)this.findViewById(2131297238)).setText(this.stringRes.dailypointwinners);
-      ArrayList list = this.aList;
+      ArrayList list = this.items;
       this.getApplicationContext();
       ItemAdapter itemAdapter = new ItemAdapter(5);
-      // The adapter keeps the same list object as aList, so items added to aList are the ones it
+      // The adapter keeps the same list object as items, so rows added to items are the ones it
       // shows.
       itemAdapter.items = list;
       this.adapter = itemAdapter;
-      this.rView.setAdapter(itemAdapter);
+      this.recyclerView.setAdapter(itemAdapter);
       this.bannerImage = (ImageView)this.findViewById(2131296353);
       this.adImageView = (ImageView)this.findViewById(2131296408);
       // Both ad images stay hidden until loadAds sets up an ad and makes one visible.
@@ -355,7 +308,7 @@ public class TopUserPointActivity extends BaseGameActivity {
       // The listener is registered before check() so that it also runs for the initial selection
       // below.
       this.radioGroup.setOnCheckedChangeListener(new PointRadioListener(this, 1));
-      this.rView.h(new PaginationScrollListener(this, 4));
+      this.recyclerView.addOnScrollListener(new PaginationScrollListener(this, 4));
       this.mHandler = new DelayedRunnable(11, this, false);
       this.bannerImage.setOnClickListener(new UserPointClickListener(this, 0));
       this.adImageView.setOnClickListener(new ClickHandler(this, 8));
@@ -364,25 +317,25 @@ public class TopUserPointActivity extends BaseGameActivity {
       this.radioGroup.check(2131297051);
       this.viewModel.userPoints.observe(this, new UserPointObserver(this, 1));
       PointViewModel model = this.viewModel;
-      // The offset is the current list size, which is 0 here because aList was just created, so
+      // The offset is the current list size, which is 0 here because items was just created, so
       // this requests the first page.
-      int size = this.aList.size();
+      int size = this.items.size();
       // Loading is flagged before the call is queued, so the observer registered above sees it for
       // the whole request.
-      model.loading.j(Boolean.TRUE);
-      model.apiService.getTopUserPoints(size).enqueue(new DispatchHolder(model, 12));
+      model.loading.setValue(Boolean.TRUE);
+      model.apiService.getTopPointUsers(size).enqueue(new DispatchHolder(model, 12));
    }
 
    @Override
    public final void onDestroy() {
       // Either ad may never have loaded, so each is destroyed only if set, and both before the
       // activity itself is torn down.
-      LoadedNativeAd ad = this.nativeAd;
+      NativeAd ad = this.nativeAd;
       if (ad != null) {
          ad.destroy();
       }
 
-      LoadedNativeAd secondAd = this.unifiedAd;
+      NativeAd secondAd = this.unifiedAd;
       if (secondAd != null) {
          secondAd.destroy();
       }

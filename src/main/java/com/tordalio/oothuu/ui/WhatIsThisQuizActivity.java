@@ -1,7 +1,5 @@
 package com.tordalio.oothuu.ui;
 
-import adtasks.AdLoadTask;
-
 import app.quiz.listeners.DismissClickListener;
 import app.quiz.listeners.DialogActionListener;
 
@@ -25,33 +23,30 @@ import app.util2.AdLoader;
 
 import listeners.AdFailedListener;
 
-import interstitial.InterstitialHelper;
+import ads.AdManager;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
-import imaging.TaskSuccessListener;
+import app.image.CornerTransform;
 
 import setup.SetupHelper;
 
-import images.AdsConfig;
-import images.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import ads.AdBuilder;
-import ads.AdSize;
-import ads.BuiltAd;
+import com.google.android.gms.ads.AdSize;
 
-import repository.RewardRepository;
+import app.data.RewardRepository;
 
-import viewmodels.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import textutil.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.RemoteException;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,15 +61,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adrequests.AdRequestFactory;
-import adrequests.AdRequestHolder;
-import adrequests.AdSettings;
-
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.tordalio.oothuu.R;
@@ -84,34 +72,31 @@ import com.tordalio.oothuu.model.UserModel;
 import com.tordalio.oothuu.model.WhatIsThisAnswerModel;
 import com.tordalio.oothuu.model.WhatIsThisModel;
 
-import adutils.AdExecutors;
-import adutils.AdLog;
+import android.os.VibrationEffect;
 
-import vibration.VibrationPatterns;
+import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
-import base.AlertDialog;
-import base.AlertDialogParams;
-import base.BaseGameActivity;
-import base.ImageLoaderFactory;
-
-import configs.CacheConfig;
+import configsettings.CacheConfig;
 
 import java.util.ArrayList;
 
-import media.MessageToast;
+import app.effects.MessageToast;
 
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import imagecallbacks.TaskFailureListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adcallbacks.DialogTarget;
+import app.targets.DialogTarget;
 
 import remoteconfig.RemoteConfig;
 
-public class WhatIsThisQuizActivity extends BaseGameActivity {
+public class WhatIsThisQuizActivity extends AppCompatActivity {
 
   public static final int INITIAL_INDEX = 0;
 
@@ -128,8 +113,8 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
   public String typedAnswer = "";
   public RecyclerView answerRecycler;
   public TextView answerText;
-  public ArrayList questions;
-  public ArrayList answers;
+  public ArrayList<WhatIsThisModel> questions;
+  public ArrayList<WhatIsThisAnswerModel> answers;
   public ArrayList selectedAnswers;
   public GameAdapter questionAdapter;
   public WhatQuizResponseModel quizResponse;
@@ -158,7 +143,7 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
   public TextView skipText;
   public ProgressBar timerProgress;
   public TextView hintCountText;
-  public InterstitialHelper interstitialAd;
+  public AdManager interstitialAd;
   public TextView exitText;
   public TextView hiddenText;
   public Animation fadeAnimation;
@@ -214,7 +199,7 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
                 // relies on it.
                 selectedIndex = index;
 
-                questionRecycler.c0(selectedIndex);
+                questionRecycler.scrollToPosition(selectedIndex);
                 break;
             }
             index++;
@@ -340,11 +325,11 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
     playButton.setText("" + strings.tap_to_play);
       ImageLoaderFactory.appendText(new StringBuilder(), strings.exit, "", exitText);
       nextLevelText.setText("" + strings.nextlevel);
-    ImageRequest request =
+    RequestCreator request =
         ImageLoaderFactory.loadWithPlaceholder(
-            AdsConfig.getInstance(), userModel.lmu_phone, 2131165472, 2131165472);
-    request.crossFade = true;
-    ImageLoaderFactory.apply(request);
+            Picasso.get(), userModel.lmu_phone, 2131165472, 2131165472);
+    request.noFade();
+    ImageLoaderFactory.applyCircle(request);
     request.into(quizImage, null);
 
     questions = new ArrayList();
@@ -354,12 +339,12 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
     // The question and answer adapters share the backing lists directly, so changing questions or
     // answers needs the matching notify call afterwards.
     questionAdapter = new GameAdapter(4);
-    questionAdapter.items = questions;
+    questionAdapter.mDataset = questions;
 
     questionRecycler.setAdapter(questionAdapter);
 
     answerAdapter = new GameAdapter(3);
-    answerAdapter.items = answers;
+    answerAdapter.mDataset = answers;
     answerRecycler.setAdapter(answerAdapter);
 
     questions.clear();
@@ -388,7 +373,7 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
 
     // interstitialAd is only created inside loadAdConfig, so this assignment depends on that call
     // having run earlier in onCreate.
-    interstitialAd.callback =
+    if (interstitialAd != null) interstitialAd.interstitialCallbacks =
         new CallbackAdapter(
             this, 14);
 
@@ -427,10 +412,10 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
     hiddenImage.setOnClickListener(
         new QuizClickListener(this, 2));
 
-    answerAdapter.tag =
+    answerAdapter.callback =
         new QuizFailureListener(this);
 
-    questionAdapter.tag =
+    questionAdapter.callback =
         new QuizSuccessListener(this);
 
     nextLevelText.setOnClickListener(
@@ -451,15 +436,15 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
     hintText.setOnClickListener(
         new QuizClickListener(this, 6));
 
-    quizViewModel.quizData.observe(
+    quizViewModel.loading.observe(
         this, new QuizIndexObserver(this, 0));
 
-    quizViewModel.hintData.observe(
+    quizViewModel.isLoading.observe(
         this,  new QuizIndexObserver(this, 1));
 
-    quizViewModel.levelData.observe(this, new WhatIsThisQuizObserver (this));
+    quizViewModel.result.observe(this, new WhatIsThisQuizObserver (this));
 
-    quizViewModel.statusData.observe(
+    quizViewModel.whatQuizResponse.observe(
         this, new QuizStatusObserver(this));
 
     playButton.setOnClickListener(
@@ -509,7 +494,7 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
             // inter_id is required even when isShow is false, because the interstitial helper is
             // built before that check.
             String interstitialId = adConfig.getString("inter_id");
-            this.interstitialAd = new InterstitialHelper(this, interstitialId, interstitialId, 8);
+            this.interstitialAd = new AdManager(this, interstitialId, interstitialId, 8);
             if (shouldShow) {
                 switch (adFormat) {
                     // Banner sizes map "banner" to BANNER and "l_banner" to LARGE_BANNER. Any
@@ -525,28 +510,12 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
                         break;
                     case "center_native":
                         TemplateView templateView = findViewById(2131296469);
-                        AdBuilder builder = new AdBuilder(this, adUnitId);
-                        builder.withLoadedListener(new DialogTarget(6, this, templateView));
-                        builder.withFailedListener(new AdFailedListener(templateView, 8));
-                        BuiltAd nativeAd = builder.build();
+                        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, adUnitId);
+                        builder.forNativeAd(new DialogTarget(6, this, templateView));
+                        builder.withAdListener(new AdFailedListener(templateView, 8));
+                        com.google.android.gms.ads.AdLoader nativeAd = builder.build();
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        AdRequestHolder adRequest = new AdRequestHolder(requestBuilder.a);
-                        Context adContext = nativeAd.context;
-                        zzbbw.zza(adContext);
-                        // Load on the background executor when the flag allows it
-                        boolean shouldUseRemote = false;
-                        // The native ad loads on the background executor only when both flags
-                        // allow it. Otherwise it loads directly on this thread, and a
-                        // RemoteException is logged without being rethrown.
-                        if ((Boolean) zzbdq.zzc.zze()) {
-                            zzbbn flag = zzbbw.zzkl;
-                            shouldUseRemote = (Boolean) AdSettings.instance.settings.zza(flag);
-                        }
-                        if (shouldUseRemote) {
-                            AdExecutors.executor.execute(new AdLoadTask(11, nativeAd, adRequest));
-                        } else {
-                            try { nativeAd.publisher.zzg(AdRequestFactory.create(adContext, adRequest)); } catch (RemoteException e) { AdLog.error("Failed to load ad.", e); }
-                        }
+                        nativeAd.loadAd(requestBuilder.build());
                         adShown = false;
                         break;
                     // Any unrecognised ad_format falls back to a plain, non-animated banner and
@@ -591,7 +560,7 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
     if (vibrationEnabled && vibrator.hasVibrator()) {
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         // The pattern array holds 0, 50, 100 and 70 ms, which is 220 ms in total.
-        vibrator.vibrate(VibrationPatterns.waveform(vibrationPattern));
+        vibrator.vibrate(VibrationEffect.createWaveform(vibrationPattern, -1));
       } else {
         // Older API levels cannot play a pattern, so they get a single 50 ms pulse.
         vibrator.vibrate(50L);
@@ -623,10 +592,10 @@ public class WhatIsThisQuizActivity extends BaseGameActivity {
     // Any exception while starting the image load is caught here, and loadQuiz still returns
     // normally.
     try {
-      ImageRequest imageRequest =
-          AdsConfig.getInstance()
+      RequestCreator imageRequest =
+          Picasso.get()
               .load(imagePath);
-      imageRequest.onSuccess(new TaskSuccessListener(20));
+      imageRequest.transform(new CornerTransform(20));
       imageRequest.into(this.hintImage, new TaskFailureListener(this, imagePath, 10, false));
     } catch (Exception e) {
     }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import com.tordalio.oothuu.R;
 
-import h.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows the second find-image layout; onCreate only sets the content view after the base class has
  * initialized.
  */
-public class FindImageGame2Activity extends g_2 {
+public class FindImageGame2Activity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,12 +1,12 @@
 package com.tordalio.oothuu.ui.V2;
 
-import C.x_2;
+import compat.DialogBuilder;
 
 import viewmodel.FindImageViewModel;
 
-import data.RewardRepository;
+import app.data.RewardRepository;
 
-import Y7.B_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -26,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,13 +39,9 @@ import com.tordalio.oothuu.model.FindImageLevelModel;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import vibrate.VibrationHelper;
-
-import h.D_2;
-import h.e_2;
-import h.g_2;
-
-import l1.o_2;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.FindImageAdapter;
 
@@ -68,7 +65,7 @@ import java.util.Collections;
  * Pair-matching image game: fetches the levels, builds a shuffled grid for each level, and submits
  * the level reached once no levels remain.
  */
-public class FindImageGameActivity extends g_2 {
+public class FindImageGameActivity extends AppCompatActivity {
 
     public FindImageCountdownTimer countDownTimer;
 
@@ -87,19 +84,22 @@ public class FindImageGameActivity extends g_2 {
     public LottieAnimationView lottieView;
 
     public UserModel userModel;
-    public e_2 loadingDialog;
+    public AlertDialog loadingDialog;
     public FindImageViewModel viewModel;
-    public ArrayList<FindImageGameModel> cardList, allCardList, selectedCardList;
+    public ArrayList<FindImageGameModel> cards, imagePairs;
+    public ArrayList<Integer> selectedItems;
     public ArrayList<FindImageLevelModel> levelList;
-    public FindImageGameResponseModel responseModel;
+    public FindImageGameResponseModel response;
     public FindImageAdapter adapter;
-    public StringResModel stringResModel;
+    public StringResModel strings;
     public String language = "eng";
 
-    public Animation animation;
+    public Animation wrongAnimation;
     public ConstraintLayout mainView;
 
-    public int screenWidth = 0, clickDelay = 0, selectLevel = 0, lifeCount = 5, pictureSelectedCount = 0, moveCount = 0;
+    public int screenWidth = 0, clickCount = 0, currentLevel = 0, lives = 5, selectionCount = 0, moves = 0;
+    // Set by the first submitResult, so a game stores its score once.
+    public boolean resultSubmitted = false;
     public static final int INITIAL_STATE = 0;
     public final String heartbreakAnimationFile = "heartbreak.json";
     public final String checkmarkAnimationFile = "checkmark.json";
@@ -112,10 +112,10 @@ public class FindImageGameActivity extends g_2 {
     /**
      * Does nothing on devices without a vibrator.
      */
-    public static void vibratePhone(FindImageGameActivity activity) {
+    public static void vibrate(FindImageGameActivity activity) {
         if (activity.vibrator.hasVibrator()) {
             if (Build.VERSION.SDK_INT >= 26) {
-                activity.vibrator.vibrate(VibrationHelper.createWaveform(activity.MULTIPLE_VIBRATION_PATTERN));
+                activity.vibrator.vibrate(VibrationEffect.createWaveform(activity.MULTIPLE_VIBRATION_PATTERN, -1));
             } else {
                 activity.vibrator.vibrate(50L);
             }
@@ -130,42 +130,42 @@ public class FindImageGameActivity extends g_2 {
         if (level < levelList.size()) {
             int index = 0;
             // Resets the per-level selection count before the new cards are built.
-            pictureSelectedCount = 0;
-            cardList.clear();
+            selectionCount = 0;
+            cards.clear();
             int spanCount = levelList.get(level).span_count;
             // Cell size is the screen width divided by the span count, minus 30 px; e.g. 1080 / 4
             // - 30 = 240 with integer division. span_count must be at least 1.
             int itemSize = screenWidth / levelList.get(level).span_count - 30;
             // every image of the level is added twice so it can be matched as a pair
             for (; index < levelList.get(level).imagepair; index++) {
-                // Takes the first imagepair entries of allCardList in order, so allCardList must
+                // Takes the first imagepair entries of imagePairs in order, so imagePairs must
                 // hold at least that many. Each copy is a new model, so the two halves of a pair
                 // are separate objects.
-                FindImageGameModel model = allCardList.get(index);
-                cardList.add(new FindImageGameModel(model.user_id, model.url, model.name, model.isAlready, true));
-                cardList.add(new FindImageGameModel(model.user_id, model.url, model.name, model.isAlready, true));
+                FindImageGameModel model = imagePairs.get(index);
+                cards.add(new FindImageGameModel(model.user_id, model.url, model.name, model.isAlready, true));
+                cards.add(new FindImageGameModel(model.user_id, model.url, model.name, model.isAlready, true));
             }
             // Only "myan" selects the Myanmar level name; any other language uses level_name.
             if ("myan".equals(language)) {
-                D_2.s(new StringBuilder(), levelList.get(level).level_name_myan, "", levelNameView);
+                ImageLoaderFactory.setText(new StringBuilder(), levelList.get(level).level_name_myan, "", levelNameView);
             } else {
-                D_2.s(new StringBuilder(), levelList.get(level).level_name, "", levelNameView);
+                ImageLoaderFactory.setText(new StringBuilder(), levelList.get(level).level_name, "", levelNameView);
             }
             // Shuffled only after both copies are added, so the halves of a pair land in random
             // cells.
-            Collections.shuffle(cardList);
+            Collections.shuffle(cards);
             GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), spanCount);
             recyclerView.setLayoutManager(manager);
             // A new adapter is built for every level and replaces the previous one in both the
             // field and the RecyclerView.
             FindImageAdapter newAdapter = new FindImageAdapter();
-            newAdapter.items = cardList;
+            newAdapter.mDataset = cards;
             newAdapter.context = this;
-            newAdapter.itemSize = itemSize;
+            newAdapter.imagewidth = itemSize;
             adapter = newAdapter;
             recyclerView.setAdapter(newAdapter);
-            adapter.d();
-            adapter.clickListener = new MultiCallback(this, 16);
+            adapter.notifyDataSetChanged();
+            adapter.callback = new MultiCallback(this, 16);
         } else {
             // Any exception from cancel is swallowed so the result is still submitted.
             try {
@@ -178,32 +178,37 @@ public class FindImageGameActivity extends g_2 {
     }
 
     /**
-     * Sends the stored credentials, language, game id and selectLevel. responseModel and its value
-     * must already be set before this is called.
+     * Sends the stored credentials, language, game id and the score in currentLevel. response and
+     * its value must already be set before this is called. Only the first call sends; it also
+     * stops the countdown.
      */
     public final void submitResult() {
+        if (resultSubmitted) {
+            return;
+        }
+        resultSubmitted = true;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         FindImageViewModel model = viewModel;
         UserModel user = userModel;
-        int level = selectLevel;
+        int level = currentLevel;
         String lang = language;
-        int gameId = responseModel.value.find_image_game_id;
-        model.loading.j(Boolean.TRUE);
-        model.apiService.submitFindImageResult(user.lmu_id, user.password, lang, gameId, level).enqueue(new MultiHandler(9, model, this));
+        int gameId = response.value.find_image_game_id;
+        model.loading.setValue(Boolean.TRUE);
+        model.apiService.storeFindImageGame(user.lmu_id, user.password, lang, gameId, level).enqueue(new MultiHandler(9, model, this));
     }
 
     public final void playAnimation(String file) {
         lottieView.setVisibility(View.VISIBLE);
         lottieView.setAnimation(file);
         LottieAnimationView view = lottieView;
-        o_2 drawable = view.f;
         // restart from the beginning when an animation is still running
-        if (drawable.c.z) {
-            drawable.e.clear();
-            drawable.c.cancel();
-            view.e();
-            lottieView.f();
+        if (view.isAnimating()) {
+            view.cancelAnimation();
+            lottieView.playAnimation();
         } else {
-            view.f();
+            view.playAnimation();
         }
     }
 
@@ -235,10 +240,10 @@ public class FindImageGameActivity extends g_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_find_image_game);
 
-        viewModel = (FindImageViewModel) new B_2((a0_2) this).t(FindImageViewModel.class);
-        cardList = new ArrayList<>();
-        allCardList = new ArrayList<>();
-        selectedCardList = new ArrayList<>();
+        viewModel = (FindImageViewModel) new ViewModelProvider((ViewModelStoreOwner) this).get(FindImageViewModel.class);
+        cards = new ArrayList<>();
+        imagePairs = new ArrayList<>();
+        selectedItems = new ArrayList<>();
         levelList = new ArrayList<>();
 
         // Language is read from the "lucky" preferences and defaults to "eng".
@@ -246,13 +251,13 @@ public class FindImageGameActivity extends g_2 {
         language = languagePref.getString("lang", "eng");
 
         StringResModel stringResModel = RewardRepository.getStrings(this);
-        this.stringResModel = stringResModel;
+        this.strings = stringResModel;
 
         @SuppressLint("InflateParams") View loadingRoot = LayoutInflater.from(this).inflate(R.layout.loading_frame, null);
-        x_2 loadingBuilder = new x_2(this);
-        e_2 loadingDialog = loadingBuilder.c();
-        loadingDialog.i(loadingRoot);
-        D_2.p(loadingDialog, android.R.color.transparent, false);
+        DialogBuilder loadingBuilder = new DialogBuilder(this);
+        AlertDialog loadingDialog = loadingBuilder.create();
+        loadingDialog.setView(loadingRoot);
+        ImageLoaderFactory.styleDialog(loadingDialog, android.R.color.transparent, false);
         this.loadingDialog = loadingDialog;
 
         // User data lives in a different preferences file from the language. Missing values become
@@ -268,7 +273,7 @@ public class FindImageGameActivity extends g_2 {
         i.lmu_name = prefs.getString("lmu_name", "");
         userModel = i;
 
-        animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_animation);
+        wrongAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake_animation);
 
         hintView = findViewById(R.id.hintView);
         lottieView = findViewById(R.id.lottieView);
@@ -292,18 +297,18 @@ public class FindImageGameActivity extends g_2 {
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
 
-        D_2.s(new StringBuilder(), stringResModel.showhint, "", hintView);
+        ImageLoaderFactory.setText(new StringBuilder(), stringResModel.showhint, "", hintView);
         AnimatorSet showSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.fade_in);
         AnimatorSet disableSet = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.fade_out);
-        viewModel.loading.d(this, new GamePointObserver(this, 0));
+        viewModel.loading.observe(this, new GamePointObserver(this, 0));
         fourthImage.setOnClickListener(new FindImageClickListener(this, 0));
-        viewModel.levels.d(this, new GamePointObserver(this, 1));
-        lottieView.a(new QuizAnimatorListener(this, 5));
-        viewModel.result.d(this, new FindImageResultObserver(this));
+        viewModel.levels.observe(this, new GamePointObserver(this, 1));
+        lottieView.addAnimatorListener(new QuizAnimatorListener(this, 5));
+        viewModel.result.observe(this, new FindImageResultObserver(this));
         mainView.setOnClickListener(new FindImageClickListener(this, 1));
 
         // Queued last, after the views, screen width and observers above are in place.
-        viewModel.loading.j(Boolean.TRUE);
-        viewModel.apiService.getFindImageLevels(userModel.lmu_id, userModel.password, language).enqueue(new ApiCallback(viewModel, 11));
+        viewModel.loading.setValue(Boolean.TRUE);
+        viewModel.apiService.playFindImageGame(userModel.lmu_id, userModel.password, language).enqueue(new ApiCallback(viewModel, 11));
     }
 }

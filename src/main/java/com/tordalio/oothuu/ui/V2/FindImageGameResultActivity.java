@@ -1,10 +1,10 @@
 package com.tordalio.oothuu.ui.V2;
 
-import ads.AdHelper;
+import ads.AdManager;
 
-import config.AdsConfigLoader;
+import app.ads.AdsRepository;
 
-import C.x_2;
+import compat.DialogBuilder;
 
 import app.quiz.listeners.DismissClickListener;
 import app.quiz.listeners.DialogActionListener;
@@ -18,28 +18,24 @@ import app.callbacks2.ResultDialogCallback;
 
 import app.tasks.QuizRepository;
 
-import data.RewardRepository;
+import app.data.RewardRepository;
 
-import util.StringUtils;
+import app.util.StringUtils;
 
 import nativead.NativeAdCallback;
 
 import ads.loader.AdLoadAdapter;
 
-import tasks.AdLoadTask;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import T7.A_2;
-import T7.G_2;
+import com.google.android.gms.ads.VideoOptions;
 
-import U2.y_2;
-
-import Y7.B_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -49,66 +45,59 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
-
-import b3.G0_2;
-import b3.g1_2;
-import b3.l1_2;
-import b3.s_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
-import com.google.android.gms.internal.ads.zzbes;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.AdsModel;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import h.D_2;
-import h.b_2;
-import h.e_2;
-import h.g_2;
+import app.base.ImageLoaderFactory;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k3.f_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Result screen after the find-image game. It shows the message and points passed in the extras,
  * offers an ad for free points, and loads a native ad.
  */
-public class FindImageGameResultActivity extends g_2 {
+public class FindImageGameResultActivity extends AppCompatActivity {
 
     public UserModel userModel;
     public AdsModel adsModel;
-    public f_2 nativeAd;
+    public NativeAd nativeAd;
     public QuizRepository repository;
-    public e_2 loadingDialog, resultDialog;
-    public AdHelper adHelper;
+    public AlertDialog loadingDialog, resultDialog;
+    public AdManager adHelper;
     public StringResModel stringResModel;
     public DelayedRunnable resultTask;
-    public ConstraintLayout mainView;
+    public ConstraintLayout rootLayout;
 
     public Animation animation1, animation2;
     public ImageView langIcon, iconLarge, userIcon;
-    public TextView pointView, nameView, resultText, watchAdText, claimButton, resultMessage;
+    public TextView pointView, nameView, resultText, watchAdButton, claimButton, resultMessage;
     public ProgressBar progressBar;
 
-    public boolean clickableState = false, loaded = false;
+    public boolean rewardClaimed = false, adLoaded = false;
     public String nativeAdId;
 
     /**
      * All dialog text comes from stringResModel, so it must be loaded before this runs.
      */
-    public static void showFreePointDialog(FindImageGameResultActivity activity) {
-        x_2 builder = new x_2(activity);
+    public static void showRewardDialog(FindImageGameResultActivity activity) {
+        DialogBuilder builder = new DialogBuilder(activity);
         String title = StringUtils.concat(new StringBuilder(), activity.stringResModel.freetitle, "");
-        b_2 params = (b_2) builder.b;
-        params.e = title;
-        params.g = StringUtils.concat(new StringBuilder(), activity.stringResModel.freebody, "");
-        builder.i(StringUtils.concat(new StringBuilder(), activity.stringResModel.watchnow, ""), new DialogActionListener(activity, 26));
-        builder.h(StringUtils.concat(new StringBuilder(), activity.stringResModel.exit, ""), new DismissClickListener(20));
-        params.l = false;
-        builder.j();
+        AlertDialogParams params = (AlertDialogParams) builder.params;
+        params.title = title;
+        params.message = StringUtils.concat(new StringBuilder(), activity.stringResModel.freebody, "");
+        builder.setPositiveButton(StringUtils.concat(new StringBuilder(), activity.stringResModel.watchnow, ""), new DialogActionListener(activity, 26));
+        builder.setNegativeButton(StringUtils.concat(new StringBuilder(), activity.stringResModel.exit, ""), new DismissClickListener(20));
+        params.cancelable = false;
+        builder.show();
     }
 
     /**
@@ -128,9 +117,9 @@ public class FindImageGameResultActivity extends g_2 {
         // The extras are required. A null bundle makes the getString calls below throw.
         Bundle intentData = getIntent().getExtras();
 
-        repository = (QuizRepository) new B_2((a0_2) this).t(QuizRepository.class);
+        repository = (QuizRepository) new ViewModelProvider((ViewModelStoreOwner) this).get(QuizRepository.class);
 
-        AdsModel adModel = AdsConfigLoader.load(this.getApplicationContext());
+        AdsModel adModel = AdsRepository.load(this.getApplicationContext());
         adsModel = adModel;
 
         // Missing user values become empty strings or 0.
@@ -149,13 +138,13 @@ public class FindImageGameResultActivity extends g_2 {
         this.stringResModel = stringResModel;
 
         @SuppressLint("InflateParams") View loadingRoot = LayoutInflater.from(this).inflate(R.layout.loading_frame, null);
-        e_2 loadingDialog = new x_2(this).c();
-        loadingDialog.i(loadingRoot);
-        D_2.p(loadingDialog, android.R.color.transparent, false);
+        AlertDialog loadingDialog = new DialogBuilder(this).create();
+        loadingDialog.setView(loadingRoot);
+        ImageLoaderFactory.styleDialog(loadingDialog, android.R.color.transparent, false);
         this.loadingDialog = loadingDialog;
 
         // Ad unit ids come from the ads config loaded above.
-        adHelper = new AdHelper(
+        adHelper = new AdManager(
                 this,
                 adModel.reward.google2,
                 adModel.reward.facebook,
@@ -168,53 +157,53 @@ public class FindImageGameResultActivity extends g_2 {
         resultMessage = findViewById(R.id.resultMessage);
         langIcon = findViewById(R.id.langIcon);
         progressBar = findViewById(R.id.loadingProgress);
-        mainView = findViewById(R.id.contentLayout);
+        rootLayout = findViewById(R.id.contentLayout);
         pointView = findViewById(R.id.pointView);
         nameView = findViewById(R.id.nameView);
         iconLarge = findViewById(R.id.iconLarge);
         userIcon = findViewById(R.id.userIcon);
-        watchAdText = findViewById(R.id.watchtext);
+        watchAdButton = findViewById(R.id.watchtext);
         claimButton = findViewById(R.id.claimButton);
 
         // A missing "message" or "point" key shows the text "null", because null + "" yields
         // "null".
         resultMessage.setText(intentData.getString("message") + "");
         pointView.setText(intentData.getString("point") + "");
-        D_2.s(new StringBuilder(), userModel.lmu_name, "", nameView);
+        ImageLoaderFactory.setText(new StringBuilder(), userModel.lmu_name, "", nameView);
         animation1 = AnimationUtils.loadAnimation(this, R.anim.blink);
         animation2 = AnimationUtils.loadAnimation(this, R.anim.flip_to_right);
 
-        G_2 req = D_2.e(
-                A_2.d(),
+        RequestCreator req = ImageLoaderFactory.loadImage(
+                Picasso.get(),
                 userModel.lmu_phone,
                 R.drawable.ic_face,
                 R.drawable.ic_face
         );
-        req.c = true;
-        D_2.o(req);
-        req.c(userIcon, null);
+        req.noFade();
+        ImageLoaderFactory.applyCircle(req);
+        req.into(userIcon, null);
 
         // Any exception while setting the label is ignored, leaving the layout's own text.
         try {
-            watchAdText.setText(stringResModel.freepointstr + "");
+            watchAdButton.setText(stringResModel.freepointstr + "");
         }catch (Exception ignored){
 
         }
 
-        watchAdText.setOnClickListener(new ResultActivityClickListener(this, 0));
+        watchAdButton.setOnClickListener(new ResultActivityClickListener(this, 0));
         resultTask = new DelayedRunnable((Object) this, 12);
         iconLarge.setOnClickListener(new ResultActivityClickListener(this, 1));
 
-        repository.resultData.d(this, new ResultObserver(this, 6));
-        adHelper.listener = new ResultDialogCallback(this, 2);
+        repository.resultData.observe(this, new ResultObserver(this, 6));
+        adHelper.rewardCallbacks = new ResultDialogCallback(this, 2);
         claimButton.setOnClickListener(new ResultActivityClickListener(this, 2));
 
 
         // Not cancelable, so back presses and outside touches do not dismiss it.
         @SuppressLint("InflateParams") View resultView = LayoutInflater.from(this).inflate(R.layout.result_dailog, null);
-        e_2 resultDialog = new x_2(this).c();
+        AlertDialog resultDialog = new DialogBuilder(this).create();
         TextView resultText = resultView.findViewById(R.id.resultText);
-        resultDialog.i(resultView);
+        resultDialog.setView(resultView);
         resultDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         resultDialog.setCancelable(false);
         this.resultText = resultText;
@@ -225,38 +214,16 @@ public class FindImageGameResultActivity extends g_2 {
         progressBar.setVisibility(View.VISIBLE);
         iconLarge.setEnabled(false);
 
-        C5.a_2 videoOptionsBuilder = new C5.a_2(1);
-        videoOptionsBuilder.a = false;
-        y_2 videoOptions = new y_2(videoOptionsBuilder);
-        U2.e_2 loaderBuilder = new U2.e_2(this, nativeAdId);
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        com.google.android.gms.ads.AdLoader.Builder loaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(this, nativeAdId);
 
-        loaderBuilder.b(new NativeAdCallback(this, resultView, 11, false));
-        loaderBuilder.c(new AdLoadAdapter(this, 3));
-        try {
-            // If the native ad options fail, the failure is logged and loading continues without
-            // them.
-            loaderBuilder.b.zzo(new zzbes(4, false, -1, false, 1, new g1_2(videoOptions), false, 0, 0, false, 0));
-        } catch (RemoteException e) {
-            f3.g_2.h("Failed to specify native ad options", e);
-        }
+        loaderBuilder.forNativeAd(new NativeAdCallback(this, resultView, 11, false));
+        loaderBuilder.withAdListener(new AdLoadAdapter(this, 3));
+        loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
 
-        U2.f_2 nativeLoader = loaderBuilder.a();
+        com.google.android.gms.ads.AdLoader nativeLoader = loaderBuilder.build();
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-        G0_2 adReq = new G0_2(adRequestBuilder.a);
-        Context ctx = nativeLoader.a;
-        zzbbw.zza(ctx);
-
-        // load on the background executor when the ad SDK flags ask for it
-        if ((Boolean) zzbdq.zzc.zze() && (Boolean) s_2.d.c.zza(zzbbw.zzkl)) {
-            f3.b_2.b.execute(new AdLoadTask(11, nativeLoader, adReq));
-        } else {
-            // Otherwise the ad loads on the calling thread; a RemoteException is only logged.
-            try {
-                nativeLoader.b.zzg(l1_2.a(ctx, adReq));
-            } catch (RemoteException e) {
-                f3.g_2.e("Failed to load ad.", e);
-            }
-        }
+        nativeLoader.loadAd(adRequestBuilder.build());
 
 
 
@@ -269,7 +236,7 @@ public class FindImageGameResultActivity extends g_2 {
     public final void onResume() {
         super.onResume();
         langIcon.startAnimation(animation1);
-        watchAdText.startAnimation(animation2);
+        watchAdButton.startAnimation(animation2);
     }
 
     /**
@@ -280,7 +247,7 @@ public class FindImageGameResultActivity extends g_2 {
     public final void onPause() {
         super.onPause();
         langIcon.clearAnimation();
-        watchAdText.clearAnimation();
+        watchAdButton.clearAnimation();
         animation1.cancel();
         animation2.cancel();
     }

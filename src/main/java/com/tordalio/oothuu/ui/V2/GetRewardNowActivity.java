@@ -1,35 +1,34 @@
 package com.tordalio.oothuu.ui.V2;
 
-import tasks.AdLoadRunnable;
+import com.tordalio.oothuu.R;
 
 import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.DismissClickListener;
-import handlers.IconClickListener;
+import app.quiz.listeners.ClickListener;
 
-import rewarded.AdManager;
+import ads.AdManager;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.listeners.PaginationScrollListener;
 import app.ui.listeners.MultiActionClickListener;
 
-import settings.CacheConfig;
+import configsettings.CacheConfig;
 
-import adsconfig.ConfigRepository;
+import app.ads.AdsRepository;
 
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import localization.RewardRepository;
+import app.data.RewardRepository;
 
 import providers.ModelProvider;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
@@ -40,19 +39,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import adclient.AdRequestParams;
-import adclient.ClientConfig;
-import adclient.RequestParcels;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.tordalio.oothuu.model.AdsModel;
 import com.tordalio.oothuu.model.RewardedModel;
 import com.tordalio.oothuu.model.StringResModel;
@@ -62,14 +55,14 @@ import app.util.ClickHandler;
 
 import app.util2.AdLoader;
 
-import base.AlertDialog;
-import base.AlertParams;
-import base.BaseGameActivity;
-import base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 
-import nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,23 +71,20 @@ import app.game.RewardAdapter;
 
 import remoteconfig.RemoteConfig;
 
-import viewmodels.RewardViewModel;
+import rewards.RewardViewModel;
 
-import adlisteners.NativeAdListener;
-import adsdk.AdSize;
-import adsdk.NativeAdBuilder;
-import adsdk.NativeAdLoader;
-import adutil.AdExecutors;
-import adutil.AdLog;
+import listeners.AdFailedListener;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdLoader.Builder;
 import app.callbacks.CallbackAdapter;
 import app.dispatch.MultiCallback;
 import app.ui.findimage.GetRewardObserver;
 import app.ui.findimage.RewardCheckedChangeListener;
 import app.ui.findimage.RewardDialogClickListener;
-import tracking.ClickTracker;
-import transforms.CircleTransform;
+import app.tracking.ClickTracker;
+import app.image.CircleTransform;
 
-public class GetRewardNowActivity extends BaseGameActivity
+public class GetRewardNowActivity extends AppCompatActivity
 {
     public ArrayList items;
     public RewardAdapter adapter;
@@ -114,7 +104,7 @@ public class GetRewardNowActivity extends BaseGameActivity
     public TextView dailyRewardText;
     public FrameLayout adContainer;
     public RemoteConfig remoteConfig;
-    public boolean adLoading = false;
+    public boolean rewardEarned = false;
     public AdManager adManager;
     public NativeAd nativeAd;
     public boolean adShowing = false;
@@ -136,16 +126,16 @@ public class GetRewardNowActivity extends BaseGameActivity
         CacheConfig configBuilder = new CacheConfig();
         configBuilder.minimumFetchInterval = 1L;
         CacheConfig configSettings = new CacheConfig(configBuilder);
-        remoteConfig.setConfig(configSettings);
+        remoteConfig.setConfigSettings(configSettings);
         remoteConfig.fetch();
         //LoadAds
         loadAdConfig();
-        viewModel = (RewardViewModel) new ModelProvider(this).get(RewardViewModel.class);
+        viewModel = (RewardViewModel) new ViewModelProvider(this).get(RewardViewModel.class);
         items = new ArrayList<>();
         SharedPreferences pref = getApplicationContext().getSharedPreferences("lucky", 0); // 0 - for private mode
         language = pref.getString("lang", "eng");
         strings = RewardRepository.get(getApplicationContext());
-        ads = ConfigRepository.get(getApplicationContext());
+        ads = AdsRepository.get(getApplicationContext());
         RewardedModel reward = ads.reward;
         adManager = new AdManager(this, reward.google, reward.facebook, 9);
         UserModel model = new UserModel();
@@ -167,15 +157,15 @@ public class GetRewardNowActivity extends BaseGameActivity
         String google2 = ads.banner.google2;
         RewardAdapter rewardAdapter = new RewardAdapter();
         rewardAdapter.items = items;
-        rewardAdapter.activity = this;
-        rewardAdapter.clickText = strings.clicktolucky;
+        rewardAdapter.context = this;
+        rewardAdapter.button_type = strings.clicktolucky;
         adapter = rewardAdapter;
         recyclerView.setAdapter(adapter);
         View dialogView = LayoutInflater.from(this).inflate(2131493027, null);
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         AlertDialog loadingDialog = dialogBuilder.create();
         loadingDialog.setView(dialogView);
-        ImageLoaderFactory.applyDialogStyle(loadingDialog, android.R.color.transparent, false);
+        ImageLoaderFactory.styleDialog(loadingDialog, android.R.color.transparent, false);
         dialog = loadingDialog;
 
         Bundle bundle = getIntent().getExtras();
@@ -183,14 +173,14 @@ public class GetRewardNowActivity extends BaseGameActivity
         ImageLoaderFactory.setTimeText(new StringBuilder(), rewardTime, "", timeText);
         dailyRewardText.setText(""+bundle.getString("dailyreward"));
         nativeCloseIcon.setOnClickListener(new ClickHandler(this, 9));
-        bannerCloseIcon.setOnClickListener(new IconClickListener(this, 26));
+        bannerCloseIcon.setOnClickListener(new ClickListener(this, 26));
         autoCheckBox.setOnCheckedChangeListener(new RewardCheckedChangeListener(this));
-        adManager.callback = new CallbackAdapter(this, 16);
-        recyclerView.h(new PaginationScrollListener(this, 5));
-        viewModel.rewardLiveData.d(this, new GetRewardObserver(this, 0));
-        viewModel.errorLiveData.d(this, new GetRewardObserver(this, 1));
-        viewModel.messageLiveData.d(this, new GetRewardObserver(this, 2));
-        viewModel.itemsLiveData.d(this, new GetRewardObserver(this, 3));
+        adManager.rewardCallbacks = new CallbackAdapter(this, 16);
+        recyclerView.addOnScrollListener(new PaginationScrollListener(this, 5));
+        viewModel.rewardLiveData.observe(this, new GetRewardObserver(this, 0));
+        viewModel.errorLiveData.observe(this, new GetRewardObserver(this, 1));
+        viewModel.messageLiveData.observe(this, new GetRewardObserver(this, 2));
+        viewModel.itemsLiveData.observe(this, new GetRewardObserver(this, 3));
         adapter.owner = new MultiCallback(this, 17);
         requestReward();
     }
@@ -198,7 +188,7 @@ public class GetRewardNowActivity extends BaseGameActivity
     public static void showRewardAcceptDialog(GetRewardNowActivity at){
         DialogBuilder dialog = new DialogBuilder(at);
         String title = StringUtils.concat(new StringBuilder(), at.strings.ruacceptv2, "");
-        AlertParams params = (AlertParams) dialog.params;
+        AlertDialogParams params = (AlertDialogParams) dialog.params;
         params.title = title;
         params.iconId = 2131165640;
         params.message = StringUtils.concat(new StringBuilder(), at.strings.needtowatchv2, "");
@@ -206,6 +196,13 @@ public class GetRewardNowActivity extends BaseGameActivity
         dialog.setNegativeButton(StringUtils.concat(new StringBuilder(), at.strings.exit, ""), new DismissClickListener(21));
         params.cancelable = false;
         dialog.show();
+    }
+
+    /**
+     * After a rewarded ad that gave no reward, the claim is offered again.
+     */
+    public static void onRewardMissed(GetRewardNowActivity at) {
+        showRewardAcceptDialog(at);
     }
 
     public  void BackClick(View view){
@@ -234,7 +231,7 @@ public class GetRewardNowActivity extends BaseGameActivity
             celebration.setAnimation("emoji_wink.json");
             share.setVisibility(View.GONE);
         }
-        celebration.f();
+        celebration.playAnimation();
         titleText.setText("" + title);
         if(!description.equals("")) {
             descriptionText.setText(description + "");
@@ -244,9 +241,9 @@ public class GetRewardNowActivity extends BaseGameActivity
         adDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         adDialog.setCancelable(false);
         adDialog.show();
-        ImageRequest request = ImageLoaderFactory.load(ImageLoader.get(), user.lmu_phone, 2131165472, 2131165472);
-        request.fit = true;
-        request.crop();
+        RequestCreator request = ImageLoaderFactory.load(Picasso.get(), user.lmu_phone, 2131165472, 2131165472);
+        request.fit();
+        request.centerCrop();
         request.transform(new CircleTransform());
         request.into(facebookIcon, null);
         name.setText(""+user.lmu_name);
@@ -281,7 +278,7 @@ public class GetRewardNowActivity extends BaseGameActivity
                         } else if (adSize.equals("l_banner")) {
                             size = AdSize.LARGE_BANNER;
                         }
-                        new AdLoader(10).loadBanner(this, adContainer, size, adId, 2130771984);
+                        new AdLoader(10).loadBanner(this, adContainer, size, adId, R.anim.anim_0010);
                         bannerCloseIcon.setImageDrawable(getApplicationContext().getDrawable(2131165477));
                         adShowing = false;
                         bannerCloseIcon.setVisibility(View.VISIBLE);
@@ -303,27 +300,12 @@ public class GetRewardNowActivity extends BaseGameActivity
     }
 
     public void loadNativeAd(TemplateView nativeAdView, String nativeAdUnitId) {
-        Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130771980);
-        NativeAdBuilder builder = new NativeAdBuilder(this, nativeAdUnitId);
+        Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_000c);
+        Builder builder = new Builder(this, nativeAdUnitId);
         builder.forNativeAd(new ModelProvider(this, nativeAdView, animation, 28));
-        builder.withAdListener(new NativeAdListener(nativeAdView, 9));
-        NativeAdLoader adLoader = builder.build();
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequestParams requestParams = new AdRequestParams(requestBuilder.a);
-        Context context = adLoader.context;
-        zzbbw.zza(context);
-        if ((Boolean) zzbdq.zzc.zze()) {
-            zzbbn flag = zzbbw.zzkl;
-            if ((Boolean) ClientConfig.instance.flags.zza(flag)) {
-                AdExecutors.background.execute(new AdLoadRunnable(11, adLoader, requestParams));
-                return;
-            }
-        }
-        try {
-            adLoader.delegate.zzg(RequestParcels.create(context, requestParams));
-        } catch (RemoteException e) {
-            AdLog.error("Failed to load ad.", e);
-        }
+        builder.withAdListener(new AdFailedListener(nativeAdView, 9));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public void requestReward(){

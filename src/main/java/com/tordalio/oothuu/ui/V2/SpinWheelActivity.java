@@ -33,31 +33,30 @@ import com.squareup.picasso.Picasso;
 
 import util.InterstitialAdController;
 import util.RewardedAdController;
-import util.AdsModelProvider;
-import util.StringResProvider;
+import app.ads.AdsRepository;
+import app.data.RewardRepository;
 import util.UserProvider;
 
 import listeners.FreePointClickListener;
 import listeners.ShareClickListener;
 import listeners.WatchNowClickListener;
-import listeners.ExitClickListener;
 import listeners.WheelAnimationListener;
 import listeners.CloseClickListener;
 
 import viewmodel.SpinResponseCallback;
 import viewmodel.SpinViewModel;
-import viewmodel.PointViewModel;
+import app.tasks.PointViewModel;
 
-import base.AppCompatBaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import initializer.AdsInitializer;
-import util.AdsBannerLoader;
-import transformations.CircleCropTransformation;
+import app.util2.AdLoader;
+import app.image.CircleTransform;
 
 /**
  * Screen where each spin first plays an interstitial ad and then asks the server for the prize;
  * the wheel then stops on the angle that comes back.
  */
-public class SpinWheelActivity extends AppCompatBaseActivity {
+public class SpinWheelActivity extends AppCompatActivity {
 
     public AdsModel adsModel;
     public InterstitialAdController interstitialAds;
@@ -97,8 +96,8 @@ public class SpinWheelActivity extends AppCompatBaseActivity {
 
         pointViewModel = new ViewModelProvider(this).get(PointViewModel.class);
         spinViewModel = new ViewModelProvider(this).get(SpinViewModel.class);
-        adsModel = AdsModelProvider.get(getApplicationContext());
-        stringRes = StringResProvider.get(getApplicationContext());
+        adsModel = AdsRepository.get(getApplicationContext());
+        stringRes = RewardRepository.get(getApplicationContext());
 
         loadingBar = findViewById(R.id.loadingprogress);
         wheelImage = findViewById(R.id.imageView5);
@@ -195,7 +194,7 @@ public class SpinWheelActivity extends AppCompatBaseActivity {
                         .error(R.drawable.ic_account_circle_black_24dp)
                         .fit()
                         .centerCrop()
-                        .transform(new CircleCropTransformation())
+                        .transform(new CircleTransform())
                         .into(profilePic, null);
 
                 closeBtn.setOnClickListener(new CloseClickListener(SpinWheelActivity.this, dialog));
@@ -231,7 +230,7 @@ public class SpinWheelActivity extends AppCompatBaseActivity {
                 // Set to true before enqueueing so the loading observer keeps the button disabled
                 // until the request settles.
                 viewModel.loading.setValue(Boolean.TRUE);
-                viewModel.apiService.spin(user.lmu_id, language).enqueue(new SpinResponseCallback(viewModel));
+                viewModel.apiService.getDailyPoint(user.lmu_id, language).enqueue(new SpinResponseCallback(viewModel));
             }
 
             // No spin is requested when the ad fails; the button is re-enabled so the user can try
@@ -356,7 +355,7 @@ public class SpinWheelActivity extends AppCompatBaseActivity {
             }
         };
 
-        new AdsBannerLoader().load(this, adFrame, null, adsModel.banner.google3);
+        new AdLoader().load(this, adFrame, null, adsModel.banner.google3);
     }
 
     /**
@@ -368,7 +367,7 @@ public class SpinWheelActivity extends AppCompatBaseActivity {
         alertBuilder.setTitle(activity.stringRes.freetitle + "");
         alertBuilder.setMessage(activity.stringRes.freebody + "");
         alertBuilder.setPositiveButton(activity.stringRes.watchnow + "", new WatchNowClickListener(activity));
-        alertBuilder.setNegativeButton(activity.stringRes.exit + "", new ExitClickListener());
+        alertBuilder.setNegativeButton(activity.stringRes.exit + "", new DismissClickListener());
         alertBuilder.setCancelable(false);
         alertBuilder.show();
     }

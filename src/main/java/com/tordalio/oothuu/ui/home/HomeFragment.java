@@ -1,8 +1,6 @@
 package com.tordalio.oothuu.ui.home;
 
-import text.TextFormatter;
-
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -13,8 +11,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.tordalio.oothuu.R;
-
-import consent.ResultFailure;
 
 import homemodel.HomeViewModel;
 
@@ -27,9 +23,9 @@ public class HomeFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        new ViewModelProvider(this).get(HomeViewModel.class);
+        HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
         View inflate = layoutInflater.inflate(R.layout.fragment_home, container, false);
-        ((TextView) inflate.findViewById(R.id.text_share)).setText(TextFormatter.format(ResultFailure.displayText + ""));
+        ((TextView) inflate.findViewById(R.id.text_share)).setText(homeViewModel.text + "");
         return inflate;
     }
 }

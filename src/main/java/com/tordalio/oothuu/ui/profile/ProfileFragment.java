@@ -1,6 +1,6 @@
 package com.tordalio.oothuu.ui.profile;
 
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.UserModel;
 
-import base.ImageLoaderFactory;
+import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ import app.callbacks.CallbackAdapter;
 import app.game.ContentAdapter;
 
 import profilemodel.ProfileObserver;
-import profilemodel.ProfileViewModel;
+import app.profile.ProfileViewModel;
 
 /**
  * Shows the stored user's phone and a refreshable profile list backed by ProfileViewModel.
@@ -55,7 +55,7 @@ public class ProfileFragment extends Fragment {
         recyclerView = root.findViewById(R.id.rv_profile);
         swipeRefreshLayout = root.findViewById(R.id.swiperefreshlayout);
 
-        Context context = i();
+        Context context = requireContext();
         userModel = new UserModel();
         // Same preferences file and keys QuizActivity reads; absent keys leave strings empty and
         // numbers at 0.
@@ -71,7 +71,7 @@ public class ProfileFragment extends Fragment {
 
         // The list starts empty; the adapter is given this same list instance.
         profileList = new ArrayList();
-        profileAdapter = new ContentAdapter(profileList, i());
+        profileAdapter = new ContentAdapter(profileList, requireContext());
         recyclerView.setAdapter(profileAdapter);
 
 

@@ -10,18 +10,18 @@ import app.quiz.listeners.DismissClickListener;
 import app.quiz.listeners.QuizAnimatorListener;
 import app.quiz.listeners.ResponseHandler;
 
-import dialog.DialogBuilder;
+import compat.DialogBuilder;
 
-import transform.CornerTransform;
+import app.image.CornerTransform;
 
 import app.tasks.QuizRepository;
 
-import image.AdsConfig;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import strings.RewardRepository;
+import app.data.RewardRepository;
 
-import viewmodel.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,14 +47,14 @@ import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import util.FileUtils;
+import app.urls.UrlUtils;
 
 import app.util2.MultiHandler;
 
-import base.AlertDialog;
-import base.AlertDialogParams;
-import base.BaseGameActivity;
-import base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 
@@ -70,7 +70,7 @@ import libraryversion.DispatchHolder;
  * Quiz screen: fetches questions for the stored user and language, then shows them one at a time
  * with their choices, optional image or audio, and a timer.
  */
-public class QuizActivity extends BaseGameActivity {
+public class QuizActivity extends AppCompatActivity {
     public int currentIndex = 0;
     public ArrayList questions;
     public ArrayList answers;
@@ -89,7 +89,7 @@ public class QuizActivity extends BaseGameActivity {
     public AlertDialog loadingDialog;
     public DelayedRunnable countDownTimer;
     public int secondsLeft = 0;
-    public int correctCount=0, wrongCount=0, lifelineCount=0,position,streak=0,bonusPoints=0;
+    public int q1Score=0, q2Score=0, q3Score=0,position,q4Score=0,q5Score=0;
     public Animation shakeAnimation;
     public TextView option1Button, option2Button, option3Button, option4Button, option5Button, nextButton,levelText;
     public TextView questionText, hintText;
@@ -155,13 +155,13 @@ public class QuizActivity extends BaseGameActivity {
         ImageLoaderFactory.appendAndSetText(new StringBuilder(), stringRes.nextlevel, "", nextButton);
         selectAnswerText.setText(stringRes.selectanswer + "");
         // Load user image
-        ImageRequest request = ImageLoaderFactory.createRequest(AdsConfig.getInstance(), userModel.lmu_phone, R.drawable.bg_user_img, R.drawable.bg_user_img);
-        request.fitToView = true;
+        RequestCreator request = ImageLoaderFactory.createRequest(Picasso.get(), userModel.lmu_phone, R.drawable.bg_user_img, R.drawable.bg_user_img);
+        request.fit();
         ImageLoaderFactory.applyDefaults(request);
         request.into(answerImage, null);
         shakeAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake);
 
-        lottieView.a(new QuizAnimatorListener(this, 0));
+        lottieView.addAnimatorListener(new QuizAnimatorListener(this, 0));
         // Set up the next button
         nextButton.setOnClickListener(new ClickListener(this, 0));
 
@@ -179,7 +179,7 @@ public class QuizActivity extends BaseGameActivity {
         String apiLang = language;
         // Loading is set before the request is enqueued so observers see it for the whole request.
         quizViewModel.loading.setValue(true);
-        quizViewModel.api.fetchQuestions(userId, password, apiLang).enqueue(new DispatchHolder(quizViewModel, 15));
+        quizViewModel.api.playGame(userId, password, apiLang).enqueue(new DispatchHolder(quizViewModel, 15));
     }
 
     @Override
@@ -218,31 +218,31 @@ public class QuizActivity extends BaseGameActivity {
         questionImage.setVisibility(View.VISIBLE);
         // bg_question_image is passed for both drawable arguments; corners are rounded with radius
         // 20 and MultiHandler receives the question.
-        ImageRequest request = ImageLoaderFactory.createRequest(AdsConfig.getInstance(), question.url, R.drawable.bg_question_image, R.drawable.bg_question_image);
+        RequestCreator request = ImageLoaderFactory.createRequest(Picasso.get(), question.url, R.drawable.bg_question_image, R.drawable.bg_question_image);
         request.transform(new CornerTransform(20));
         request.into(questionImage, new MultiHandler(2,this,question));
     }
     /**
      * Shows questions[position]; position must be within the list or get throws
-     * IndexOutOfBoundsException. Per the mapping in onCreate, position 0 marks the option5 view
-     * and 1 the option1 view; positions above 4 mark none.
+     * IndexOutOfBoundsException. Per the mapping in onCreate, position 0 marks the option1 view,
+     * 1 the option2 view and so on; positions above 4 mark none.
      */
     public static void showQuestion(QuizActivity activity, int position) {
 
         if (position == 0)
-            activity.option2Button.setBackgroundResource(R.drawable.edittext500);
-
-        if (position == 1)
             activity.option1Button.setBackgroundResource(R.drawable.edittext500);
 
-        if (position == 2)
+        if (position == 1)
             activity.option3Button.setBackgroundResource(R.drawable.edittext500);
 
-        if (position == 3)
+        if (position == 2)
             activity.option4Button.setBackgroundResource(R.drawable.edittext500);
 
-        if (position == 4)
+        if (position == 3)
             activity.option5Button.setBackgroundResource(R.drawable.edittext500);
+
+        if (position == 4)
+            activity.option2Button.setBackgroundResource(R.drawable.edittext500);
 
         // Next is hidden for every new question.
         activity.nextButton.setVisibility(View.INVISIBLE);
@@ -272,7 +272,7 @@ public class QuizActivity extends BaseGameActivity {
                 activity.answers.add(answer);
             }
             activity.answerRecyclerView.scheduleLayoutAnimation();
-            activity.answerAdapter.refresh();
+            activity.answerAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             // Handle the exception
@@ -286,7 +286,7 @@ public class QuizActivity extends BaseGameActivity {
             // at once. url must not be null.
             activity.questionProgress.setVisibility(View.GONE);
             activity.startTimer();
-        } else if (FileUtils.getExtension(question.url).equals("mp3") || FileUtils.getExtension(question.url).equals("m4a")) {
+        } else if (UrlUtils.getExtension(question.url).equals("mp3") || UrlUtils.getExtension(question.url).equals("m4a")) {
             activity.questionImage.setVisibility(View.GONE);
             BackgroundTask task = new BackgroundTask(activity, 0);
             task.execute(new String[]{question.url});

@@ -1,32 +1,21 @@
 package com.tordalio.oothuu.ui.v20;
 
-import adapters.AnnouncementAdapter;
+import com.tordalio.oothuu.R;
 
-import adclient.AdRequestParams;
-import adclient.AdSettings;
-import adclient.NativeOptionsWrapper;
-import adclient.RequestFactory;
+import adapters.AnnouncementAdapter;
 
 import app.util2.AdLoader;
 import app.util2.MultiHandler;
 
-import adloading.AdManager;
+import ads.AdManager;
 
-import adoptions.OptionsBuilder;
-
-import ads.AdLoaderBuilder;
-import ads.AdSize;
-import ads.BuiltAdLoader;
-import ads.NativeAdOptions;
-
-import adutil.Logger;
-import adutil.TaskExecutor;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.VideoOptions;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,71 +33,63 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appui.AlertDialog;
-import appui.AlertDialogParams;
-import appui.BaseGameActivity;
-import appui.UiHelpers;
+import androidx.appcompat.app.AlertDialog;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
-import com.google.android.gms.internal.ads.zzbes;
 import com.tordalio.oothuu.model.AdsModel;
 import com.tordalio.oothuu.model.Announcement;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 import com.tordalio.oothuu.ui.V2.GetRewardNowActivity;
 
-import config.CacheConfig;
+import configsettings.CacheConfig;
 
-import dbcore.ApiCallback;
-import dbcore.LoadTask;
-import dbcore.QueryHandle;
-import dbcore.QueryTask;
+import network.ApiCallback;
 
 import app.quiz.listeners.DismissClickListener;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
 import libraryversion.DispatchHolder;
 
 import app.util.holder.TaggedHolder;
 
-import imageloader.AdsConfig;
-import imageloader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
-import lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import listeners.AdFailedListener;
 import listeners.GamesDataObserver;
 import listeners.GamesMenuListener;
 import listeners.GamesNavigationListener;
+import listeners.LanguageDialogListener;
 import listeners.PointedUserObserver;
-import listeners.RewardDialogClickListener;
 import listeners.SimpleClickListener;
 
-import nativeads.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import providers.ModelProvider;
-
-import query.QueryParams;
-
-import realtime.DatabaseHolder;
-import realtime.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.DatabaseReference;
 
 import remoteconfig.RemoteConfig;
 
-import repository.RewardRepository;
+import app.ads.AdsRepository;
+import app.data.RewardRepository;
 
-import textutils.StringUtils;
+import app.util.StringUtils;
 
-import tracking.ClickTracker;
+import app.tracking.ClickTracker;
 
 import app.tasks.PointViewModel;
 import viewmodels.PointsCallback;
@@ -119,7 +100,7 @@ import app.tasks.QuizRepository;
  * and button to a listener, and loads up to two native ads and one banner, as set by remote
  * config.
  */
-public class GamesActivity extends BaseGameActivity {
+public class GamesActivity extends AppCompatActivity {
 
     public static final int defaultZero = 0;
     public NativeAd adView;
@@ -127,7 +108,7 @@ public class GamesActivity extends BaseGameActivity {
     public StringResModel stringRes;
     public AdsModel adsModel;
     public String languageCode;
-    public boolean dialogShown = false;
+    public boolean rewardEarned = false;
 
     public int rewardTimeSeconds = defaultZero;
     public UserModel userModel;
@@ -150,13 +131,13 @@ public class GamesActivity extends BaseGameActivity {
     public TemplateView centerAdTemplate, bottomAdTemplate;
     public ImageView spinImage, mainImage, presentImage, quizImage, freeImage1,
             freeImage2, freeImage3, freeImage4, gameImage1, gameImage2, gameImage3, pointsImage, backgroundImage;
-    public ProgressBar spinProgress, pointsProgress, dailyProgress, presentProgress, oldUserProgress, quizProgress;
+    public ProgressBar spinProgress, dailyBonusProgress, dailyProgress, dailyProgressBonus, oldUserView, bonus2Progress;
 
     public ArrayList<Announcement> announcementList;
     public RecyclerView announcementRecycler;
     public AnnouncementAdapter announcementAdapter;
     public FrameLayout bannerFrame;
-    public ArrayList pendingList;
+    public ArrayList positionData;
     public AdManager rewardedLoader;
     public AdManager interstitialLoader;
     public AlertDialog loadingDialog;
@@ -173,12 +154,12 @@ public class GamesActivity extends BaseGameActivity {
         CacheConfig settingsBuilder = new CacheConfig();
         // A minimum fetch interval of one second means nearly every creation of this screen asks
         // for fresh config values instead of reusing cached ones.
-        settingsBuilder.fetchIntervalSeconds = 1L;
+        settingsBuilder.minimumFetchInterval = 1L;
         CacheConfig configSettings = new CacheConfig(settingsBuilder);
         remoteConfig.setConfigSettings(configSettings);
         remoteConfig.fetchAndActivate();
 
-        liveEventConfig = DatabaseHolder.getInstance().getReference("live_event");
+        liveEventConfig = FirebaseDatabase.getInstance().getReference("live_event");
 
 
         centerAdTemplate = findViewById(2131296469);
@@ -217,7 +198,7 @@ public class GamesActivity extends BaseGameActivity {
         awardTitleView = findViewById(2131297334);
         awardDescView = findViewById(2131297332);
         dailyWinnersButton = findViewById(2131296660);
-        oldUserProgress = findViewById(2131296841);
+        oldUserView = findViewById(2131296841);
         ImageView decorImage1 = findViewById(2131296669);
         ImageView decorImage2 = findViewById(2131297127);
         ImageView decorImage3 = findViewById(2131296748);
@@ -230,19 +211,19 @@ public class GamesActivity extends BaseGameActivity {
         ImageView decorImage10 = findViewById(2131296640);
         ImageView decorImage11 = findViewById(2131297126);
         layoutPresent = findViewById(2131296836);
-        fadeInAnim = AnimationUtils.loadAnimation(this, 2130772024);
-        pulseAnim = AnimationUtils.loadAnimation(this, 2130772025);
-        slideAnim = AnimationUtils.loadAnimation(this, 2130771984);
+        fadeInAnim = AnimationUtils.loadAnimation(this, R.anim.anim_0038);
+        pulseAnim = AnimationUtils.loadAnimation(this, R.anim.anim_0039);
+        slideAnim = AnimationUtils.loadAnimation(this, R.anim.anim_0010);
         getNowLabel = findViewById(2131297247);
         pointsImage = findViewById(2131296623);
         presentImage = findViewById(2131297117);
         quizImage = findViewById(2131297322);
         spinButton = findViewById(2131296858);
         quizButton = findViewById(2131297058);
-        pointsProgress = findViewById(2131297156);
+        dailyBonusProgress = findViewById(2131297156);
         spinProgress = findViewById(2131297046);
-        quizProgress = findViewById(2131297165);
-        presentProgress = findViewById(2131296859);
+        bonus2Progress = findViewById(2131297165);
+        dailyProgressBonus = findViewById(2131296859);
         dailyProgress = findViewById(2131296653);
         spinAmountLabel = findViewById(2131296624);
         quizLabel = findViewById(2131297118);
@@ -268,11 +249,11 @@ public class GamesActivity extends BaseGameActivity {
         // Language comes from the "lucky" preferences and falls back to "eng". onResume sends it
         // with every points request.
         languageCode = getApplicationContext().getSharedPreferences("lucky", Context.MODE_PRIVATE).getString("lang", "eng");
-        adsModel = ModelProvider.get(getApplicationContext());
+        adsModel = AdsRepository.get(getApplicationContext());
 
         rewardedLoader = new AdManager(this, adsModel.reward.google2, adsModel.reward.facebook, 9);
 
-        pendingList = new ArrayList<>();
+        positionData = new ArrayList<>();
         announceTitleView.setText(stringRes.announce);
         presentTitleView.setText(stringRes.freepresentandgame);
         quizzTitleView.setText(stringRes.quizzgamestr);
@@ -286,17 +267,17 @@ public class GamesActivity extends BaseGameActivity {
         TextView txtGuessTitle = findViewById(2131297232);
         txtGuessTitle.setText(stringRes.guess);
         TextView findImageLabel = findImageView;
-        UiHelpers.appendText(new StringBuilder(), stringRes.findimgtitle, "", findImageLabel);
+        ImageLoaderFactory.appendText(new StringBuilder(), stringRes.findimgtitle, "", findImageLabel);
         TextView awardDescText = findViewById(2131296385);
-        UiHelpers.appendText(new StringBuilder(), stringRes.awdesctv, "", awardDescText);
+        ImageLoaderFactory.appendText(new StringBuilder(), stringRes.awdesctv, "", awardDescText);
         TextView awardTitleText = findViewById(2131296386);
-        UiHelpers.appendText(new StringBuilder(), stringRes.awtitletv, "", awardTitleText);
+        ImageLoaderFactory.appendText(new StringBuilder(), stringRes.awtitletv, "", awardTitleText);
         TextView newQuizTitle = newQuizTitleView;
-        UiHelpers.appendText(new StringBuilder(), stringRes.newquiztitle, "", newQuizTitle);
+        ImageLoaderFactory.appendText(new StringBuilder(), stringRes.newquiztitle, "", newQuizTitle);
         TextView newQuizDesc = newQuizDescView;
-        UiHelpers.appendText(new StringBuilder(), stringRes.newquizdesc, "", newQuizDesc);
+        ImageLoaderFactory.appendText(new StringBuilder(), stringRes.newquizdesc, "", newQuizDesc);
         TextView wishView = mainWishView;
-        UiHelpers.appendText(new StringBuilder(), stringRes.mainwish, "", wishView);
+        ImageLoaderFactory.appendText(new StringBuilder(), stringRes.mainwish, "", wishView);
         // A TextView marquee only scrolls while the view is selected. This starts it, assuming the
         // layout uses marquee ellipsizing.
         mainWishView.setSelected(true);
@@ -357,13 +338,13 @@ public class GamesActivity extends BaseGameActivity {
         userNameView.setText(userModel.lmu_name + "");
         userPointsView.setText(userModel.point + "");
         prefsEditor = getSharedPreferences("lucky", MODE_PRIVATE).edit();
-        ImageRequest imageRequest2 = AdsConfig.get().load(userModel.lmu_phone);
+        RequestCreator imageRequest2 = Picasso.get().load(userModel.lmu_phone);
         // Placeholder and error use the same drawable, so an empty or failed load shows the same
         // default picture.
         imageRequest2.placeholder(2131165472);
         imageRequest2.error(2131165472);
-        imageRequest2.circleCrop = true;
-        UiHelpers.configure(imageRequest2);
+        imageRequest2.fit();
+        ImageLoaderFactory.configureRequest(imageRequest2);
         imageRequest2.into(mainImage, null);
 
         oldUserListButton.setText(stringRes.olduserlist);
@@ -372,12 +353,10 @@ public class GamesActivity extends BaseGameActivity {
 
         // registers a listener on live_event/init
         ApiCallback apiCallback = new ApiCallback(this, 4);
-        DatabaseReference initQuery = liveEventConfig.getChild("init");
-        QueryParams options = initQuery.getOptions();
-        QueryHandle queryHandle = initQuery.queryHandle;
-        initQuery.query(new QueryTask(queryHandle,apiCallback,options));
+        DatabaseReference initQuery = liveEventConfig.child("init");
+        initQuery.addValueEventListener(apiCallback);
 
-        interstitialLoader.listener = new DispatchHolder(this,2);
+        interstitialLoader.interstitialCallbacks = new DispatchHolder(this,2);
 
         backButton.setOnClickListener(new GamesMenuListener(this, 6));
         backgroundImage.setOnClickListener(new GamesMenuListener(this, 7));
@@ -386,7 +365,7 @@ public class GamesActivity extends BaseGameActivity {
         // started. They are removed when it is destroyed.
         rewardViewModel.loadState.observe(this, new GamesDataObserver(this, 2));
 
-        rewardedLoader.target = new TaggedHolder((Object) this, 4);
+        rewardedLoader.rewardCallbacks = new TaggedHolder((Object) this, 4);
 
         layoutPresent.setOnClickListener(new GamesNavigationListener(this, 1));
         cardLayout.setOnClickListener(new GamesMenuListener(this, 8));
@@ -516,32 +495,56 @@ public class GamesActivity extends BaseGameActivity {
         userModel.point = (int) pref.getInt("point", 0);
         userModel.point_expire_date = pref.getString("point_expire_date", "");
         userModel.lmu_name = (String) pref.getString("lmu_name", "");
-        UiHelpers.appendNumber(new StringBuilder(), userModel.point, "", userPointsView);
+        ImageLoaderFactory.setNumber(new StringBuilder(), userModel.point, "", userPointsView);
 
         PointViewModel viewModel = gameViewModel;
         int lmuId = userModel.lmu_id;
         String lang = languageCode;
         // pointsLiveData is set to TRUE before the request is queued. PointsCallback in mode 0
         // handles the reply.
-        viewModel.pointsLiveData.j(Boolean.TRUE);
+        viewModel.pointsLiveData.setValue(Boolean.TRUE);
         // With no stored user this asks for points with lmu_id 0.
-        viewModel.apiService.getPoints(lmuId, lang).enqueue(new PointsCallback(viewModel, 0));
+        viewModel.apiService.getAvailableDailyReward(lmuId, lang).enqueue(new PointsCallback(viewModel, 0));
         Log.d("GameActivity", "onResume: ");
     }
 
     /**
      * Static so that listeners holding only the activity can open it. It cannot be cancelled:
-     * "watch now" goes through RewardDialogClickListener, and "exit" only dismisses.
+     * "watch now" goes through LanguageDialogListener mode 0, and "exit" only dismisses.
      */
     public static void showFreeRewardDialog(GamesActivity activity) {
         DialogBuilder builder = new DialogBuilder(activity);
         AlertDialogParams params = (AlertDialogParams) builder.params;
         params.title = StringUtils.append(new StringBuilder(), activity.stringRes.freetitle, "");
         params.message = StringUtils.append(new StringBuilder(), activity.stringRes.freebody, "");
-        builder.setPositiveButton(StringUtils.append(new StringBuilder(), activity.stringRes.watchnow, ""), new RewardDialogClickListener(activity, 0));
+        builder.setPositiveButton(StringUtils.append(new StringBuilder(), activity.stringRes.watchnow, ""), new LanguageDialogListener(activity, 0));
         builder.setNegativeButton(StringUtils.append(new StringBuilder(), activity.stringRes.exit, ""), new DismissClickListener(1));
         params.cancelable = false;
         builder.show();
+    }
+
+    /**
+     * After a rewarded ad that gave no reward, the free-point offer is made again.
+     */
+    public static void continueAfterAd(GamesActivity activity) {
+        showFreeRewardDialog(activity);
+    }
+
+    /**
+     * What runs once the interstitial is over (DispatchHolder kind 2 calls proceed).
+     */
+    public interface PendingAction {
+        void proceed();
+    }
+
+    public PendingAction pendingAction;
+
+    /**
+     * The free pack: shows the interstitial, then opens the reward screen.
+     */
+    public final void handleFreePackClick() {
+        pendingAction = this::openRewardActivity;
+        interstitialLoader.show();
     }
 
     /**
@@ -567,41 +570,14 @@ public class GamesActivity extends BaseGameActivity {
      */
     public final void loadNativeAd(TemplateView templateView, String adId) {
 
-        OptionsBuilder optionsBuilder = new OptionsBuilder(1);
-        // Asks for a single image per ad.
-        optionsBuilder.requestMultipleImages = false;
-        NativeAdOptions adOptions = new NativeAdOptions(optionsBuilder);
-        AdLoaderBuilder builder = new AdLoaderBuilder(this, adId);
-        builder.withAdListener(new MultiHandler(3,this,templateView));
-        builder.withAdFailedListener(new AdFailedListener(templateView,0));
-        try {
-            // If setting these options fails with a RemoteException, it is only logged. The load
-            // still goes ahead without them.
-            builder.adLoader.zzo(new zzbes(4, false, -1, false, 1, new NativeOptionsWrapper(adOptions), false, 0, 0, false, 1-1));
-        } catch (RemoteException e) {
-            Logger.warn("Failed to specify native ad options", e);
-        }
+        VideoOptions adOptions = new VideoOptions.Builder().setStartMuted(false).build();
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, adId);
+        builder.forNativeAd(new MultiHandler(3,this,templateView));
+        builder.withAdListener(new AdFailedListener(templateView,0));
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(adOptions).build());
 
-        BuiltAdLoader loader = builder.build();
-        AdRequest.Builder builder1 = new AdRequest.Builder();
-        AdRequestParams adRequest = new AdRequestParams(builder1.a);
-        Context context = loader.context;
-        zzbbw.zza(context);
-        // The load moves to the background executor only when both flags are on, and then returns
-        // early. Otherwise the request is sent from the calling thread.
-        if (((Boolean) zzbdq.zzc.zze()).booleanValue()) {
-            if (((Boolean) AdSettings.instance.flags.zza(zzbbw.zzkl)).booleanValue()) {
-                TaskExecutor.backgroundExecutor.execute(new LoadTask(11,loader, adRequest));
-                return;
-            }
-        }
-        try {
-            // A RemoteException here is logged and no ad is shown. The template keeps whatever
-            // visibility it had.
-            loader.loader.zzg(RequestFactory.build(context, adRequest));
-        } catch (RemoteException e) {
-            Logger.error("Failed to load ad.", e);
-        }
+        com.google.android.gms.ads.AdLoader loader = builder.build();
+        loader.loadAd(new AdRequest.Builder().build());
 
     }
   }

@@ -1,12 +1,12 @@
 package com.tordalio.oothuu.ui.v41;
 
-import C.DialogBuilder;
+import compat.DialogBuilder;
 
-import C7.InviteHistoryObserver;
+import app.ui.listeners.InviteHistoryObserver;
 
-import F7.InviteViewModel;
+import app.tasks.InviteViewModel;
 
-import Y7.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.UserModel;
 
-import h.AlertDialog;
-import h.BaseGameActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import libraryversion.DispatchHolder;
  * Screen listing the current user's invite history. It fetches once in onCreate and shows a
  * blocking loading dialog while the request runs.
  */
-public class InviteHistoryActivity extends BaseGameActivity {
+public class InviteHistoryActivity extends AppCompatActivity {
     public InviteViewModel viewModel;
     public ArrayList inviteList;
     public ItemAdapter adapter;
@@ -69,7 +69,7 @@ public class InviteHistoryActivity extends BaseGameActivity {
         lang = getApplicationContext().getSharedPreferences("lucky", 0).getString("lang", "eng");
         inviteList = new ArrayList();
         recyclerView = (RecyclerView) findViewById(R.id.lv_invite_history);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ItemAdapter(1);
         // The adapter holds this same list object, so it reads whatever inviteList contains.
         adapter.items = inviteList;
@@ -87,7 +87,7 @@ public class InviteHistoryActivity extends BaseGameActivity {
         viewModel.loading.observe(this, new InviteHistoryObserver(this, 0));
         viewModel.inviteHistory.observe(this, new InviteHistoryObserver(this, 1));
         viewModel.loading.setValue(Boolean.TRUE);
-        viewModel.api.getInviteHistory(user.lmu_id, user.password, 1, lang).enqueue(new DispatchHolder(viewModel, 13));
+        viewModel.apiService.showInviteHistory(user.lmu_id, user.password, 1, lang).enqueue(new DispatchHolder(viewModel, 13));
     }
 
 }

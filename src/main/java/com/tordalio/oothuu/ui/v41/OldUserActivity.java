@@ -1,35 +1,31 @@
 package com.tordalio.oothuu.ui.v41;
 
-import A5.AdLoadTask;
+import network.ApiCallback;
 
-import A5.ApiCallback;
+import app.quiz.listeners.ClickListener;
 
-import A7.ClickListener;
+import listeners.AdFailedListener;
 
-import B7.AdFailedListener;
+import app.ui.listeners.OldUserClickListener;
+import app.ui.listeners.OldUserObserver;
+import app.ui.listeners.PaginationScrollListener;
 
-import C7.OldUserClickListener;
-import C7.OldUserObserver;
-import C7.PaginationScrollListener;
+import viewmodel.OldUserViewModel;
 
-import F7.OldUserViewModel;
+import compat.DialogBuilder;
 
-import C.DialogBuilder;
+import configsettings.CacheConfig;
 
-import I5.CacheConfig;
+import app.ads.AdsRepository;
 
-import Q6.AdsRepository;
+import com.google.android.gms.ads.AdLoader.Builder;
+import com.google.android.gms.ads.AdSize;
 
-import U2.AdBuilder;
-import U2.AdInstance;
-import U2.AdSize;
-
-import Y7.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,31 +37,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b3.AdClientRegistry;
-import b3.AdRequestConverter;
-import b3.AdRequestData;
-
 import b6.AdLoadedCallback;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.tordalio.oothuu.R;
+import com.tordalio.oothuu.model.SeasonModel;
 import com.tordalio.oothuu.model.UserModel;
-
-import f3.AdExecutors;
-import f3.AdLog;
 
 import app.util2.AdLoader;
 
-import h.AlertDialog;
-import h.BaseGameActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import k3.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,13 +62,13 @@ import app.game.GameAdapter;
 
 import libraryversion.DispatchHolder;
 
-import u6.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 /**
  * Season screen with two lists. The top list is paged, and an optional bottom ad is picked from
  * remote config.
  */
-public class OldUserActivity extends BaseGameActivity {
+public class OldUserActivity extends AppCompatActivity {
     public final static int defaultCode = 0;
     public int seasonId;
     public String language;
@@ -89,7 +76,7 @@ public class OldUserActivity extends BaseGameActivity {
     public RemoteConfig remoteConfig;
     public UserModel user;
     public ArrayList topItems;
-    public ArrayList bottomItems;
+    public ArrayList<SeasonModel> bottomItems;
     public ItemAdapter topAdapter;
     public GameAdapter bottomAdapter;
     public boolean isRefreshing = false;
@@ -141,7 +128,7 @@ public class OldUserActivity extends BaseGameActivity {
                         AdSize adSize = null;
                         if (rawAdSize.equals("banner")) adSize = AdSize.BANNER;
                         else if (rawAdSize.equals("l_banner")) adSize = AdSize.LARGE_BANNER;
-                        new AdLoader(10).loadAnimatedBanner(this,adContainer,adSize, rawAdUnitId,2130771984);
+                        new AdLoader(10).loadAnimatedBanner(this,adContainer,adSize, rawAdUnitId,R.anim.anim_0010);
                         bannerCloseButton.setImageDrawable(getApplicationContext().getDrawable(R.drawable.close_));
                         isAdLoading = false;
                         bannerCloseButton.setVisibility(View.VISIBLE);
@@ -172,33 +159,12 @@ public class OldUserActivity extends BaseGameActivity {
      * animation, and a failed load goes to AdFailedListener.
      */
     public final void loadNativeAd(TemplateView templateView, String adUnitId) {
-       Animation slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771980);
-        AdBuilder adBuilder = new AdBuilder(this, adUnitId);
+       Animation slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_000c);
+        Builder adBuilder = new Builder(this, adUnitId);
         adBuilder.forNativeAd(new AdLoadedCallback(this, templateView, slideAnimation, 3));
         adBuilder.withAdListener(new AdFailedListener(templateView, 1));
-        AdInstance adInstance = adBuilder.build();
-
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        AdRequestData requestData = new AdRequestData(requestBuilder.zza);
-        Context context = adInstance.context;
-        // Sets up the SDK flags for this context before they are read below.
-        zzbbw.zza(context);
-        // Load on a background executor when the ad SDK flags allow it
-        if ((Boolean) zzbdq.zzc.zze()) {
-            zzbbn zzkl = zzbbw.zzkl;
-            if ((Boolean) AdClientRegistry.instance.flags.zza(zzkl)) {
-                AdExecutors.background.execute(new AdLoadTask(11, adInstance, requestData));
-                // Return here so the same request is not also loaded on the calling thread.
-                return;
-            }
-        }
-        // Fallback path that loads on the calling thread. A RemoteException is only logged, and
-        // the template gets no ad.
-        try {
-            adInstance.loaderService.zzg(AdRequestConverter.convert(context, requestData));
-        } catch (RemoteException e) {
-            AdLog.error("Failed to load ad.", e);
-        }
+        com.google.android.gms.ads.AdLoader adInstance = adBuilder.build();
+        adInstance.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -253,11 +219,11 @@ public class OldUserActivity extends BaseGameActivity {
         topRecycler.setAdapter(topAdapter);
 
         // Kept in a field. loadNativeAd loads its own animation instead of using this one.
-        slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), 2130771982);
+        slideAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_000e);
         adContainer = (FrameLayout) findViewById(R.id.ad_container);
         bottomRecycler = (RecyclerView) findViewById(R.id.rv_old_user_season);
         bottomAdapter = new GameAdapter(2);
-        bottomAdapter.items = bottomItems;
+        bottomAdapter.mDataset = bottomItems;
         bottomRecycler.setAdapter(bottomAdapter);
 
         bannerCloseButton = (ImageView) findViewById(R.id.close_button);
@@ -272,7 +238,7 @@ public class OldUserActivity extends BaseGameActivity {
         CacheConfig c = new CacheConfig();
         // A fetch interval of 1 means remote config is refetched almost every time instead of
         // reusing cached values.
-        c.fetchInterval = 1L;
+        c.minimumFetchInterval = 1L;
         CacheConfig configSettings =  new CacheConfig(c);
 
         remoteConfig.setConfigSettings(configSettings);
@@ -285,16 +251,16 @@ public class OldUserActivity extends BaseGameActivity {
 
         nativeCloseButton.setOnClickListener(new OldUserClickListener(this, 0));
         bannerCloseButton.setOnClickListener(new ClickListener(this, 1));
-        bottomAdapter.clickListener = new DispatchHolder(this, 3);
+        bottomAdapter.callback = new DispatchHolder(this, 3);
 
         // All observers are registered before loading is set and the request is enqueued, so the
         // first emissions reach the screen.
         viewModel.loading.observe(this, new OldUserObserver(this, 0));
-        viewModel.seasonList.observe(this, new OldUserObserver(this, 1));
+        viewModel.oldUserResponse.observe(this, new OldUserObserver(this, 1));
         viewModel.seasonItems.observe(this, new OldUserObserver(this, 2));
         viewModel.resultMessage.observe(this, new OldUserObserver(this, 3));
         viewModel.loading.setValue(Boolean.TRUE);
-        viewModel.api.getOldUserSeasons(language).enqueue(new ApiCallback(viewModel, 16));
+        viewModel.apiService.getSeasonList(language).enqueue(new ApiCallback(viewModel, 16));
 
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.tordalio.oothuu.R;
 
-import h.BaseGameActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only inflates its layout. It keeps no state and makes no requests.
  */
-public class PlayersByDateActivity extends BaseGameActivity {
+public class PlayersByDateActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -1,24 +1,24 @@
 package com.tordalio.oothuu.ui.v41;
 
-import C4.ClickHandler;
+import app.util.ClickHandler;
 
-import C7.ProfileClickListener;
-import C7.ProfileObserver;
+import app.ui.listeners.ProfileClickListener;
+import app.ui.listeners.ProfileObserver;
 
-import B7.PointedUserObserver;
+import listeners.PointedUserObserver;
 
-import F7.InviteViewModel;
+import app.tasks.InviteViewModel;
 
-import Q6.AdsRepository;
+import app.ads.AdsRepository;
 
-import T7.AdsConfig;
-import T7.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import U2.AdSize;
+import com.google.android.gms.ads.AdSize;
 
-import Y0.RewardRepository;
+import app.data.RewardRepository;
 
-import Y7.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -41,23 +41,23 @@ import com.tordalio.oothuu.model.AdsModel;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import C.DialogBuilder;
+import compat.DialogBuilder;
 
-import h.ImageLoaderFactory;
-import h.AlertDialog;
-import h.BaseGameActivity;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import j0.ClickTracker;
+import app.tracking.ClickTracker;
 
-import z7.ProfileViewModel;
+import app.profile.ProfileViewModel;
 
 /**
  * Profile screen. It shows the stored user, points and account number, loads profile and history
  * data, and shows a bottom banner.
  */
-public class ProfileActivityV41 extends BaseGameActivity {
+public class ProfileActivityV41 extends AppCompatActivity {
     public final static int defaultCode = 0;
     public ProfileViewModel profileViewModel;
     public UserModel user;
@@ -76,6 +76,7 @@ public class ProfileActivityV41 extends BaseGameActivity {
     public TextView claimText;
     public LinearLayout pointsLayout;
     public LinearLayout historyLayout;
+    public TextView infoText;
     public TextView titleText;
     public ImageView avatarImage;
     public ConstraintLayout accountLayout;
@@ -155,8 +156,8 @@ public class ProfileActivityV41 extends BaseGameActivity {
         this.facebookIdText.setText(this.user.facebook_id);
 
         // The phone number is the image key, and the default user icon fills both fallback slots.
-        ImageRequest request = ImageLoaderFactory.load(AdsConfig.get(), this.user.lmu_phone,R.drawable.default_user2_icon, R.drawable.default_user2_icon);
-        request.enabled = true;
+        RequestCreator request = ImageLoaderFactory.load(Picasso.get(), this.user.lmu_phone,R.drawable.default_user2_icon, R.drawable.default_user2_icon);
+        request.fit();
 
         ImageLoaderFactory.prepare(request);
         request.into(this.avatarImage, null);

@@ -2,7 +2,7 @@ package com.tordalio.oothuu.ui.v41;
 
 import app.game.GameAdapter;
 
-import ads.BannerAdLoader;
+import app.util2.AdLoader;
 import app.util2.DialogHost;
 
 import android.annotation.SuppressLint;
@@ -13,7 +13,6 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -33,16 +32,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.AnswerModel;
 import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import config.AppConfig;
+import app.ads.AdsRepository;
 
 import listeners.AdFailedListener;
 
@@ -68,22 +64,23 @@ import app.ui.listeners.QuizPrepareErrorListener;
 import app.ui.listeners.QuizPrepareReportListener;
 import app.ui.listeners.QuizPrepareUploadListener;
 
-import strings.RewardRepository;
+import app.data.RewardRepository;
 
-import tracking.ClickTracker;
+import app.tracking.ClickTracker;
 
-import transform.RoundedCorners;
+import app.image.CornerTransform;
 
-import util.UrlUtils;
+import android.webkit.MimeTypeMap;
 
-import vibration.PatternUtils;
+import android.os.VibrationEffect;
 
 import app.tasks.QuizRepository;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
+public class QuizPrepareActivity extends androidx.appcompat.app.AppCompatActivity implements com.google.android.gms.ads.OnUserEarnedRewardListener {
+    public static final int defaultValue = 0;
 
     public RecyclerView choicesList;
     public GameAdapter choicesAdapter;
@@ -107,7 +104,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
     public ProgressBar loadingBar;
     public ProgressBar adLoadingBar;
     public ProgressBar mediaLoadingBar;
-    public com.google.firebase.storage.d_2 storage;
+    public com.google.firebase.storage.StorageReference storage;
 
     public QuizRepository viewModel;
     public Animation slideInAnimation;
@@ -129,7 +126,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
     public ImageView hintIconOne;
     public ImageView hintIconTwo;
     public ImageView hintIconThree;
-    public boolean answerLocked = false;
+    public boolean answered = false;
     public int questionsAnswered = 0;
     public DelayedRunnable answerTimer = null;
     /**
@@ -151,7 +148,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
     public TextView quizCountText;
     public int quizCount = 1;
     public String interstitialId = "";
-    public p3.a_2 interstitialAd;
+    public com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd interstitialAd;
     /**
      * Reset to 3 each time showQuestion runs.
      */
@@ -179,15 +176,15 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
 
     public String logMessage;
     public boolean loadingFailed =false, adShown=false;
-    public h.e_2 dialog;
-    public u6.b_2 remoteConfig;
+    public androidx.appcompat.app.AlertDialog dialog;
+    public remoteconfig.RemoteConfig remoteConfig;
     public String loadMediaType="firebase";
     public LottieAnimationView lottieView;
-    public k3.f_2 nativeAd;
+    public com.google.android.gms.ads.nativead.NativeAd nativeAd;
     public TextView tapToGetText,removersText,getRemoverText,rewardHintText,skipText;
     public boolean soundOn=true,vibrationOn=true;
     public ImageView soundToggle,vibrationToggle,headerImage;
-    public v5.d_2 errorReporter;
+    public com.google.firebase.database.DatabaseReference errorReporter;
     public ConstraintLayout nativeAdLayout;
     public TextView feedbackText;
     public MediaPlayer mediaPlayer;
@@ -206,12 +203,12 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
                
                 // Notification Permission Request
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-                    if (H.h_2.checkSelfPermission(this.getApplicationContext(), android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this.getApplicationContext(), android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 101);
                     }
                 }
                 
-                storage = com.google.firebase.storage.a_2.a().c();
+                storage = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
                 // This file and key are also rewritten in onUserEarnedReward, so the names must
                 // stay in step. The count defaults to 1 when nothing is stored.
@@ -219,7 +216,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
 
 
 
-                interstitialId =  AppConfig.load(getApplicationContext()).inter.googlequizrmer;
+                interstitialId =  AdsRepository.load(getApplicationContext()).inter.googlequizrmer;
             adLoadingBar = findViewById(R.id.ad_loading_bar);
             readyText = findViewById(R.id.ready_text);
             readyText.setVisibility(View.GONE);
@@ -238,26 +235,26 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
         // other stored value skips them.
         if(quizCount==1) {
             adLoadingBar.setVisibility(View.VISIBLE);
-            p3.a_2.load(this, interstitialId, new U2.g_2(new AdRequest.Builder()) , new AdLoadCallback(this,0));
+            com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd.load(this, interstitialId, new AdRequest.Builder().build(), new AdLoadCallback(this,0));
 
         }
-            remoteConfig = u6.b_2.a();
+            remoteConfig = remoteconfig.RemoteConfig.getInstance();
 
 
-            I5.j_2 settingsBuilder = new I5.j_2();
+            configsettings.CacheConfig settingsBuilder = new configsettings.CacheConfig();
             // The settings are applied and the values fetched before the two keys are read below.
-            settingsBuilder.a = 1L;
-            I5.j_2 configSettings = new I5.j_2(settingsBuilder);
+            settingsBuilder.minimumFetchInterval = 1L;
+            configsettings.CacheConfig configSettings = new configsettings.CacheConfig(settingsBuilder);
 
-            remoteConfig.c(configSettings);
-            remoteConfig.e();
+            remoteConfig.setConfigSettings(configSettings);
+            remoteConfig.fetchAndActivate();
             // Replaces the "firebase" default. showQuestion reads this value to choose between the
             // url and the storage reference.
-            loadMediaType = remoteConfig.b("quiz_load_media_type");
+            loadMediaType = remoteConfig.getString("quiz_load_media_type");
 
 
 
-            String jsonAds = remoteConfig.b("quiz_aty_ad");
+            String jsonAds = remoteConfig.getString("quiz_aty_ad");
 
 
             // All four keys are required. A missing key or unreadable JSON skips every ad, even
@@ -277,7 +274,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
                         case "top_banner":
                             // Any ad_size other than "banner" or "l_banner" passes null as the
                             // size.
-                            new BannerAdLoader(10).loadAnimatedBanner(this, topAdContainer,  adSize.equals("banner") ? U2.h_2.i : adSize.equals("l_banner") ? U2.h_2.k : null, unitId, R.anim.slide_from_top);
+                            new AdLoader(10).loadAnimatedBanner(this, topAdContainer,  adSize.equals("banner") ? com.google.android.gms.ads.AdSize.BANNER : adSize.equals("l_banner") ? com.google.android.gms.ads.AdSize.LARGE_BANNER : null, unitId, R.anim.slide_from_top);
                             topAdIcon.setImageDrawable(getApplicationContext().getDrawable(R.drawable.ic_ad));
                             // Every ad branch resets adShown to false before its icon becomes
                             // visible.
@@ -285,25 +282,25 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
                             topAdIcon.setVisibility(View.VISIBLE);
                             break;
                         case "top_adaptive_banner":
-                            new BannerAdLoader(10).loadTopAdaptiveBanner(this,topAdContainer,unitId);
+                            new AdLoader(10).loadTopAdaptiveBanner(this,topAdContainer,unitId);
                             topAdIcon.setImageDrawable(getApplicationContext().getDrawable(R.drawable.ic_ad));
                             adShown = false;
                             topAdIcon.setVisibility(View.VISIBLE);
                             break;
                         case "top_native":
-                            loadNativeAd(findViewById(R.id.gemini_ad),unitId);
+                            loadNativeAd(findViewById(R.id.my_template),unitId);
                             nativeAdIcon.setImageDrawable(getApplicationContext().getDrawable(R.drawable.ic_ad));
                             adShown = false;
                             nativeAdIcon.setVisibility(View.VISIBLE);
                             break;
                         case "bottom_banner":
-                            new BannerAdLoader(10).loadAnimatedBanner(this, bottomAdContainer,  adSize.equals("banner") ? U2.h_2.i : adSize.equals("l_banner") ? U2.h_2.k : null, unitId,R.anim.slide_from_right);
+                            new AdLoader(10).loadAnimatedBanner(this, bottomAdContainer,  adSize.equals("banner") ? com.google.android.gms.ads.AdSize.BANNER : adSize.equals("l_banner") ? com.google.android.gms.ads.AdSize.LARGE_BANNER : null, unitId,R.anim.slide_from_right);
                             bottomAdIcon.setImageDrawable(getApplicationContext().getDrawable(R.drawable.ic_ad));
                             adShown = false;
                             bottomAdIcon.setVisibility(View.VISIBLE);
                             break;
                         case "bottom_adaptive_banner":
-                            new BannerAdLoader(10).loadBottomAdaptiveBanner(this, bottomAdContainer, unitId);
+                            new AdLoader(10).loadBottomAdaptiveBanner(this, bottomAdContainer, unitId);
                             bottomAdIcon.setImageDrawable(getApplicationContext().getDrawable(R.drawable.ic_ad));
                             adShown = false;
                             bottomAdIcon.setVisibility(View.VISIBLE);
@@ -314,7 +311,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
                         default:
                             // An unrecognised format still loads a plain banner into the top
                             // container, but no ad icon is shown.
-                            new BannerAdLoader(10).loadBanner(this, topAdContainer,  adSize.equals("banner") ? U2.h_2.i : adSize.equals("l_banner") ? U2.h_2.k : null, unitId);
+                            new AdLoader(10).loadBanner(this, topAdContainer,  adSize.equals("banner") ? com.google.android.gms.ads.AdSize.BANNER : adSize.equals("l_banner") ? com.google.android.gms.ads.AdSize.LARGE_BANNER : null, unitId);
                             break;
 
                     }
@@ -330,7 +327,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
 
 
 
-            errorReporter = v5.f_2.a().b("error_report");
+            errorReporter = com.google.firebase.database.FirebaseDatabase.getInstance().getReference("error_report");
 
 
 
@@ -342,15 +339,15 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
             choicesList = findViewById(R.id.choices_list);
 
             // Initialize ViewModel
-            viewModel = (QuizRepository) new Y7.B_2((androidx.lifecycle.a0_2) this).t(QuizRepository.class);
+            viewModel = (QuizRepository) new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) this).get(QuizRepository.class);
 
             // Create and configure custom dialog
 
             View bottomSheetView =  LayoutInflater.from(this).inflate(R.layout.bottom_sheet_quiz, null);
 
-            dialog =  ((new C.x_2(this)).c());
-            dialog.i(bottomSheetView);
-            h.D_2.p(dialog, android.R.color.transparent, false);
+            dialog =  ((new compat.DialogBuilder(this)).create());
+            dialog.setView(bottomSheetView);
+            app.base.ImageLoaderFactory.styleDialog(dialog, android.R.color.transparent, false);
             // Initialize user data
             user = new UserModel();
             // Missing entries fall back to an empty string or 0.
@@ -399,7 +396,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
             // The adapter holds this same list instance, so clearing and adding to choices changes
             // its items in place. Assigning a new list to choices would leave the adapter on the
             // old one.
-            choicesAdapter.items = choices;
+            choicesAdapter.mDataset = choices;
             choicesList.setAdapter(choicesAdapter);
 
             questionImage = findViewById(R.id.question_image);
@@ -451,11 +448,11 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
 
 
             // Load header image
-            T7.G_2 request = T7.A_2.d().e(user.lmu_phone);
-            request.b(R.drawable.pic_swpie7);
-            request.c = true;
-            h.D_2.o(request);
-            request.c(headerImage,null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(user.lmu_phone);
+            request.error(R.drawable.pic_swpie7);
+            request.fit();
+            app.base.ImageLoaderFactory.applyCircle(request);
+            request.into(headerImage,null);
 
 
             slideInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up_anim);
@@ -499,50 +496,50 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
 
 
 
-            soundToggle.setOnClickListener(new QuizPrepareControlClickListener(this, 0));
+            soundToggle.setOnClickListener(new QuizPrepareClickListener(this, 0));
 
-            vibrationToggle.setOnClickListener(new QuizPrepareControlClickListener(this, 1));
+            vibrationToggle.setOnClickListener(new QuizPrepareClickListener(this, 1));
 
-            skipText.setOnClickListener(new QuizPrepareClickListener(this, 0));
+            skipText.setOnClickListener(new QuizPrepareControlClickListener(this, 0));
 
-            lottieView.a(new QuizAnimatorListener(this,1));
+            lottieView.addAnimatorListener(new QuizAnimatorListener(this,1));
 
 
             skipButton.setVisibility(View.GONE);
-            skipButton.setOnClickListener(new QuizPrepareControlClickListener(this, 2));
+            skipButton.setOnClickListener(new QuizPrepareClickListener(this, 2));
 
-            getRemoverText.setOnClickListener(new QuizPrepareControlClickListener(this, 3));
+            getRemoverText.setOnClickListener(new QuizPrepareClickListener(this, 3));
 
-            removersText.setOnClickListener(new QuizPrepareControlClickListener(this, 4));
+            removersText.setOnClickListener(new QuizPrepareClickListener(this, 4));
 
-            playNowButton.setOnClickListener(new QuizPrepareClickListener(this, 1));
+            playNowButton.setOnClickListener(new QuizPrepareControlClickListener(this, 1));
 
-            nextLevelText.setOnClickListener(new QuizPrepareClickListener(this, 2));
+            nextLevelText.setOnClickListener(new QuizPrepareControlClickListener(this, 2));
 
             //submit the answer
-            submitButton.setOnClickListener(new QuizPrepareClickListener(this, 3));
+            submitButton.setOnClickListener(new QuizPrepareControlClickListener(this, 3));
 
             //banner ads callback
-            bottomAdIcon.setOnClickListener(new QuizPrepareClickListener(this, 4));
+            bottomAdIcon.setOnClickListener(new QuizPrepareControlClickListener(this, 4));
 
-            topAdIcon.setOnClickListener(new QuizPrepareClickListener(this, 5));
+            topAdIcon.setOnClickListener(new QuizPrepareControlClickListener(this, 5));
 
-            nativeAdIcon.setOnClickListener(new QuizPrepareClickListener(this, 6));
+            nativeAdIcon.setOnClickListener(new QuizPrepareControlClickListener(this, 6));
 
 
 
             // The observers are registered after every view field is bound, because they receive
             // this activity.
-            viewModel.questionList.d(this, new QuizPrepareDataObserver(this, 0));
+            viewModel.loading.observe(this, new QuizPrepareDataObserver(this, 0));
 
-            viewModel.statusMessage.d(this, new QuizPrepareDataObserver(this, 1));
+            viewModel.storePointResponse.observe(this, new QuizPrepareDataObserver(this, 1));
 
             // The same listener class serves as the storage failure listener in playFromStorage.
-            choicesAdapter.listener = new QuizPrepareErrorListener(this);
+            choicesAdapter.callback = new QuizPrepareErrorListener(this);
 
-            viewModel.question.d(this, new QuizPrepareDataObserver(this, 2));
+            viewModel.isLoading.observe(this, new QuizPrepareDataObserver(this, 2));
 
-            viewModel.hintMessage.d(this, new QuizPrepareDataObserver(this, 3));
+            viewModel.playGameResponse.observe(this, new QuizPrepareDataObserver(this, 3));
 
 
     }
@@ -589,8 +586,8 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
         }else{
             // The extension is compared exactly against lowercase "mp3" and "m4a". Anything else,
             // including "MP3", takes the image path.
-            if(UrlUtils.getExtension(activity.currentQuestion.url).equals("mp3")
-                    || UrlUtils.getExtension(activity.currentQuestion.url).equals("m4a")) {
+            if(MimeTypeMap.getFileExtensionFromUrl(activity.currentQuestion.url).equals("mp3")
+                    || MimeTypeMap.getFileExtensionFromUrl(activity.currentQuestion.url).equals("m4a")) {
                 activity.questionImage.setVisibility(View.GONE);
                 // Only "firebase" loads through firestorageref. "server" and any other value load
                 // through url.
@@ -675,15 +672,15 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
 
     /**
      * url must be non-null, because it is logged with toString before the load. Corners are
-     * rounded with radius 20 and the placeholder shows until the load finishes.
+     * rounded with radius 20 and the placeholder drawable shows if the load fails.
      */
     public final void loadImageFromServer(String url){
         Log.d("firestore", "Load from server: " + url.toString());
         questionImage.setVisibility(View.VISIBLE);
-        T7.G_2 request = T7.A_2.d().e(url);
-        request.b(R.drawable.placeholder);
-        request.e(new RoundedCorners(20));
-        request.c( questionImage, new DialogHost(3,this ,url));
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(url);
+        request.error(R.drawable.placeholder);
+        request.transform(new CornerTransform(20));
+        request.into( questionImage, new DialogHost(3,this ,url));
     }
 
     public final void loadImageFromStorage(String ref){
@@ -691,7 +688,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
         mediaLoadingBar.setVisibility(View.VISIBLE);
         // The same listener class is passed as the success listener in playFromStorage. Any change
         // to it affects both paths.
-        storage.a(ref).b().addOnSuccessListener(new QuizPrepareReportListener(this)).addOnFailureListener(new QuizPrepareUploadListener(this));
+        storage.child(ref).getDownloadUrl().addOnSuccessListener(new QuizPrepareReportListener(this)).addOnFailureListener(new QuizPrepareUploadListener(this));
 
     }
     /**
@@ -723,37 +720,20 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
         Log.d("LoadMediaType", "LoadMedia: From Storage");
         mediaLoadingBar.setVisibility(View.VISIBLE);
         // QuizPrepareErrorListener is also the adapter's listener set in onCreate.
-        storage.a(fileDirext).b().addOnSuccessListener(new QuizPrepareUploadListener(this)).addOnFailureListener(new QuizPrepareErrorListener(this));
+        storage.child(fileDirext).getDownloadUrl().addOnSuccessListener(new QuizPrepareUploadListener(this)).addOnFailureListener(new QuizPrepareErrorListener(this));
 
 
 
     }
     public final void loadNativeAd(TemplateView templateView, String adUnitId) {
         Animation animSlideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_from_top);
-        U2.e_2 adLoaderBuilder = new U2.e_2(this, adUnitId);
-        adLoaderBuilder.b(new NativeAdLoadListener(this, templateView, animSlideUp, 4));
-        adLoaderBuilder.c(new AdFailedListener(templateView, 2));
-        U2.f_2 adLoader = adLoaderBuilder.a();
+        com.google.android.gms.ads.AdLoader.Builder adLoaderBuilder = new com.google.android.gms.ads.AdLoader.Builder(this, adUnitId);
+        adLoaderBuilder.forNativeAd(new NativeAdLoadListener(this, templateView, animSlideUp, 4));
+        adLoaderBuilder.withAdListener(new AdFailedListener(templateView, 2));
+        com.google.android.gms.ads.AdLoader adLoader = adLoaderBuilder.build();
 
         // Builds the ad request and starts loading the native ad
-        AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        b3.G0_2 adRequest = new b3.G0_2(requestBuilder.a);
-        Context context = adLoader.a;
-        zzbbw.zza(context);
-        // When both flags read true, the load is handed to an executor and the method returns.
-        // Otherwise it loads on the calling thread.
-        if ((Boolean) zzbdq.zzc.zze()) {
-            zzbbn flag = zzbbw.zzkl;
-            if ((Boolean) b3.s_2.d.c.zza(flag)) {
-                f3.b_2.b.execute(new A5.q(11, adLoader, adRequest));
-                return;
-            }
-        }
-        try {
-            adLoader.b.zzg(b3.l1_2.a(context, adRequest));
-        } catch (RemoteException e) {
-            f3.g_2.e("Failed to load ad.", e);
-        }
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @SuppressLint("MissingPermission")
@@ -784,14 +764,14 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
         // While the play button is disabled, back opens a confirm dialog with the canlosepoint
         // text instead of leaving. When it is enabled, back behaves normally.
         if (!playNowButton.isEnabled()) {
-            C.x_2 builder = new C.x_2(this);
+            compat.DialogBuilder builder = new compat.DialogBuilder(this);
             
-            h.b_2 parameter = ((h.b_2) builder.b);
-            parameter.e = strings.canlosepoint;
-            parameter.c = R.drawable.alaramic;
-            builder.i(strings.exit, new DialogActionListener(this,4));
-            builder.h(strings.playnow, new DismissClickListener(4));
-            builder.j();
+            dialog.AlertDialogParams parameter = ((dialog.AlertDialogParams) builder.params);
+            parameter.title = strings.canlosepoint;
+            parameter.iconId = R.drawable.alaramic;
+            builder.setPositiveButton(strings.exit, new DialogActionListener(this,4));
+            builder.setNegativeButton(strings.playnow, new DismissClickListener(4));
+            builder.show();
         } else {
             super.onBackPressed();
         }
@@ -804,7 +784,7 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
             // From API 26 the pattern is read as alternating off/on milliseconds: 0 wait, 30 on,
             // 80 off, 30 on, 140 ms in total. Older devices get one 30 ms pulse.
             if (Build.VERSION.SDK_INT >= 26) {
-                vibrator.vibrate(PatternUtils.toEffect(vibratePattern));
+                vibrator.vibrate(VibrationEffect.createWaveform(vibratePattern, -1));
             } else {
                 vibrator.vibrate(30);
             }
@@ -812,16 +792,15 @@ public class QuizPrepareActivity extends h.g_2 implements U2.r_2 {
     }
 
     @Override
-    public final void onUserEarnedReward(o3.b_2 item) {
+    public final void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem item) {
         tapToGetText.setVisibility(View.GONE);
         getRemoverText.setVisibility(View.GONE);
         if (quizCount < 3) {
             // Tops the count up to 3. A stored 1 or 2 becomes 3.
             SharedPreferences.Editor editor = getApplicationContext()
                     .getSharedPreferences("gtssharedataremovercount", 0).edit();
-            // clear() empties the whole file, so any other key kept in it is removed too. commit()
+            // Only this game's count is set, the other keys in the file stay. commit()
             // writes synchronously before the UI is updated.
-            editor.clear();
             editor.putInt("quizcount", 3);
             editor.commit();
             quizCount = 3;

@@ -2,43 +2,40 @@ package com.tordalio.oothuu.ui.v41;
 
 import com.tordalio.oothuu.R;
 
-import events.AdLoadTask;
-import events.ApiCallback;
+import network.ApiCallback;
 
 import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.DelayedRunnable;
 import app.quiz.listeners.DismissClickListener;
 
-import ads.AdCallbackLoader;
+import ads.AdManager;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
-import app.ui.listeners.AdFailedListener;
+import listeners.AdFailedListener;
 import app.ui.listeners.AdToggleClickListener;
 import app.ui.listeners.QuizResultClickListener;
 import app.ui.listeners.ResultObserver;
 
-import config.CacheConfig;
+import configsettings.CacheConfig;
 
-import adsdata.AdsRepository;
+import app.ads.AdsRepository;
 
-import imaging.AdsConfig;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import adkit.AdInstance;
-import adkit.AdInstanceBuilder;
-import adkit.BannerSize;
+import com.google.android.gms.ads.AdLoader.Builder;
+import com.google.android.gms.ads.AdSize;
 
-import resdata.RewardRepository;
+import app.data.RewardRepository;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.Vibrator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,16 +48,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adclient.AdRequestFactory;
-import adclient.AdRequestWrapper;
-import adclient.AdServiceHolder;
-
-import adlisteners.AdLoadedListener;
+import nativead.NativeAdLoadListener;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.tordalio.oothuu.model.AdsModel;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
@@ -71,28 +62,26 @@ import app.util.holder.TaggedHolder;
 
 import app.util2.AdLoader;
 
-import adutil.AdExecutors;
-import adutil.AdLog;
+import app.base.ImageLoaderFactory;
 
-import compat.AlertDialogParams;
-import compat.AppDialog;
-import compat.BaseGameActivity;
-import compat.ImageLoaderFactory;
+import dialog.AlertDialogParams;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 
-import nativead.NativeAdHandle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import remote.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
 /**
  * Result screen shown after a quiz. It shows the user's name, avatar, level and reward count,
  * prepares the rewarded and interstitial loaders, and does not leave on back press.
  */
-public class QuizResultActivityV42  extends BaseGameActivity {
+public class QuizResultActivityV42  extends AppCompatActivity {
 
     public ConstraintLayout layoutRoot;
     public ProgressBar progressBar;
@@ -106,16 +95,16 @@ public class QuizResultActivityV42  extends BaseGameActivity {
     public int rewardValue=0;
     public UserModel user;
     public QuizRepository quizRepository;
-    public AppDialog dialog;
+    public AlertDialog dialog;
     public StringResModel stringRes;
     public RemoteConfig mobileAds;
     public FrameLayout adContainer;
-    public NativeAdHandle bannerAd;
+    public NativeAd bannerAd;
     public final long[] vibrationPattern = {0, 50, 200, 100, 100, 300, 100, 30, 50, 30};
     public boolean isAdFailed = false;
     public boolean isAdLoading = false;
-    public AdCallbackLoader rewardedAd;
-    public AdCallbackLoader interstitialAd;
+    public AdManager rewardedAd;
+    public AdManager interstitialAd;
     public AdsModel adsModel;
     public boolean soundOn=true,vibrationOn=true;
     @Override
@@ -143,7 +132,7 @@ public class QuizResultActivityV42  extends BaseGameActivity {
         CacheConfig cacheConfig = new CacheConfig();
         // A one-second minimum interval lets almost every fetch reach the server. onCreate does
         // not wait for this fetch to complete.
-        cacheConfig.minimumFetchIntervalInSeconds = 1L;
+        cacheConfig.minimumFetchInterval = 1L;
         mobileAds.setConfigSettings(new CacheConfig(cacheConfig));
         mobileAds.fetch();
         tvName = findViewById(R.id.lmu_name_tv);
@@ -163,12 +152,12 @@ public class QuizResultActivityV42  extends BaseGameActivity {
             soundOn = (boolean) appsetings.get(1);
             vibrationOn = (boolean) appsetings.get(0);
         }catch (Exception e){}
-        quizRepository = new ModelProvider(this).get(QuizRepository.class);
+        quizRepository = new ViewModelProvider(this).get(QuizRepository.class);
         LayoutInflater inflater = LayoutInflater.from(this);
         // The layout is inflated with a null parent because the dialog supplies its own window.
         // This dialog is kept in the dialog field as a loading indicator.
         View dialogView = inflater.inflate(R.layout.dialog_admob_loading, null);
-        AppDialog lmuRevDialogv31 = new DialogBuilder(this).create();
+        AlertDialog lmuRevDialogv31 = new DialogBuilder(this).create();
         lmuRevDialogv31.setView(dialogView);
 
         ImageLoaderFactory.setupDialog(lmuRevDialogv31, android.R.color.transparent, false);
@@ -177,7 +166,7 @@ public class QuizResultActivityV42  extends BaseGameActivity {
         // values.
         adsModel= AdsRepository.getAds(getApplicationContext());
         stringRes= RewardRepository.getStringRes(getApplicationContext());
-        rewardedAd = new AdCallbackLoader(this, adsModel.reward.google2,adsModel.reward.facebook,9);
+        rewardedAd = new AdManager(this, adsModel.reward.google2,adsModel.reward.facebook,9);
 
         ImageView ivTrophy = findViewById(R.id.trophy_iv);
         layoutRoot = findViewById(R.id.layout_root);
@@ -213,11 +202,11 @@ public class QuizResultActivityV42  extends BaseGameActivity {
         tvCount.setText(count);
 
 
-        interstitialAd=new AdCallbackLoader(this,adsModel.inter.google3,adsModel.inter.google4,8);
+        interstitialAd=new AdManager(this,adsModel.inter.google3,adsModel.inter.google4,8);
 
 
-        ImageRequest request= ImageLoaderFactory.load(AdsConfig.getInstance(), user.lmu_phone, R.drawable.avatar_loading_v4, R.drawable.avatar_loading_v4);
-        request.circle=true;
+        RequestCreator request= ImageLoaderFactory.load(Picasso.get(), user.lmu_phone, R.drawable.avatar_loading_v4, R.drawable.avatar_loading_v4);
+        request.fit();
         ImageLoaderFactory.enqueue(request);
         request.into(ivAvatar,null);
         ImageLoaderFactory.appendText(new StringBuilder(),user.lmu_name,"",tvTitle);
@@ -239,8 +228,8 @@ public class QuizResultActivityV42  extends BaseGameActivity {
 
         // The interstitial callback is assigned before load() so an early result is not missed.
         // The rewarded loader gets its listener but is not loaded here.
-        interstitialAd.callback=new TaggedHolder((Object) this, 5);
-        rewardedAd.listener=new ApiCallback(this,6);
+        interstitialAd.interstitialCallbacks=new TaggedHolder((Object) this, 5);
+        rewardedAd.rewardCallbacks=new ApiCallback(this,6);
         interstitialAd.load();
 
 
@@ -252,32 +241,15 @@ public class QuizResultActivityV42  extends BaseGameActivity {
 
 
     }
-    // Builds a native ad loader for the template and requests an ad, on a background executor when enabled
+    // Builds a native ad loader for the template and requests an ad
     public final void loadNativeAd(TemplateView template,String adKey) {
         Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in_top);
-        AdInstanceBuilder builder = new AdInstanceBuilder(this, adKey);
+        Builder builder = new Builder(this, adKey);
 
-        builder.setLoadedListener(new AdLoadedListener(this,template,anim,5));
-        builder.setFailureListener(new AdFailedListener(this,template));
-        AdInstance adLoader = builder.build();
-        AdRequestWrapper adRequest = new AdRequestWrapper(new AdRequest.Builder().a);
-
-
-        zzbbw.zza(adLoader.context);
-
-        // On the direct path below, the request runs on the calling thread. A RemoteException is
-        // only logged, and the template is left untouched.
-        if (((Boolean) zzbdq.zzc.zze()).booleanValue()
-                && ((Boolean) AdServiceHolder.service.config.zza(zzbbw.zzkl))) {
-            AdExecutors.backgroundExecutor
-                    .execute(new AdLoadTask(11, adLoader, adRequest));
-            return;
-        }
-        try {
-            adLoader.loader.zzg(AdRequestFactory.create(adLoader.context, adRequest));
-        } catch (RemoteException e) {
-            AdLog.error("Failed to load ad.", e);
-        }
+        builder.forNativeAd(new NativeAdLoadListener(this,template,anim,5));
+        builder.withAdListener(new AdFailedListener(template, 5));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
     /**
      * The dialog is not cancelable, so it closes only through one of its two buttons. The
@@ -355,8 +327,8 @@ public class QuizResultActivityV42  extends BaseGameActivity {
 
                 case "top_banner":
                     new AdLoader(10).loadAnimatedBanner(this, adContainer,
-                            adSize.equals("banner") ? BannerSize.BANNER :
-                                    adSize.equals("l_banner") ? BannerSize.LARGE_BANNER : null,
+                            adSize.equals("banner") ? AdSize.BANNER :
+                                    adSize.equals("l_banner") ? AdSize.LARGE_BANNER : null,
                             adUnitId, R.anim.slide_in_top);
                     ivAdClose.setImageDrawable(getApplicationContext().getDrawable(R.drawable.arrow_right_circle_solid_v4));
                     isAdLoading = false;
@@ -373,11 +345,11 @@ public class QuizResultActivityV42  extends BaseGameActivity {
                     break;
 
                 default: {
-                    BannerSize bannerSize = null;
+                    AdSize bannerSize = null;
                     if (adSize.equals("banner")) {
-                        bannerSize = BannerSize.BANNER;
+                        bannerSize = AdSize.BANNER;
                     } else if (adSize.equals("l_banner")) {
-                        bannerSize = BannerSize.LARGE_BANNER;
+                        bannerSize = AdSize.LARGE_BANNER;
                     }
                     new AdLoader(10).loadBanner(this, adContainer, bannerSize, adUnitId);
                     break;

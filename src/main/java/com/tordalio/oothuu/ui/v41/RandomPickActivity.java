@@ -2,12 +2,7 @@ package com.tordalio.oothuu.ui.v41;
 
 import com.tordalio.oothuu.R;
 
-import events.ApiCallback;
-import events.ListenerRegistration;
-import events.MessageRegistration;
-import events.QueryHandle;
-
-import query.ListenerKey;
+import network.ApiCallback;
 
 import app.ui.listeners.NoOpLongClickListener;
 import app.ui.listeners.RandomPickClickListener;
@@ -16,9 +11,9 @@ import app.ui.listeners.RandomPickSubmitListener;
 
 import app.game.PickAdapter;
 
-import dialogs.DialogBuilder;
+import compat.DialogBuilder;
 
-import resdata.RewardRepository;
+import app.data.RewardRepository;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -39,22 +34,22 @@ import com.tordalio.oothuu.model.RamdomPickInitModel;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import compat.AppDialog;
-import compat.BaseGameActivity;
-import compat.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 
 import libraryversion.DispatchHolder;
 
-import database.DataNode;
-import database.DatabaseProvider;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 /**
  * Random pick screen backed by the "ramdom_pick" database node. It registers the user under
  * userList, and it listens to init, message and alreadywinners while resumed.
  */
-public class RandomPickActivity extends BaseGameActivity {
+public class RandomPickActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE;
 
@@ -68,7 +63,7 @@ public class RandomPickActivity extends BaseGameActivity {
     public ConstraintLayout layoutPrize,layoutWinner;
     public EditText etInput;
 
-    public DataNode database;
+    public DatabaseReference database;
 
     public boolean isActive = true;
 
@@ -79,7 +74,7 @@ public class RandomPickActivity extends BaseGameActivity {
     public ArrayList userList,winnerList;
 
     public Animation animIn, animFade, animSlide, animBounce, animZoom;
-    public AppDialog loadingDialog;
+    public AlertDialog loadingDialog;
     public UserModel user;
     public StringResModel stringRes;
     public int  currentIndex = 0, pageSize = 100;
@@ -94,7 +89,7 @@ public class RandomPickActivity extends BaseGameActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_random_pick_v31);
         Log.d("activitylife","onCreate: ");
-        database = DatabaseProvider.getInstance().getReference("ramdom_pick");
+        database = FirebaseDatabase.getInstance().getReference("ramdom_pick");
 
         ivRefresh=findViewById(R.id.ra_back_iv);
         tvTitle=findViewById(R.id.ra_pick_tv);
@@ -114,7 +109,7 @@ public class RandomPickActivity extends BaseGameActivity {
 
         LayoutInflater inflater = LayoutInflater.from(this);
         View dialogView = inflater.inflate(R.layout.dialog_admob_loading, null);
-        AppDialog lmuRevDialogv31 = new DialogBuilder(this).create();
+        AlertDialog lmuRevDialogv31 = new DialogBuilder(this).create();
         lmuRevDialogv31.setView(dialogView);
         ImageLoaderFactory.setupDialog(lmuRevDialogv31, android.R.color.transparent, false);
         loadingDialog = lmuRevDialogv31;
@@ -162,7 +157,7 @@ public class RandomPickActivity extends BaseGameActivity {
         user.ready=false;
         // The entry key is lmu_id as text. Users with no stored id all write to "0" and overwrite
         // one another.
-        DataNode mDatabase = database.child("userList").child(String.valueOf(user.lmu_id));
+        DatabaseReference mDatabase = database.child("userList").child(String.valueOf(user.lmu_id));
         // This completion callback is its own RandomPickInitCallback instance, distinct from
         // initListener created below.
         mDatabase.setValue(user).addOnCompleteListener(new RandomPickInitCallback(this));
@@ -221,21 +216,15 @@ public class RandomPickActivity extends BaseGameActivity {
         Log.d("activitylife","onResume: ");
         // Each resume adds these three listeners. onPause removes the same instances, pairing
         // registration with the foreground period.
-        DataNode initLimber = database.child("init");
+        DatabaseReference initLimber = database.child("init");
         RandomPickInitCallback initListener = this.initListener;
-        ListenerKey initKey = initLimber.createKey();
-        QueryHandle node = initLimber.query;
-        initLimber.addListener(new ListenerRegistration(node, initListener, initKey));
-        DataNode messageLimber = database.child("message");
+        initLimber.addValueEventListener(initListener);
+        DatabaseReference messageLimber = database.child("message");
         DispatchHolder messageListener = this.messageListener;
-        ListenerKey messageKey = messageLimber.createKey();
-        QueryHandle node2 = messageLimber.query;
-        messageLimber.addListener(new MessageRegistration(node2, messageListener, messageKey));
-        DataNode winnersLimber = database.child("alreadywinners");
+        messageLimber.addChildEventListener(messageListener);
+        DatabaseReference winnersLimber = database.child("alreadywinners");
         ApiCallback winnersListener = this.winnersListener;
-        ListenerKey winnersKey = winnersLimber.createKey();
-        QueryHandle node3 = winnersLimber.query;
-        winnersLimber.addListener(new ListenerRegistration(node3, winnersListener, winnersKey));
+        winnersLimber.addValueEventListener(winnersListener);
 
 
 
@@ -246,25 +235,18 @@ public class RandomPickActivity extends BaseGameActivity {
         // Removal order is message, init, then winners. A null listener throws
         // NullPointerException after the earlier removals have already happened. The log line is
         // reached only when all three succeed.
-        DataNode messageLimber = database.child("message");
+        DatabaseReference messageLimber = database.child("message");
         DispatchHolder messageListener = this.messageListener;
         if (messageListener != null) {
-            ListenerKey messageKey = messageLimber.createKey();
-            QueryHandle node2 = messageLimber.query;
-            messageLimber.removeListener(new MessageRegistration(node2, messageListener, messageKey));
-            DataNode initLimber = database.child("init");
+            messageLimber.removeEventListener(messageListener);
+            DatabaseReference initLimber = database.child("init");
             RandomPickInitCallback initListener = this.initListener;
             if (initListener != null) {
-                ListenerKey initKey = initLimber.createKey();
-                QueryHandle node4 = initLimber.query;
-                initLimber.removeListener(new ListenerRegistration(node4, initListener, initKey));
-                DataNode winnersLimber = database.child("alreadywinners");
+                initLimber.removeEventListener(initListener);
+                DatabaseReference winnersLimber = database.child("alreadywinners");
                 ApiCallback winnersListener = this.winnersListener;
                 if (winnersListener != null) {
-                    ListenerKey winnersKey = winnersLimber.createKey();
-
-                    QueryHandle node6 = winnersLimber.query;
-                    winnersLimber.removeListener(new ListenerRegistration(node6, winnersListener, winnersKey));
+                    winnersLimber.removeEventListener(winnersListener);
                     Log.d("activitylife","onPause: ");
                     return;
                 }

@@ -1,13 +1,13 @@
 package com.tordalio.oothuu.ui.v41;
 
-import app.util.holder.TaggedHolder;
+import com.tordalio.oothuu.R;
 
-import tasks.AdLoadTask;
+import app.util.holder.TaggedHolder;
 
 import listeners.AdFailedListener;
 import listeners.TaggedClickListener;
 
-import dialog.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.listeners.SoundQuizClickListener;
 import app.ui.listeners.ReportUploadListener;
@@ -18,20 +18,20 @@ import app.ui.listeners.MediaCompletionListener;
 import app.ui.listeners.QuizErrorListener;
 import app.ui.listeners.AdLoadCallback;
 
-import config.AppConfig;
+import app.ads.AdsRepository;
 
-import imaging.AdsConfig;
-import imaging.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import admob.RewardEarnedListener;
-import admob.NativeAdBuilder;
-import admob.NativeAdLoader;
-import admob.AdRequestData;
-import admob.BannerSize;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdLoader.Builder;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import text.StringUtils;
+import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -39,7 +39,6 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.os.Vibrator;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -54,70 +53,58 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
-
-import adclient.AdRequestInfo;
-import adclient.AdRequestConverter;
-import adclient.ClientSettings;
-
-import adutil.AdExecutors;
-import adutil.AdLog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.ads.AdRequest$Builder;
-import com.google.android.gms.internal.ads.zzbbn;
-import com.google.android.gms.internal.ads.zzbbw;
-import com.google.android.gms.internal.ads.zzbdq;
 import com.tordalio.oothuu.model.AnswerModel;
 import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
-import files.FileUtils;
+import android.webkit.MimeTypeMap;
 
 import app.util2.QuestionDialogHolder;
-import helpers.BannerAdHelper;
 
-import core.ImageLoaderFactory;
-import core.PopupDialog;
-import core.BaseGameActivity;
-import core.AlertDialogParams;
+import app.base.ImageLoaderFactory;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import dialog.AlertDialogParams;
 
-import compat.VibrationCompat;
+import android.os.VibrationEffect;
 
-import sound.ClickSound;
+import app.tracking.ClickTracker;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import nativeads.NativeAdHandle;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rewarded.RewardAdHandle;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
-import rewards.EarnedReward;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import configuration.RemoteConfig;
+import remoteconfig.RemoteConfig;
 
-import settings.CacheConfig;
+import configsettings.CacheConfig;
 
-import database.ReportReference;
-import database.DatabaseAccess;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import app.game.GameAdapter;
 
 import app.tasks.QuizRepository;
 
-import transforms.RadiusTransformation;
+import app.image.CornerTransform;
 
-import repository.RewardRepository;
+import app.data.RewardRepository;
 
-import adhandlers.NativeAdShownListener;
+import nativead.NativeAdLoadListener;
 
 import app.quiz.listeners.QuizAnimatorListener;
 import app.quiz.listeners.DismissClickListener;
@@ -128,17 +115,17 @@ import libraryversion.DispatchHolder;
 
 /**
  * Sound quiz screen. Each question either plays audio or shows an image, then a countdown runs,
- * and ads are placed from remote config. As a RewardEarnedListener it refills removers to 3 when a
+ * and ads are placed from remote config. As a OnUserEarnedRewardListener it refills removers to 3 when a
  * rewarded ad pays out.
  */
-public class SoundQuizGamePrepareActivity extends BaseGameActivity implements RewardEarnedListener {
+public class SoundQuizGamePrepareActivity extends AppCompatActivity implements OnUserEarnedRewardListener {
     public static final int DEFAULT_VALUE;
     public TextView timerView;
     public ImageView adBadgeC;
-    public RewardAdHandle rewardAdHandle;
+    public RewardedInterstitialAd interstitialAd;
     public TextView nextLevelView;
     public MediaPlayer mediaPlayer;
-    public TextView stageTextB;
+    public TextView levelText;
     public TextView questionView;
     public TextView tapHintView;
     public ProgressBar progressBar;
@@ -154,7 +141,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
     public Animation pulseAnim;
     public Vibrator vibrator;
     public QuizRepository quizRepository;
-    public PopupDialog alertDialog;
+    public AlertDialog alertDialog;
     public String removerMessage;
     public UserModel user;
     public String msgK;
@@ -164,7 +151,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
     public String removerMessageB;
     public String removerMessageC;
     public String msgA;
-    public int tier;
+    public int removerValue;
     public String msgB;
     public TextView levelView;
     public String msgC;
@@ -188,16 +175,16 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
     public String msgN;
     public TextView freeRemoverDesc;
     public String extraMessage;
-    public TextView playNowView;
+    public TextView loadingText;
     public String lastMessage;
     public LottieAnimationView animationView;
     public String bannerAdUnitId;
-    public ReportReference errorReportRef;
+    public DatabaseReference errorReportRef;
     public Question currentQuestion;
     public StringResModel strings;
     public String language;
     public RemoteConfig remoteConfig;
-    public int lastPosition;
+    public int selectedIndex;
     public ConstraintLayout overlayLayout;
     public ConstraintLayout bannerLayoutA;
     public ConstraintLayout bannerLayoutB;
@@ -206,7 +193,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
     public ImageView playerImage;
     public FrameLayout bannerFrameB;
     public ImageView headerImage;
-    public NativeAdHandle nativeAd;
+    public NativeAd nativeAd;
     public ImageView hintImage4;
     public ImageView soundToggle;
     public ImageView hintImage5;
@@ -216,7 +203,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
     public ImageView hintImage2;
     public GameAdapter gameAdapter;
     public ImageView hintImage3;
-    public com.google.firebase.storage.d_2 storage;
+    public com.google.firebase.storage.StorageReference storage;
     public TextView readyText;
     public ImageView helpImage;
     public TextView stageText;
@@ -224,8 +211,8 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
     public TextView roundText;
     public ImageView adBadgeB;
     public int questionIndex;
-    public boolean soundFlag;
-    public int levelProgress;
+    public boolean answerSelected;
+    public int levelId;
     public DelayedRunnable countdownTimer;
     public int hintCountA;
     public int hintCountB;
@@ -237,12 +224,12 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
     public int readyCount;
     public final boolean hasVibratorFlag;
     public boolean adReadyFlag;
-    public boolean adVisibleFlag;
+    public boolean adsHidden;
     public boolean soundEnabled;
     public boolean vibrationEnabled;
     public String mediaSource;
-    public int statusC;
-    public int statusD;
+    public int removerPoint;
+    public int answerPoint;
 
     static {
         DEFAULT_VALUE = 0;
@@ -256,8 +243,8 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         super();
         SoundQuizGamePrepareActivity activity1 = this;
         activity1.questionIndex = DEFAULT_VALUE;
-        activity1.soundFlag = false;
-        activity1.levelProgress = DEFAULT_VALUE;
+        activity1.answerSelected = false;
+        activity1.levelId = DEFAULT_VALUE;
         activity1.countdownTimer = null;
         activity1.hintCountA = DEFAULT_VALUE;
         activity1.hintCountB = DEFAULT_VALUE;
@@ -271,12 +258,12 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         activity1.readyCount = 3;
         this.hasVibratorFlag = true;
         activity1.adReadyFlag = false;
-        activity1.adVisibleFlag = false;
+        activity1.adsHidden = false;
         activity1.soundEnabled = true;
         activity1.vibrationEnabled = true;
         activity1.mediaSource = "firebase";
-        activity1.statusC = DEFAULT_VALUE;
-        activity1.statusD = DEFAULT_VALUE;
+        activity1.removerPoint = DEFAULT_VALUE;
+        activity1.answerPoint = DEFAULT_VALUE;
     }
 
     // Picks the message from the first two counters.
@@ -385,7 +372,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
             return;
         }
         // Audio questions are played, anything else is shown as an image.
-        if (!FileUtils.getExtension(activity1.currentQuestion.url).equals("mp3") && !FileUtils.getExtension(activity1.currentQuestion.url).equals("m4a")) {
+        if (!MimeTypeMap.getFileExtensionFromUrl(activity1.currentQuestion.url).equals("mp3") && !MimeTypeMap.getFileExtensionFromUrl(activity1.currentQuestion.url).equals("m4a")) {
             activity1.loadQuestionImage(activity1.currentQuestion);
         } else {
             activity1.questionImage.setVisibility(8);
@@ -413,8 +400,8 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         this.questionImage.setVisibility(0);
         // The same drawable serves as placeholder and error image, and the corners are rounded
         // with radius 15.
-        ImageRequest imageRequest = ImageLoaderFactory.loadImage(AdsConfig.get(), question.url, 2131165547, 2131165547);
-        imageRequest.transform(new RadiusTransformation(15));
+        RequestCreator imageRequest = ImageLoaderFactory.loadImage(Picasso.get(), question.url, 2131165547, 2131165547);
+        imageRequest.transform(new CornerTransform(15));
         imageRequest.into(this.questionImage, new QuestionDialogHolder(this, question, 4, false));
     }
 
@@ -446,61 +433,42 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         this.mediaLoadingBar.setVisibility(0);
         // mediaPath is a storage path, not the url. Nothing here hides the loading bar or starts
         // the countdown; that is left to the success and failure listeners.
-        this.storage.a(mediaPath).b().addOnSuccessListener(new ReportUploadListener(this)).addOnFailureListener(new TaggedHolder((Object) this, 7));
+        this.storage.child(mediaPath).getDownloadUrl().addOnSuccessListener(new ReportUploadListener(this)).addOnFailureListener(new TaggedHolder((Object) this, 7));
     }
 
     public final void loadNativeAd(TemplateView templateView, String adUnitId) {
-        Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), 2130771981);
-        NativeAdBuilder adFuture = new NativeAdBuilder(this, adUnitId);
-        adFuture.forNativeAd(new NativeAdShownListener(this, templateView, fadeIn, 6));
+        Animation fadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_000d);
+        com.google.android.gms.ads.AdLoader.Builder adFuture = new com.google.android.gms.ads.AdLoader.Builder(this, adUnitId);
+        adFuture.forNativeAd(new NativeAdLoadListener(this, templateView, fadeIn, 6));
         adFuture.withAdListener(new AdFailedListener(templateView, 3));
-        NativeAdLoader adLoader = adFuture.build();
-        AdRequest$Builder requestBuilder = new AdRequest$Builder();
-        AdRequestInfo requestInfo = new AdRequestInfo(requestBuilder.a);
-        Context context = adLoader.context;
-        zzbbw.zza(context);
-        // Load on a background thread when the ads SDK flags ask for it.
-        if ((Boolean) zzbdq.zzc.zze()) {
-            zzbbn flag = zzbbw.zzkl;
-            if ((Boolean) ClientSettings.instance.flags.zza(flag)) {
-                // This path returns early. The direct call below runs only when either flag is
-                // off.
-                AdExecutors.background.execute(new AdLoadTask(11, adLoader, requestInfo));
-                return;
-            }
-        }
-        try {
-            // A RemoteException is logged and the ad is not retried.
-            adLoader.service.zzg(AdRequestConverter.convert(context, requestInfo));
-        } catch (RemoteException remoteException) {
-            AdLog.error("Failed to load ad.", remoteException);
-        }
+        AdLoader adLoader = adFuture.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     public final void startCountdown() {
         // Runs once the question media is ready or absent. It hides the loading bar and marks the
         // start with a vibration.
         this.mediaLoadingBar.setVisibility(8);
-        this.vibrateIfEnabled();
+        this.vibrate();
         // Each call makes a new DelayedRunnable and stores it in countdownTimer, which
         // onBackPressed cancels.
         this.countdownTimer = new DelayedRunnable(this);
         this.countdownTimer.start();
     }
 
-    public final void trackClicks() {
+    public final void playClickSound() {
         if (this.soundEnabled) {
-            new ClickSound(this.getApplicationContext());
+            new ClickTracker(this.getApplicationContext());
         }
     }
 
-    public final void vibrateIfEnabled() {
+    public final void vibrate() {
         // hasVibratorFlag is final and always true, so the real checks are the user's setting and
         // whether the hardware has a vibrator.
         if (this.vibrationEnabled && this.hasVibratorFlag && this.vibrator.hasVibrator()) {
             // Waveform vibration effects exist only from API 26 on.
             if (Build.VERSION.SDK_INT >= 26) {
-                this.vibrator.vibrate(VibrationCompat.waveform(this.vibrationPattern));
+                this.vibrator.vibrate(VibrationEffect.createWaveform(this.vibrationPattern, -1));
             } else {
                 this.vibrator.vibrate(30);
             }
@@ -543,18 +511,18 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         this.setContentView(2131492933);
         View inflate = LayoutInflater.from(this).inflate(2131493027, null);
         DialogBuilder dialogBuilder = new DialogBuilder(this);
-        PopupDialog dialog = dialogBuilder.create();
+        AlertDialog dialog = dialogBuilder.create();
         // The popup dialog is built once here with a transparent background and kept in
         // alertDialog.
         this.alertDialog = dialog;
         this.alertDialog.setView(inflate);
         ImageLoaderFactory.styleDialog(this.alertDialog, android.R.color.transparent, false);
-        this.storage = com.google.firebase.storage.a_2.a().c();
+        this.storage = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         // This is the same file and key that onUserEarnedReward writes. A first launch with
         // nothing stored counts as 1.
         this.removerCount = this.getApplicationContext().getSharedPreferences("gtssharedataremovercount", 0).getInt("musicquizcount", 1);
-        this.adUnitId = AppConfig.get(this.getApplicationContext()).inter.googlesoundrmer;
+        this.adUnitId = AdsRepository.get(this.getApplicationContext()).inter.googlesoundrmer;
         this.loadingBar = (ProgressBar) this.findViewById(2131297020);
         this.loadingBar.setVisibility(8);
         this.bannerFrame = (FrameLayout) this.findViewById(2131296343);
@@ -570,7 +538,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         if (this.removerCount == 1) {
             this.loadingBar.setVisibility(0);
             String adId = this.adUnitId;
-            RewardAdHandle.load(this, adId, new AdRequestData(new AdRequest$Builder()), new AdLoadCallback(this, 1));
+            RewardedInterstitialAd.load(this, adId, new AdRequest.Builder().build(), new AdLoadCallback(this, 1));
         }
         this.remoteConfig = RemoteConfig.getInstance();
         CacheConfig build = new CacheConfig();
@@ -604,11 +572,11 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
                 this.bannerAdUnitId = adPositionId;
                 // Stays null for any ad_size other than "banner" or "l_banner". The adaptive and
                 // native formats never read it.
-                BannerSize szAd = null;
+                AdSize szAd = null;
                 if (adSize.equals("banner")) {
-                    szAd = BannerSize.BANNER;
+                    szAd = AdSize.BANNER;
                 } else if (adSize.equals("l_banner")) {
-                    szAd = BannerSize.LARGE_BANNER;
+                    szAd = AdSize.LARGE_BANNER;
                 }
                 // -1 marks an unrecognised ad_format. It falls to the default branch below, which
                 // still loads a plain banner into the top frame.
@@ -637,22 +605,22 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
                 }
                 // Top placements fill bannerFrame and show adBadgeB. top_native fills the
                 // TemplateView and shows adBadgeC. Bottom placements fill bannerFrameB and show
-                // adBadgeA. Every case that shows a badge also resets adVisibleFlag to false.
+                // adBadgeA. Every case that shows a badge also resets adsHidden to false.
                 switch (intAdFormat) {
                     case 0: {
-                        new BannerAdHelper(10).loadAnimatedBanner(this, this.bannerFrame, szAd, adPositionId, 2130771981);
+                        new app.util2.AdLoader(10).loadAnimatedBanner(this, this.bannerFrame, szAd, adPositionId, R.anim.anim_000d);
                         ImageView adBadgeImage2 = this.adBadgeB;
                         Drawable ad_white2 = this.getApplicationContext().getDrawable(2131165477);
                         adBadgeImage2.setImageDrawable(ad_white2);
-                        this.adVisibleFlag = false;
+                        this.adsHidden = false;
                         ImageView adBadgeImage1 = this.adBadgeB;
                         adBadgeImage1.setVisibility(0);
                         break;
                     }
                     case 1:
-                        new BannerAdHelper(10).loadTopAdaptiveBanner(this, this.bannerFrame, adPositionId);
+                        new app.util2.AdLoader(10).loadTopAdaptiveBanner(this, this.bannerFrame, adPositionId);
                         this.adBadgeB.setImageDrawable(this.getApplicationContext().getDrawable(2131165477));
-                        this.adVisibleFlag = false;
+                        this.adsHidden = false;
                         this.adBadgeB.setVisibility(0);
                         break;
 
@@ -660,23 +628,23 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
                         TemplateView native_ad_view = (TemplateView) this.findViewById(2131297339);
                         loadNativeAd(native_ad_view, adPositionId);
                         this.adBadgeC.setImageDrawable(this.getApplicationContext().getDrawable(2131165477));
-                        this.adVisibleFlag = false;
+                        this.adsHidden = false;
                         this.adBadgeC.setVisibility(0);
                         break;
                     }
 
                     case 3: {
-                        new BannerAdHelper(10).loadAnimatedBanner(this, this.bannerFrameB, szAd, adPositionId, 2130771984);
+                        new app.util2.AdLoader(10).loadAnimatedBanner(this, this.bannerFrameB, szAd, adPositionId, R.anim.anim_0010);
                         this.adBadgeA.setImageDrawable(this.getApplicationContext().getDrawable(2131165477));
-                        this.adVisibleFlag = false;
+                        this.adsHidden = false;
                         this.adBadgeA.setVisibility(0);
                         break;
                     }
 
                     case 4: {
-                        new BannerAdHelper(10).loadBottomAdaptiveBanner(this, this.bannerFrameB, adPositionId);
+                        new app.util2.AdLoader(10).loadBottomAdaptiveBanner(this, this.bannerFrameB, adPositionId);
                         this.adBadgeA.setImageDrawable(this.getApplicationContext().getDrawable(2131165477));
-                        this.adVisibleFlag = false;
+                        this.adsHidden = false;
                         this.adBadgeA.setVisibility(0);
                         break;
                     }
@@ -686,14 +654,14 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
                         break;
 
                     default:
-                        new BannerAdHelper(10).loadBanner(this, this.bannerFrame, szAd, adPositionId);
+                        new app.util2.AdLoader(10).loadBanner(this, this.bannerFrame, szAd, adPositionId);
                         break;
                 }
             }
         } catch (JSONException e) {
         }
 
-        this.errorReportRef = DatabaseAccess.getInstance().getReference("error_report");
+        this.errorReportRef = FirebaseDatabase.getInstance().getReference("error_report");
 
 
         this.messageView = (TextView) this.findViewById(2131296416);
@@ -702,7 +670,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
 
 
         this.recycler = (RecyclerView) this.findViewById(2131296372);
-        this.quizRepository = (QuizRepository) new ModelProvider((a0_2) this).get(QuizRepository.class);
+        this.quizRepository = (QuizRepository) new ViewModelProvider((ViewModelStoreOwner) this).get(QuizRepository.class);
         Context context = this.getApplicationContext();
         this.user = new UserModel();
         // Missing user fields default to empty strings and zero.
@@ -755,7 +723,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         this.gameAdapter = new GameAdapter(this.answers);
         this.recycler.setAdapter(this.gameAdapter);
         this.questionImage = (ImageView) this.findViewById(2131297039);
-        this.stageTextB = (TextView) this.findViewById(2131296819);
+        this.levelText = (TextView) this.findViewById(2131296819);
         this.questionView = (TextView) findViewById(2131297041);
         this.stageText = (TextView) this.findViewById(2131297035);
         this.timerView = (TextView) this.findViewById(2131297036);
@@ -767,7 +735,7 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         this.descView = (TextView) this.findViewById(2131297297);
         this.removerButton = (Button) this.findViewById(2131296425);
         this.freeRemoverDesc = (TextView) this.findViewById(2131297303);
-        this.playNowView = (TextView) this.findViewById(2131297300);
+        this.loadingText = (TextView) this.findViewById(2131297300);
         ImageLoaderFactory.setText(new StringBuilder(), strings.sound_desc, "", descView);
         removerButton.setText("" + strings.removers);
         ImageLoaderFactory.setText(new StringBuilder(), strings.tap_to_get_free_remover, "", freeRemoverDesc);
@@ -782,18 +750,18 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         ImageLoaderFactory.setNumber(new StringBuilder(), removerCount, "", this.coinsViewB);
         this.freeRemoverButton.setVisibility(8);
         this.freeRemoverDesc.setVisibility(8);
-        ImageRequest requestCreator = ImageLoaderFactory.loadImage(AdsConfig.get(), user.lmu_phone, 2131165472, 2131165472);
-        requestCreator.deferred = true;
+        RequestCreator requestCreator = ImageLoaderFactory.loadImage(Picasso.get(), user.lmu_phone, 2131165472, 2131165472);
+        requestCreator.fit();
         ImageLoaderFactory.configure(requestCreator);
 
         requestCreator.into(this.playerImage, null);
-        this.readyAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130771983);
-        this.fadeInAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130771982);
-        this.messageAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130771982);
-        this.pulseAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), 2130772030);
+        this.readyAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_000f);
+        this.fadeInAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_000e);
+        this.messageAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_000e);
+        this.pulseAnim = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_003e);
         this.overlayLayout = (ConstraintLayout) this.findViewById(2131296521);
         this.overlayLayout.setVisibility(4);
-        this.animationView.a(new QuizAnimatorListener(this, 2));
+        this.animationView.addAnimatorListener(new QuizAnimatorListener(this, 2));
         this.hiddenButton.setVisibility(8);
         this.hiddenButton.setOnClickListener(new SoundQuizClickListener(this, 0));
         this.headerImage.setOnClickListener(new TaggedClickListener(3));
@@ -838,22 +806,21 @@ public class SoundQuizGamePrepareActivity extends BaseGameActivity implements Re
         // Observers are attached after every view, the adapter and its listener are set, so their
         // callbacks find those fields already assigned.
         this.quizRepository.questionData.observe(this, new SoundQuizObserver(this, 0));
-        this.gameAdapter.listener = new DispatchHolder(this, 7);
+        this.gameAdapter.callback = new DispatchHolder(this, 7);
         this.quizRepository.scoreData.observe(this, new SoundQuizObserver(this, 1));
         this.quizRepository.messageData.observe(this, new SoundQuizObserver(this, 2));
         this.quizRepository.statusData.observe(this, new SoundQuizObserver(this, 3));
     }
 
     @Override
-    public final void onUserEarnedReward(EarnedReward rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         this.freeRemoverDesc.setVisibility(8);
         this.freeRemoverButton.setVisibility(8);
 
         if (this.removerCount < 3) {
             SharedPreferences.Editor editor = this.getApplicationContext().getSharedPreferences("gtssharedataremovercount", 0).edit();
-            // clear() drops every key in this preferences file before the count is written. commit
+            // Only this game's count is written, the other keys in the file stay. commit
             // writes synchronously, so the new value is stored before the counters are redrawn.
-            editor.clear();
             editor.putInt("musicquizcount", 3);
             editor.commit();
             this.removerCount = 3;

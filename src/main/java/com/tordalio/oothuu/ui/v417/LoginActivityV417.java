@@ -1,14 +1,16 @@
 package com.tordalio.oothuu.ui.v417;
 
+import com.tordalio.oothuu.R;
+
 import app.quiz.listeners.ClickListener;
 
-import app.dialog.DialogBuilder;
+import compat.DialogBuilder;
 
 import app.ui.login.ResultObserver;
 
-import app.strings.RewardRepository;
+import app.data.RewardRepository;
 
-import app.viewmodel.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Context;
 import android.content.Intent;
@@ -32,23 +34,23 @@ import app.ui.listeners.MultiActionClickListener;
 import app.util2.ActivityHolder;
 import app.util2.MultiHandler;
 
-import app.base.AppDialog;
-import app.base.BaseGameActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 
-import app.auth.ResultHandler;
+import com.facebook.CallbackManager;
 
 import app.game.QuestionAdapter;
 
-import app.login.LoginHelper;
+import login.LoginHelper;
 
 /**
  * Login screen that restores a saved user from shared preferences and signs in automatically when
  * one is found; otherwise it waits for the Facebook button.
  */
-public class LoginActivityV417 extends BaseGameActivity {
+public class LoginActivityV417 extends AppCompatActivity {
    public Button fbButton;
    public Button testButton;
    public boolean isReady;
@@ -56,7 +58,7 @@ public class LoginActivityV417 extends BaseGameActivity {
    public TextView loginTitle;
    public TextView mustLoginText;
    public StringResModel strings;
-   public AppDialog progressDialog;
+   public AlertDialog progressDialog;
    public QuestionAdapter callbackManager;
    public LoginButton fbLoginButton;
    public ActivityHolder loginHandler;
@@ -69,7 +71,7 @@ public class LoginActivityV417 extends BaseGameActivity {
    public final void onCreate(Bundle savedInstanceSate) {
       super.onCreate(savedInstanceSate);
       this.setContentView(2131492914);
-      LoginHelper helper = (LoginHelper)(new ViewModelLocator(this)).obtain(LoginHelper.class);
+      LoginHelper helper = (LoginHelper)(new ViewModelProvider(this)).get(LoginHelper.class);
       this.fbButton = (Button)this.findViewById(2131296280);
       this.loginTitle = (TextView)this.findViewById(2131297215);
       this.mustLoginText = (TextView)this.findViewById(2131297226);
@@ -83,7 +85,7 @@ public class LoginActivityV417 extends BaseGameActivity {
       this.testButton = (Button)this.findViewById(2131296670);
       this.pendingItems = new ArrayList();
       View layout = LayoutInflater.from(this).inflate(2131493027, null);
-      AppDialog dialog = new DialogBuilder(this).create();
+      AlertDialog dialog = new DialogBuilder(this).create();
       dialog.setView(layout);
       ImageLoaderFactory.setBackground(dialog, 17170445, false);
       this.progressDialog = dialog;
@@ -115,8 +117,8 @@ public class LoginActivityV417 extends BaseGameActivity {
       // The holder wraps the Facebook login button; its callbackManager receives the results
       // forwarded in onActivityResult.
       this.loginHandler = new ActivityHolder(this.getApplicationContext(), this.fbLoginButton);
-      this.loginHandler.start();
-      this.buttonAnimation = AnimationUtils.loadAnimation(this, 2130772003);
+      this.loginHandler.setup();
+      this.buttonAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_0023);
       this.fbButton.startAnimation(this.buttonAnimation);
       this.fbButton.setOnClickListener(new ClickListener(this, 2));
       // The test button is shown (0, VISIBLE) and clickable only when istesting is set; otherwise
@@ -130,10 +132,10 @@ public class LoginActivityV417 extends BaseGameActivity {
       }
 
       this.testButton.setOnClickListener(new MultiActionClickListener(1, this, helper));
-      this.loginHandler.listener = new MultiHandler(5, this, helper);
-      helper.loginResult.d(this, new ResultObserver(this, 0));
-      helper.errorResult.d(this, new ResultObserver(this, 1));
-      helper.statusResult.d(this, new ResultObserver(this, 2));
+      this.loginHandler.callback = new MultiHandler(5, this, helper);
+      helper.loginResult.observe(this, new ResultObserver(this, 0));
+      helper.loginMessage.observe(this, new ResultObserver(this, 1));
+      helper.loginState.observe(this, new ResultObserver(this, 2));
       // Log in automatically when a saved user is present
       if (this.user.lmu_id != 0 & !this.user.lmu_name.equals("")) {
          helper.login(this.user.facebook_id, this.user.password, this.getApplicationContext(), this.user.lmu_name, this.language);
@@ -143,7 +145,7 @@ public class LoginActivityV417 extends BaseGameActivity {
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      ((ResultHandler)this.loginHandler.callbackManager).handleResult(requestCode, resultCode, data);
+      ((CallbackManager)this.loginHandler.callbackManager).onActivityResult(requestCode, resultCode, data);
       super.onActivityResult(requestCode, resultCode, data);
    }
 }

@@ -1,25 +1,27 @@
 package com.tordalio.oothuu.ui.v44;
 
+import com.tordalio.oothuu.R;
+
 import app.util.holder.TaggedHolder;
 
 import app.quiz.listeners.DismissClickListener;
 import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.QuizAnimatorListener;
 
-import app.ads.AdController;
+import ads.AdManager;
 
-import app.dialog.DialogBuilder;
+import compat.DialogBuilder;
 
-import app.tasks.PointViewModel;
+import viewmodel.SpinViewModel;
 import app.tasks.QuizRepository;
 
-import app.config.AdsConfigRepository;
+import app.ads.AdsRepository;
 
-import app.strings.RewardRepository;
+import app.data.RewardRepository;
 
-import app.viewmodel.ViewModelLocator;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.text.StringUtils;
+import app.util.StringUtils;
 
 import app.ui.spinwheel.SpinObserver;
 
@@ -29,10 +31,10 @@ import libraryversion.DispatchHolder;
 
 import app.util2.AdLoader;
 
-import app.base.AlertDialogParams;
+import dialog.AlertDialogParams;
 import app.base.ImageLoaderFactory;
-import app.base.AppDialog;
-import app.base.BaseGameActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -57,13 +59,15 @@ import com.tordalio.oothuu.model.UserModel;
  * Spin wheel screen: loads ad settings and strings, restores the saved user, and wires view model
  * results and ad callbacks.
  */
-public class SpinWheelActivity extends BaseGameActivity {
+public class SpinWheelActivity extends AppCompatActivity {
    public int spinCount = 0;
    public boolean spinning = false;
    public QuizRepository wheelViewModel;
-   public PointViewModel rewardViewModel;
-   public AdController interstitialAd;
-   public AdController rewardedAd;
+   public SpinViewModel rewardViewModel;
+   // Set when the rewarded ad grants the free point, read when the ad closes.
+   public boolean rewardEarned = false;
+   public AdManager interstitialAd;
+   public AdManager rewardedAd;
    public AdsModel ads;
    public ProgressBar progressBar;
    public LottieAnimationView confettiView;
@@ -75,7 +79,7 @@ public class SpinWheelActivity extends BaseGameActivity {
    public TextView playNowButton;
    public Animation spinAnimation;
    public View overlayView;
-   public AppDialog loadingDialog;
+   public AlertDialog loadingDialog;
    public String language;
    public FrameLayout adContainer;
    public TextView pointsText;
@@ -94,26 +98,26 @@ public class SpinWheelActivity extends BaseGameActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(2131492937);
-      this.wheelViewModel = (QuizRepository)(new ViewModelLocator(this)).obtain(QuizRepository.class);
-      this.rewardViewModel = (PointViewModel)(new ViewModelLocator(this)).obtain(PointViewModel.class);
-      this.ads = AdsConfigRepository.getAds(this.getApplicationContext());
+      this.wheelViewModel = (QuizRepository)(new ViewModelProvider(this)).get(QuizRepository.class);
+      this.rewardViewModel = (SpinViewModel)(new ViewModelProvider(this)).get(SpinViewModel.class);
+      this.ads = AdsRepository.getAds(this.getApplicationContext());
       this.strings = RewardRepository.getStrings(this.getApplicationContext());
       this.progressBar = (ProgressBar)this.findViewById(2131296841);
       this.wheelImage = (ImageView)this.findViewById(2131296745);
       TextView points = (TextView)this.findViewById(2131297220);
       // The ads model and its inter and reward sections are dereferenced here, so they must be
       // loaded before this point.
-      this.interstitialAd = new AdController(this, this.ads.inter.google5, this.ads.inter.google6, 8);
-      this.rewardedAd = new AdController(this, this.ads.reward.google2, this.ads.reward.facebook, 9);
+      this.interstitialAd = new AdManager(this, this.ads.inter.google5, this.ads.inter.google6, 8);
+      this.rewardedAd = new AdManager(this, this.ads.reward.google2, this.ads.reward.facebook, 9);
       // Falls back to "eng" when no language has been saved.
       this.language = this.getApplicationContext().getSharedPreferences("lucky", 0).getString("lang", "eng");
       View loadingView = LayoutInflater.from(this).inflate(2131493027, null);
       DialogBuilder dialogBuilder = new DialogBuilder(this);
-      AppDialog dialog = dialogBuilder.create();
+      AlertDialog dialog = dialogBuilder.create();
       dialog.setView(loadingView);
       ImageLoaderFactory.setBackground(dialog, android.R.color.transparent, false);
       this.loadingDialog = dialog;
-      this.spinAnimation = AnimationUtils.loadAnimation(this, 2130772025);
+      this.spinAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_0039);
       this.rootLayout = (ConstraintLayout)this.findViewById(2131296517);
       this.spinTitle = (TextView)this.findViewById(2131297220);
       this.adContainer = (FrameLayout)this.findViewById(2131296352);
@@ -121,7 +125,7 @@ public class SpinWheelActivity extends BaseGameActivity {
       this.playNowButton.setText(this.strings.playnow);
       this.confettiView = (LottieAnimationView)this.findViewById(2131296845);
       // A repeat count of 0 plays the confetti once per start instead of looping.
-      this.confettiView.f.c.setRepeatCount(0);
+      this.confettiView.setRepeatCount(0);
       this.confettiView.setAnimation("confetti.json");
       this.user = new UserModel();
       // Missing keys give "" or 0, the same defaults the login screen uses to detect that no user
@@ -150,13 +154,13 @@ public class SpinWheelActivity extends BaseGameActivity {
       // At creation spinCount is 0, so the title starts from the initial count.
       ImageLoaderFactory.setSpinCount(new StringBuilder(), this.spinCount, "", this.spinTitle);
 
-      this.confettiView.a(new QuizAnimatorListener(this, 3));
+      this.confettiView.addAnimatorListener(new QuizAnimatorListener(this, 3));
       // The interstitial is shown from BtnClick; what happens after it goes through this callback.
-      this.interstitialAd.callback = new DispatchHolder(this, 10);
-      this.wheelViewModel.spinResult.d(this, new SpinObserver(this, 0));
-      this.rewardViewModel.pointResult.d(this, new SpinObserver(this, 1));
-      this.rewardViewModel.dailyResult.d(this, new SpinObserver(this, 2));
-      this.rewardedAd.listener = new TaggedHolder((Object)this, 9);
+      this.interstitialAd.interstitialCallbacks = new DispatchHolder(this, 10);
+      this.wheelViewModel.spinResult.observe(this, new SpinObserver(this, 0));
+      this.rewardViewModel.loading.observe(this, new SpinObserver(this, 1));
+      this.rewardViewModel.dailyResponse.observe(this, new SpinObserver(this, 2));
+      this.rewardedAd.rewardCallbacks = new TaggedHolder((Object)this, 9);
       (new AdLoader(10)).load(this, this.adContainer, null, this.ads.banner.google3);
    }
 

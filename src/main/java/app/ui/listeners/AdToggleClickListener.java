@@ -10,13 +10,13 @@ import com.tordalio.oothuu.ui.v41.QuizResultActivityV42;
  * Ad toggle for QuizResultActivityV42. Case 0 handles the template ad view and other values handle
  * the ad container.
  */
-public final class QuizResultClickListener2 implements View.OnClickListener {
+public final class AdToggleClickListener implements View.OnClickListener {
 
     public final int switching_field;
 
     public final QuizResultActivityV42 activity;
 
-    public QuizResultClickListener2(QuizResultActivityV42 quizResultActivityV42, int i) {
+    public AdToggleClickListener(QuizResultActivityV42 quizResultActivityV42, int i) {
         this.switching_field = i;
         this.activity = quizResultActivityV42;
     }
@@ -31,7 +31,7 @@ public final class QuizResultClickListener2 implements View.OnClickListener {
                 if (!quizResultActivityV42.isAdLoading) {
                     quizResultActivityV42.ivAdHide.setImageDrawable(quizResultActivityV42.getApplicationContext().getDrawable(R.drawable.remove));
                     quizResultActivityV42.isAdLoading = true;
-                    ((TemplateView) quizResultActivityV42.findViewById(R.id.load_ad_admob)).setVisibility(8);
+                    ((TemplateView) quizResultActivityV42.findViewById(R.id.nativeAdTemplate)).setVisibility(8);
                     return;
                 }
                 quizResultActivityV42.loadAdFromConfig();

@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdLoadCallback.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+
+    public void onAdLoaded(AdT ad) {
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Firebase Realtime Database's ServerValue: the in-memory tree adds an increment to
+// the number it is written over.
+package com.google.firebase.database;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class ServerValue {
+    public static Object increment(long delta) {
+        return Collections.singletonMap(".sv", (Map) Collections.singletonMap("increment", delta));
+    }
+}
