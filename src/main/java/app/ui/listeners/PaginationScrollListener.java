@@ -124,11 +124,11 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
             GetRewardNowActivity activity = (GetRewardNowActivity)this.target;
             if (((LinearLayoutManager)activity.recyclerView.getLayoutManager()).findLastCompletelyVisibleItemPosition() == activity.items.size() - 2 & !activity.dialogShown) {
                activity.dialogShown = true;
+               activity.requestReward();
                activity.items.add(null);
                androidx.recyclerview.widget.RecyclerView.Adapter adapter = activity.adapter;
                int position = activity.items.size() - 1;
                adapter.notifyItemInserted(position);
-               activity.requestReward();
             }
             return;
          }

@@ -113,4 +113,24 @@ public class GetRewardNowTest {
         assertEquals(View.GONE, lost.findViewById(R.id.id_00ec).getVisibility());
         assertEquals(0, prize(server, 0).get("haswinner").getAsInt());
     }
+
+    @Test
+    public void scrollingToTheEndListsEveryPrizeOnce() {
+        for (int i = 4; i <= 15; i++) {
+            JsonObject prize = prize(server, 0).deepCopy();
+            prize.addProperty("reward_id", i);
+            prize.addProperty("title", "Prize " + i);
+            server.seed.getAsJsonArray("rewards").add(prize);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetRewardNowActivity.class)
+                .putExtra("timetoreward", 1).putExtra("dailyreward", "1/3 Times");
+        GetRewardNowActivity screen = Robolectric.buildActivity(GetRewardNowActivity.class, intent).setup().visible().get();
+        Host.waitFor(() -> screen.items.size() == 10);
+        screen.recyclerView.scrollToPosition(8);
+        Host.waitFor(() -> screen.items.size() >= 14 && !screen.items.contains(null));
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (Object reward : screen.items) titles.add(title(reward));
+        assertEquals(15, titles.size());
+        for (int i = 4; i <= 15; i++) assertEquals(1, java.util.Collections.frequency(titles, "Prize " + i));
+    }
 }

@@ -217,8 +217,12 @@ public class LoginTest {
         Host.prefs("luckysharestringdata").edit().putBoolean("iststingkey", true).commit();
         v417 = Robolectric.buildActivity(LoginActivityV417.class).setup().get();
         Host.click(v417.testButton);
-        Host.waitFor(() -> Host.prefs("luckysharedata").getInt("lmu_id", 0) != 0);
+        Dialog bonus = waitForDialog("Daily login bonus");
         assertEquals("Testing Acc", user("1234567890").lmu_name);
         assertStored(user("1234567890"));
+        assertNull(Host.next(v417));
+        Host.click(bonus.findViewById(R.id.ok_button));
+        assertTrue(v417.isFinishing());
+        assertHub(Host.next(v417));
     }
 }

@@ -85,7 +85,9 @@ public class ProfileTest {
         assertEquals("Good luck!", screen.wishText.getText().toString());
         assertEquals("dana-fb", screen.facebookIdText.getText().toString());
 
-        claim(screen, code);
+        AlertDialog accepted = claim(screen, code);
+        // only the message and Done show once a code is accepted
+        assertTrue(Host.texts(accepted.getWindow().getDecorView()).matches("Close \\| Code accepted: [^|]+ \\| Done"));
         assertEquals(View.VISIBLE, screen.historyLayout.getVisibility());
         assertEquals(View.GONE, screen.pointsLayout.getVisibility());
         assertTrue(screen.infoText.getText().toString().startsWith("Code accepted"));
@@ -96,6 +98,7 @@ public class ProfileTest {
         AlertDialog second = claim(screen, code);
         assertEquals("You have already used an invite code", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, screen.pointsLayout.getVisibility());
+        assertTrue(Host.texts(second.getWindow().getDecorView()).endsWith("Confirm"));
         assertEquals(danaBefore + bonus, server.points(danaId));
         assertEquals(aliceBefore + bonus, server.points(1));
         Host.click(second.findViewById(R.id.btn_invite_point_history_close));

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -120,6 +121,27 @@ public class QuizGamesTest {
         Host.waitFor(() -> quiz.questions.size() == 3);
         playAndCheck(quiz, quiz.readyText, quiz.choices, quiz.choicesList, quiz.skipText, quiz.nextLevelText,
                 new String[]{"Paris", "5", "Lion"}, QuizResultActivityV42.class, "quizcount", "musicquizcount");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void quizSubmitShowsAfterAnAnswerWithItsWordAndSizeAndSubmits() {
+        QuizPrepareActivity quiz = Robolectric.buildActivity(QuizPrepareActivity.class).setup().visible().get();
+        assertEquals(View.GONE, quiz.skipText.getVisibility());
+        quiz.playNowButton.performClick();
+        Host.waitFor(() -> quiz.questions.size() == 3);
+        Host.waitFor(() -> {
+            idle(1000);
+            return quiz.readyText.getVisibility() == View.GONE;
+        });
+        tap(quiz.choicesList, 0);
+        idle(100);
+        assertEquals(1080, quiz.getWindow().getDecorView().getWidth());
+        assertEquals("Submit", quiz.skipText.getText().toString());
+        assertTrue(quiz.skipText.getWidth() > 0 && quiz.skipText.getHeight() > 0);
+        assertEquals(View.GONE, quiz.nextLevelText.getVisibility());
+        quiz.skipText.performClick();
+        assertEquals(View.VISIBLE, quiz.nextLevelText.getVisibility());
     }
 
     @Test
