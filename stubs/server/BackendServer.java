@@ -1,7 +1,10 @@
 // Stand-in for the app's backend (not the real server): answers the form POSTs of api.ApiService
 // under /api/ on 127.0.0.1, keeping users, points, quizzes, rewards and invites in memory,
 // seeded from server/seed.json (class path) or else stubs/server/seed.json (working directory).
-// The media the seed names under /media/ are the placeholder files of stubs/server/media/.
+// The media the seed names under /media/, and the default avatar under /public/, are the
+// placeholder files of stubs/server/media/ and public/. The version check answers with the display
+// strings of the language it is sent: the seed's "strings" (English) overlaid with that language's
+// set in "language_strings".
 package server;
 
 import com.google.gson.Gson;
@@ -64,6 +67,7 @@ public class BackendServer {
         s.load();
         s.http.createContext("/api/", s::handle);
         s.http.createContext("/media/", s::media);
+        s.http.createContext("/public/", s::media);
         s.http.start();
         return s;
     }
@@ -135,11 +139,11 @@ public class BackendServer {
         }
     }
 
-    /** The media the seed names under {base}media/: the files of server/media/ (placeholders), else 404. */
+    /** The files of server/media/ and server/public/ (placeholders) under {base}media/ and {base}public/, else 404. */
     void media(HttpExchange ex) throws java.io.IOException {
-        String name = ex.getRequestURI().getPath().substring("/media/".length());
-        InputStream in = BackendServer.class.getResourceAsStream("/server/media/" + name);
-        byte[] body = in != null ? in.readAllBytes() : Files.exists(Paths.get("stubs/server/media", name)) ? Files.readAllBytes(Paths.get("stubs/server/media", name)) : null;
+        String name = ex.getRequestURI().getPath().substring(1);
+        InputStream in = BackendServer.class.getResourceAsStream("/server/" + name);
+        byte[] body = in != null ? in.readAllBytes() : Files.exists(Paths.get("stubs/server", name)) ? Files.readAllBytes(Paths.get("stubs/server", name)) : null;
         ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         if (body != null) ex.getResponseBody().write(body);
         ex.close();
@@ -148,7 +152,7 @@ public class BackendServer {
     Object answer(String path, Map<String, String> f) {
         switch (path) {
             case "loginluckymanv41": case "loginluckymanv44": return login(f);
-            case "versionCheckv10": return versionCheck(f.get("version"));
+            case "versionCheckv10": return versionCheck(f.get("version"), f.get("language"));
             case "seasonlist": return ok("value", seed.getAsJsonArray("seasons"), "message", "");
             case "toppointuserv2": return ok("value", page(ranked(u -> u.point), num(f, "limit"), PAGE));
             case "getpointeduserlist": return pointedUsers(num(f, "limit"), num(f, "orderby"));
@@ -300,8 +304,11 @@ public class BackendServer {
         return ok("message", "Welcome", "value", u, "random", random, "season_info", season);
     }
 
-    Object versionCheck(String version) {
+    Object versionCheck(String version, String language) {
         JsonObject v = seed.getAsJsonObject("version");
+        JsonObject strings = seed.getAsJsonObject("strings").deepCopy();
+        JsonObject own = seed.getAsJsonObject("language_strings").getAsJsonObject(String.valueOf(language));
+        if (own != null) for (Map.Entry<String, JsonElement> e : own.entrySet()) strings.add(e.getKey(), e.getValue());
         String status, message = "";
         try {
             if (compare(version, v.get("current").getAsString()) >= 0) status = "u-t-d";
@@ -312,7 +319,7 @@ public class BackendServer {
             message = "Unknown app version: " + version;
         }
         Map<String, Object> m = ok("message", message, "link", v.get("link"), "istesting", v.get("istesting"),
-                "ads", seed.get("ads"), "stringresource", seed.get("strings"));
+                "ads", seed.get("ads"), "stringresource", strings);
         m.put("status", status);
         return m;
     }

@@ -11,11 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.squareup.picasso.PicassoProvider;
+import com.tordalio.oothuu.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
@@ -23,7 +27,8 @@ import server.BackendServer;
 
 /**
  * What the tests and the start command share: the server replacement on this machine, handed to
- * the Remote Config stand-in as "mainurl", and a wait that runs the main looper.
+ * the Remote Config stand-in as "mainurl", the app's sounds made known to Robolectric's media
+ * player, and a wait that runs the main looper.
  */
 public final class Host {
 
@@ -34,7 +39,25 @@ public final class Host {
         Robolectric.setupContentProvider(PicassoProvider.class);
         BackendServer server = BackendServer.start(0);
         System.setProperty("mainurl", server.url());
+        sounds();
+        for (JsonElement level : server.seed.getAsJsonArray("sound_levels"))
+            for (JsonElement question : level.getAsJsonObject().getAsJsonArray("question"))
+                sound(question.getAsJsonObject().get("url").getAsString());
         return server;
+    }
+
+    /**
+     * Robolectric's media player plays only sources whose length it is told: the raw sounds here
+     * (MediaPlayer.create names them by resource uri), the served ones in startServer, all
+     * placeholder tones of 100 ms.
+     */
+    public static void sounds() throws Exception {
+        for (java.lang.reflect.Field raw : R.raw.class.getFields())
+            sound("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + raw.getInt(null));
+    }
+
+    static void sound(String source) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new MediaInfo(100, 0));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -89,7 +89,7 @@ public class StartApp {
         }
     }
 
-    /** Clicks the text shown, in the dialog first; "text#n" clicks its n-th place on the screen. */
+    /** Clicks the text shown (surrounding spaces aside), in the dialog first; "text#n" clicks its n-th place on the screen. */
     boolean click(String text) {
         int[] nth = {text.matches(".*#\\d+") ? Integer.parseInt(text.replaceAll(".*#", "")) : 1};
         text = text.replaceAll("#\\d+$", "");
@@ -99,7 +99,7 @@ public class StartApp {
 
     static boolean click(View view, String text, int[] nth) {
         if (view.getVisibility() != View.VISIBLE) return false;
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && --nth[0] == 0) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim()) && --nth[0] == 0) {
             View parent = (View) view.getParent();
             if (parent instanceof ListView) {
                 ListView list = (ListView) parent;

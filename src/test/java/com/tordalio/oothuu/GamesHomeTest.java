@@ -12,6 +12,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.JsonObject;
 import com.tordalio.oothuu.ui.TopUserPointActivity;
 import com.tordalio.oothuu.ui.V2.FindImageGameActivity;
 import com.tordalio.oothuu.ui.V2.GetRewardNowActivity;
@@ -150,15 +151,22 @@ public class GamesHomeTest {
     }
 
     @Test
-    public void languagePickerStoresTheChoiceAndRestartsAtWelcome() {
+    public void languagePickerStoresTheChoiceAndRestartsAtWelcomeInThatLanguage() {
         GamesActivity home = open();
         Host.click(home.backgroundImage);
         ListView list = dialog().getListView();
         assertEquals(0, list.getCheckedItemPosition());
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        assertEquals("thai", Host.prefs("lucky").getString("lang", ""));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals("myan", Host.prefs("lucky").getString("lang", ""));
         assertTrue(home.isFinishing());
         assertEquals(Welcome.class.getName(), Host.next(home).getComponent().getClassName());
+
+        Welcome welcome = Robolectric.buildActivity(Welcome.class).setup().get();
+        Host.waitFor(welcome::isFinishing);
+        JsonObject myan = server.seed.getAsJsonObject("language_strings").getAsJsonObject("myan");
+        String shown = Host.texts(open().getWindow().getDecorView());
+        for (String key : new String[] {"mainwish", "freepresentandgame", "quizzgamestr", "olduserlist"})
+            assertTrue(key, shown.contains(myan.get(key).getAsString()));
     }
 
     /** The free-point offer, "Watch Now", the rewarded ad: the toast that follows. */

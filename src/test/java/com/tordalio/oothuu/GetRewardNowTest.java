@@ -105,6 +105,19 @@ public class GetRewardNowTest {
     }
 
     @Test
+    public void rewardedAdThatFailsToLoadFromBothUnitsShowsTheAdsMessageAndClaimsNothing() {
+        server.seed.getAsJsonObject("ads").getAsJsonObject("reward").addProperty("google", "");
+        server.seed.getAsJsonObject("ads").getAsJsonObject("reward").addProperty("facebook", "");
+        GamesHomeTest.signIn(server);
+        GetRewardNowActivity screen = open();
+        Host.click(screen.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.btn_start));
+        Host.click(GamesHomeTest.dialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        String adsdesc = server.seed.getAsJsonObject("strings").get("adsdesc").getAsString();
+        Host.waitFor(() -> GamesHomeTest.dialog() != null && Host.texts(GamesHomeTest.dialog().getWindow().getDecorView()).startsWith(adsdesc));
+        assertEquals(0, prize(server, 0).get("haswinner").getAsInt());
+    }
+
+    @Test
     public void claimRefusedByTheServerShowsTheLoseDialogWithoutTheProfileButton() {
         GamesHomeTest.playedToday(nina, "getnow", 3);
         GetRewardNowActivity screen = open();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.tordalio.oothuu.ui.MainPreviewActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import host.Host;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainPreviewTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.sounds();
+    }
 
     @Test
     public void threePagesThenGetStartedOpensSignIn() {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.JsonObject;
 import com.tordalio.oothuu.ui.MainPreviewActivity;
 
 import org.junit.After;
@@ -70,10 +71,14 @@ public class WelcomeTest {
         assertEquals("thai", Host.prefs("lucky").getString("lang", ""));
         Intent next = Host.next(welcome);
         assertEquals(MainPreviewActivity.class.getName(), next.getComponent().getClassName());
-        // the version check stored the server's strings and ad units
-        assertEquals(server.seed.getAsJsonObject("strings").get("getstart").getAsString(),
-                Host.prefs("luckysharestringdata").getString("getstart", null));
         assertNotNull(Host.prefs("luckysharedataAdsss").getString("banner", null));
+        // the version check stored the server's Thai strings: the onboarding and sign-in show them
+        JsonObject thai = server.seed.getAsJsonObject("language_strings").getAsJsonObject("thai");
+        MainPreviewActivity preview = Robolectric.buildActivity(MainPreviewActivity.class, next).setup().get();
+        Host.waitFor(() -> Host.texts(preview.pager).contains(thai.get("aboutdesc").getAsString()));
+        LoginActivityWithGmail login = Robolectric.buildActivity(LoginActivityWithGmail.class).setup().get();
+        assertTrue(Host.texts(login.getWindow().getDecorView()).startsWith(thai.get("fblogin").getAsString()
+                + " | " + thai.get("login").getAsString() + " | " + thai.get("mustlogin").getAsString()));
     }
 
     @Test

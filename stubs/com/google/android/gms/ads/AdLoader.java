@@ -1,4 +1,5 @@
-// Stand-in for Google Mobile Ads' AdLoader: loading hands the app's listener a blank native ad.
+// Stand-in for Google Mobile Ads' AdLoader: loading hands the app's listener a blank native ad, or
+// fails through the ad listener when the ad unit is empty or missing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,8 +15,11 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
+        LoadAdError error = FullScreenAdStandIn.loadError(builder.adUnitId);
         FullScreenAdStandIn.post(() -> {
-            if (builder.nativeAdListener != null) {
+            if (error != null) {
+                if (builder.adListener != null) builder.adListener.onAdFailedToLoad(error);
+            } else if (builder.nativeAdListener != null) {
                 builder.nativeAdListener.onNativeAdLoaded(new NativeAd());
             }
         });

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' LoadAdError (the stand-in ads never fail to load).
+// Stand-in for Google Mobile Ads' LoadAdError (the stand-in ads fail to load only without an ad unit).
 package com.google.android.gms.ads;
 
 public class LoadAdError extends AdError {

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.FullScreenAdStandIn;
 
 public class InterstitialAd extends FullScreenAdStandIn {
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        load(new InterstitialAd(), callback);
+        load(new InterstitialAd(), adUnitId, callback);
     }
 
     public void show(Activity activity) {

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd extends FullScreenAdStandIn {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        load(new RewardedAd(), callback);
+        load(new RewardedAd(), adUnitId, callback);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

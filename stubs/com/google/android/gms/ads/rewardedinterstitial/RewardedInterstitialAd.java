@@ -10,7 +10,7 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedInterstitialAd extends FullScreenAdStandIn {
     public static void load(Context context, String adUnitId, AdRequest request, RewardedInterstitialAdLoadCallback callback) {
-        load(new RewardedInterstitialAd(), callback);
+        load(new RewardedInterstitialAd(), adUnitId, callback);
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {

@@ -577,6 +577,7 @@ public class QuizPrepareActivity extends androidx.appcompat.app.AppCompatActivit
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        activity.choicesAdapter.notifyDataSetChanged();
         // url must be non-null. An empty url means no media, so the answer timer starts right
         // away. The media paths below do not start it here.
         if (activity.currentQuestion.url.equals("")) {

@@ -362,6 +362,7 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
         } catch (JSONException exception1) {
             exception1.printStackTrace();
         }
+        activity1.gameAdapter.notifyDataSetChanged();
 
         // An empty url means a text-only question. No image or audio is loaded and the countdown
         // starts at once.

@@ -1,6 +1,7 @@
 // Stand-in for Google Identity Services' SignInClient (One Tap): the sign-in "screen" is an
 // intent that carries the account of stubconfig/account.properties; the caller starts it for a
-// result, and the result intent holds the credential (none when it was cancelled).
+// result, and the result intent holds the credential (none when it was cancelled). Each sign-in
+// carries the account the settings hold then.
 package com.google.android.gms.auth.api.identity;
 
 import android.app.Activity;
@@ -28,7 +29,7 @@ public class SignInClient {
         }
         Intent intent = new Intent("com.google.android.gms.auth.api.identity.BEGIN_SIGN_IN")
                 .putExtra("id_token", Settings.account().getProperty("id"));
-        return Tasks.forResult(new BeginSignInResult(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE)));
+        return Tasks.forResult(new BeginSignInResult(PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT)));
     }
 
     public SignInCredential getSignInCredentialFromIntent(Intent data) throws ApiException {
