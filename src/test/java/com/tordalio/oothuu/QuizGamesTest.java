@@ -146,8 +146,6 @@ public class QuizGamesTest {
 
     @Test
     public void soundQuizPlaysThreeSoundsStoresTheScoreAndOpensTheHistory() {
-        for (String sound : new String[]{"cat", "piano", "rain"})
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "media/" + sound + ".mp3"), new ShadowMediaPlayer.MediaInfo(2000, 10));
         SoundQuizGamePrepareActivity quiz = Robolectric.buildActivity(SoundQuizGamePrepareActivity.class).setup().get();
         quiz.playButton.performClick();
         Host.waitFor(() -> quiz.questions.size() == 3);
