@@ -45,10 +45,13 @@ public class GetRewardNowTest {
     }
 
     /** Opened as the games home opens it: the get-now count and text of the day's numbers. */
-    GetRewardNowActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetRewardNowActivity.class)
+    static Intent intent() {
+        return new Intent(RuntimeEnvironment.getApplication(), GetRewardNowActivity.class)
                 .putExtra("timetoreward", 1).putExtra("dailyreward", "1/3 Times");
-        GetRewardNowActivity screen = Robolectric.buildActivity(GetRewardNowActivity.class, intent).setup().get();
+    }
+
+    GetRewardNowActivity open() {
+        GetRewardNowActivity screen = Robolectric.buildActivity(GetRewardNowActivity.class, intent()).setup().get();
         Host.waitFor(() -> screen.items.size() == 3);
         return screen;
     }
@@ -135,9 +138,7 @@ public class GetRewardNowTest {
             prize.addProperty("title", "Prize " + i);
             server.seed.getAsJsonArray("rewards").add(prize);
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetRewardNowActivity.class)
-                .putExtra("timetoreward", 1).putExtra("dailyreward", "1/3 Times");
-        GetRewardNowActivity screen = Robolectric.buildActivity(GetRewardNowActivity.class, intent).setup().visible().get();
+        GetRewardNowActivity screen = Robolectric.buildActivity(GetRewardNowActivity.class, intent()).setup().visible().get();
         Host.waitFor(() -> screen.items.size() == 10);
         screen.recyclerView.scrollToPosition(8);
         Host.waitFor(() -> screen.items.size() >= 14 && !screen.items.contains(null));
