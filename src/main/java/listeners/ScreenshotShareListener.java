@@ -62,9 +62,9 @@ public final class ScreenshotShareListener implements View.OnClickListener {
                     Bitmap bitmapFromView = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmapFromView);
                     shareView.draw(canvas);
-                    // Laying out at the measured size puts the view at the origin for the later
+                    // Laying out at the measured size keeps the view where it stands for the later
                     // draw.
-                    shareView.layout(0, 0, width, height);
+                    shareView.layout(shareView.getLeft(), shareView.getTop(), shareView.getLeft() + width, shareView.getTop() + height);
                     Drawable background = shareView.getBackground();
                     if (background != null) {
                         background.draw(canvas);

@@ -112,7 +112,8 @@ public final class QuestionAdapter extends Adapter {
                     questionViewHolder.playImg.setVisibility(0);
                 }
                 // Shows the answer of the first choice marked correct and stops there. If no
-                // choice is correct, the answer text is left unchanged.
+                // choice is correct, the answer text is left empty.
+                questionViewHolder.answer.setText("");
                 try {
                     JSONArray jSONArray2 = new JSONArray(question.choice_array);
                     for (int i3 = 0; i3 < jSONArray2.length(); i3++) {

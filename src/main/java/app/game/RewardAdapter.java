@@ -110,7 +110,8 @@ public final class RewardAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     try {
                         // split("") gives one string per character, so "abcdefghijkl" is shown as
                         // "abcdefghxxxx". A phone shorter than eight characters throws inside the
-                        // try, and the winner name is then not set.
+                        // try, and the winner name is then left empty.
+                        buttonViewHolder.winnerName.setText("");
                         String[] split = ((RewardModel) this.items.get(i)).user.lmu_phone.split("");
                         TextView textView4 = buttonViewHolder.winnerName;
                         StringBuilder sb4 = new StringBuilder();

@@ -193,7 +193,7 @@ class Dispatcher(
                         val callback = BridgeCallback(0)
                         val request = ApiRequest(
                             null,
-                            "/cloudbridge_settings" + SdkConfig.applicationId(),
+                            SdkConfig.applicationId() + "/cloudbridge_settings",
                             null,
                             RequestMethod.GET,
                             callback

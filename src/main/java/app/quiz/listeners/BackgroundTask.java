@@ -39,6 +39,8 @@ public final class BackgroundTask extends AsyncTask {
                     prepared = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // back to idle, so the next question can set its source
+                    activity.mediaPlayer.reset();
 
                 }
                 return prepared;
@@ -52,6 +54,7 @@ public final class BackgroundTask extends AsyncTask {
                     prepared2 = true;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    qa.mediaPlayer.reset();
 
                 }
                 return prepared2;
@@ -96,7 +99,10 @@ public final class BackgroundTask extends AsyncTask {
                 activity.questionProgress.setVisibility(View.GONE);
 
                 // Runs on the UI thread after prepare(), so playback and the timer start together.
-                activity.mediaPlayer.start();
+                // A player whose source failed to prepare is not started; the timer still runs.
+                if ((Boolean) result) {
+                    activity.mediaPlayer.start();
+                }
                 activity.startTimer();
 
                 break;
@@ -104,7 +110,9 @@ public final class BackgroundTask extends AsyncTask {
                 super.onPostExecute((Boolean) result);
                 com.tordalio.oothuu.ui.QuizActivity a = (com.tordalio.oothuu.ui.QuizActivity) this.target;
                 a.audioProgress.setVisibility(View.GONE);
-                a.mediaPlayer.start();
+                if ((Boolean) result) {
+                    a.mediaPlayer.start();
+                }
                 a.startCountdown();
                 break;
         }

@@ -98,7 +98,7 @@ public final class LoginObserver implements Observer {
                 } else {
                     Toast.makeText(activity.getApplicationContext(), loginCheck.message, Toast.LENGTH_LONG)
                             .show();
-                    if (loginCheck.errors.equals(null)) {
+                    if (loginCheck.errors == null) {
                     } else {
                     }
                 }

@@ -112,7 +112,7 @@ public final class LoginResultObserver implements Observer {
                             Toast.LENGTH_LONG)
                             .show();
 
-                    if(loginCheck.errors.equals(null)){
+                    if(loginCheck.errors == null){
 
                     }else{
                     }

@@ -26,6 +26,7 @@ import app.data.RewardRepository;
 import app.tracking.ClickTracker;
 import login.LoginHelper;
 import network.ApiCallback;
+import remoteconfig.RemoteConfig;
 
 /**
  * kind fixes what activity and target must be. Passing a mismatched pair makes the casts throw
@@ -73,7 +74,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             LoginActivityV417 loginActivity = (LoginActivityV417)host;
             Context applicationContext = loginActivity.getApplicationContext();
             String language = loginActivity.language;
-            ((LoginHelper)target).loginWithTestAccount("1234567890", "1234567890", applicationContext, "Testing Acc", language);
+            // the test account comes from the settings, not from the app
+            RemoteConfig config = RemoteConfig.getInstance();
+            ((LoginHelper)target).loginWithTestAccount(config.getString("test_account_id"), config.getString("test_account_password"), applicationContext, "Testing Acc", language);
             break;
          }
          case 2: {
@@ -112,7 +115,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
             LoginActivityV31 loginActivity = (LoginActivityV31)host;
             Context applicationContext = loginActivity.getApplicationContext();
             String language = loginActivity.language;
-            ((LoginHelper)target).loginWithTestAccount("1234567890", "1234567890", applicationContext, "Testing Acc", language);
+            // the test account comes from the settings, not from the app
+            RemoteConfig config = RemoteConfig.getInstance();
+            ((LoginHelper)target).loginWithTestAccount(config.getString("test_account_id"), config.getString("test_account_password"), applicationContext, "Testing Acc", language);
             break;
          }
          case 5: {

@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -134,6 +137,25 @@ public class OlderQuizTest {
         Bundle extras = result.getExtras();
         assertEquals("1 0 1 0 0 Sound Level 1", extras.getInt("q1") + " " + extras.getInt("q2") + " " + extras.getInt("q3") + " "
                 + extras.getInt("q4") + " " + extras.getInt("q5") + " " + extras.getString("level"));
+    }
+
+    @Test
+    public void aSoundThatFailsToLoadIsNotStartedAndItsQuestionStillRuns() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.url() + "media/cat.mp3"), new IOException("unreachable"));
+        com.tordalio.oothuu.ui.v17.QuizActivity v17 = Robolectric.buildActivity(com.tordalio.oothuu.ui.v17.QuizActivity.class).setup().get();
+        // as on a device, starting a player that is not prepared fails
+        shadowOf(v17.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        answer(v17.answerRecyclerView, v17.questionProgress, "Cat");
+        Host.click(v17.nextButton);
+        answer(v17.answerRecyclerView, v17.questionProgress, "Drum");
+        assertEquals(View.VISIBLE, v17.nextButton.getVisibility());
+
+        server.seed.getAsJsonArray("quiz_levels").get(0).getAsJsonObject().getAsJsonArray("question").get(0).getAsJsonObject()
+                .addProperty("url", "{base}media/cat.mp3");
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class).setup().get();
+        shadowOf(quiz.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
+        answer(quiz.answersList, quiz.audioProgress, "Paris");
+        assertEquals(View.VISIBLE, quiz.nextLevelButton.getVisibility());
     }
 
     static Intent scores(Class<?> screen) {
