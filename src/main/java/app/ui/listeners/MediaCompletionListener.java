@@ -3,8 +3,9 @@ package app.ui.listeners;
 import android.media.MediaPlayer;
 
 /**
- * Every mode releases the player on completion, so the mode has no effect. A released player
- * cannot be restarted; playing again needs a new MediaPlayer.
+ * Modes 0 and 1 (the quiz screens, which keep one player for every question and release it when
+ * they close) reset the player on completion; the others release it. A released player cannot be
+ * restarted; playing again needs a new MediaPlayer.
  */
 public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
     public final int mode;
@@ -17,10 +18,10 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.mode) {
             case 0:
-                mediaPlayer.release();
+                mediaPlayer.reset();
                 return;
             case 1:
-                mediaPlayer.release();
+                mediaPlayer.reset();
                 return;
             case 2:
                 mediaPlayer.release();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -30,11 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.Map;
 
@@ -149,8 +152,36 @@ public class QuizGamesTest {
         SoundQuizGamePrepareActivity quiz = Robolectric.buildActivity(SoundQuizGamePrepareActivity.class).setup().get();
         quiz.playButton.performClick();
         Host.waitFor(() -> quiz.questions.size() == 3);
+        // as on a device, a call on a released player throws
+        shadowOf(quiz.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
         playAndCheck(quiz, quiz.readyText, quiz.answers, quiz.recycler, quiz.tapHintView, quiz.nextLevelView,
                 new String[]{"Cat", "Drum", "Rain"}, ResultActivityWithHistory.class, "musicquizcount", "quizcount");
+    }
+
+    @Test
+    public void soundQuizShowsTheErrorOfASoundThatCannotBeSet() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(server.url() + "media/cat.mp3"), new IOException("unreadable"));
+        SoundQuizGamePrepareActivity quiz = Robolectric.buildActivity(SoundQuizGamePrepareActivity.class).setup().get();
+        quiz.playButton.performClick();
+        Host.waitFor(() -> quiz.questions.size() == 3);
+        assertEquals(View.GONE, quiz.mediaLoadingBar.getVisibility());
+        assertEquals("Something Wrong! | Exit Game | Retry", Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+    }
+
+    @Test
+    public void soundQuizClosedMidQuestionReleasesItsSoundAndCountdown() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url() + "media/cat.mp3"), new ShadowMediaPlayer.MediaInfo(20000, 10));
+        ActivityController<SoundQuizGamePrepareActivity> screen = Robolectric.buildActivity(SoundQuizGamePrepareActivity.class).setup();
+        SoundQuizGamePrepareActivity quiz = screen.get();
+        quiz.playButton.performClick();
+        Host.waitFor(() -> quiz.questions.size() == 3);
+        idle(1000);
+        MediaPlayer player = quiz.mediaPlayer;
+        assertTrue(player.isPlaying());
+        screen.pause().stop().destroy();
+        idle(15000);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertEquals(View.GONE, quiz.nextLevelView.getVisibility());
     }
 
     static Intent game(Class<?> screen) {

@@ -40,4 +40,14 @@ public class SpinWheelV2Test extends GameHost {
         assertEquals(spun + 10, server.points(id));
         Host.waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("10 free points"));
     }
+
+    @Test
+    public void theFreePointAlsoFollowsTheAdBeforeAnySpin() {
+        int before = server.points(id);
+        SpinWheelActivity wheel = show(open(SpinWheelActivity.class, null));
+        wheel.freePointLabel.performClick();
+        Host.click(((AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Host.waitFor(() -> server.points(id) > before);
+        assertEquals(before + 10, server.points(id));
+    }
 }

@@ -51,6 +51,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import initializer.AdsInitializer;
 import app.util2.AdLoader;
 import app.image.CircleTransform;
+import app.effects.MessageToast;
 
 /**
  * Screen where each spin first plays an interstitial ad and then asks the server for the prize;
@@ -164,7 +165,7 @@ public class SpinWheelActivity extends AppCompatActivity {
                 TextView winnerName = rewardAlertView.findViewById(R.id.textView27);
                 ImageView closeBtn = rewardAlertView.findViewById(R.id.closeimg);
                 // freePointText is only assigned here, so the rewarded-ad callbacks that touch it
-                // rely on this alert having been built at least once.
+                // skip it until this alert has been built once.
                 freePointText = rewardAlertView.findViewById(R.id.getfreepointtv);
                 TextView congratsText = rewardAlertView.findViewById(R.id.textView15);
 
@@ -349,8 +350,10 @@ public class SpinWheelActivity extends AppCompatActivity {
             @Override
             public void onAdEarned() {
                 needsLogin = true;
-                freePointText.setVisibility(View.GONE);
-                freePointText.clearAnimation();
+                if (freePointText != null) {
+                    freePointText.setVisibility(View.GONE);
+                    freePointText.clearAnimation();
+                }
                 Toast.makeText(SpinWheelActivity.this, "You got free point", Toast.LENGTH_SHORT).show();
             }
         };
@@ -373,13 +376,13 @@ public class SpinWheelActivity extends AppCompatActivity {
     }
 
     /**
-     * MediaPlayer.create returns null when the sound cannot be prepared; the empty catch lets
+     * MediaPlayer.create returns null when the sound cannot be prepared; MessageToast's catch lets
      * navigation go ahead anyway.
      */
     public void BackClick(View view) {
         Context context = getApplicationContext();
         try {
-            MediaPlayer.create(context, R.raw.s2).start();
+            new MessageToast(context, R.raw.s2);
         } catch (Exception e) {
         }
         onBackPressed();
@@ -392,7 +395,7 @@ public class SpinWheelActivity extends AppCompatActivity {
     public void BtnClick(View view) {
         Context context = getApplicationContext();
         try {
-            MediaPlayer.create(context, R.raw.s2).start();
+            new MessageToast(context, R.raw.s2);
         } catch (Exception e) {
         }
         interstitialAds.showAd();

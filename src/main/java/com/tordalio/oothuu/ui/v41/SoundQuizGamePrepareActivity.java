@@ -426,6 +426,8 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
             this.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(1));
             this.mediaPlayer.setOnErrorListener(new QuizErrorListener(this, 1));
         } catch (IOException ioException) {
+            this.mediaPlayer.release();
+            new QuizErrorListener(this, 1).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
@@ -503,6 +505,18 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
             this.nativeAd.destroy();
         }
         super.onBackPressed();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (this.mediaPlayer != null) {
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
     }
 
     @Override
