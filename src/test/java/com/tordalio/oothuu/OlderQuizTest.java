@@ -151,7 +151,7 @@ public class OlderQuizTest {
         assertEquals(View.VISIBLE, v17.nextButton.getVisibility());
 
         server.seed.getAsJsonArray("quiz_levels").get(0).getAsJsonObject().getAsJsonArray("question").get(0).getAsJsonObject()
-                .addProperty("url", "{base}media/cat.mp3");
+                .addProperty("url", server.url() + "media/cat.mp3");
         QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class).setup().get();
         shadowOf(quiz.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT);
         answer(quiz.answersList, quiz.audioProgress, "Paris");

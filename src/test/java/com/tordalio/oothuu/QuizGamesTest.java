@@ -159,12 +159,20 @@ public class QuizGamesTest {
     }
 
     @Test
-    public void soundQuizShowsTheErrorOfASoundThatCannotBeSet() {
+    public void bothQuizzesShowTheErrorOfASoundThatCannotBeSet() {
         ShadowMediaPlayer.addException(DataSource.toDataSource(server.url() + "media/cat.mp3"), new IOException("unreadable"));
         SoundQuizGamePrepareActivity quiz = Robolectric.buildActivity(SoundQuizGamePrepareActivity.class).setup().get();
         quiz.playButton.performClick();
         Host.waitFor(() -> quiz.questions.size() == 3);
         assertEquals(View.GONE, quiz.mediaLoadingBar.getVisibility());
+        assertEquals("Something Wrong! | Exit Game | Retry", Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+
+        server.seed.getAsJsonArray("quiz_levels").get(0).getAsJsonObject().getAsJsonArray("question").get(0).getAsJsonObject()
+                .addProperty("url", server.url() + "media/cat.mp3");
+        QuizPrepareActivity textQuiz = Robolectric.buildActivity(QuizPrepareActivity.class).setup().get();
+        textQuiz.playNowButton.performClick();
+        Host.waitFor(() -> textQuiz.questions.size() == 3);
+        assertEquals(View.GONE, textQuiz.mediaLoadingBar.getVisibility());
         assertEquals("Something Wrong! | Exit Game | Retry", Host.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
     }
 

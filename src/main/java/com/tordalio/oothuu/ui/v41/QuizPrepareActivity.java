@@ -713,7 +713,8 @@ public class QuizPrepareActivity extends androidx.appcompat.app.AppCompatActivit
             this.mediaPlayer.setOnCompletionListener(new MediaCompletionListener(0));
             this.mediaPlayer.setOnErrorListener(new QuizErrorListener(this,0));
         } catch (IOException e) {
-            throw new RuntimeException(e);
+            this.mediaPlayer.release();
+            new QuizErrorListener(this, 0).onError(this.mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
