@@ -3,7 +3,6 @@ package com.tordalio.oothuu.ui.V2;
 import android.animation.Animator;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
