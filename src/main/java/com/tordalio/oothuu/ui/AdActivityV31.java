@@ -1,9 +1,9 @@
 package com.tordalio.oothuu.ui;
 
-import A8.NativeAdListener;
+import nativead.NativeAdListener;
 
 import listeners.AdFailedListener;
-import B7.ClickActionListener;
+import listeners.ClickActionListener;
 import app.callbacks2.AdInitCompleteListener;
 import app.callbacks2.ConsentUpdateListener;
 
@@ -11,7 +11,7 @@ import compat.DialogBuilder;
 
 import app.ui.listeners.ResultObserver;
 
-import F7.AdViewModel;
+import viewmodel.AdViewModel;
 
 import configsettings.CacheConfig;
 

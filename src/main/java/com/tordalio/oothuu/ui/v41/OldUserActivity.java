@@ -37,7 +37,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b6.AdLoadedCallback;
+import nativead.AdLoadedCallback;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdRequest;

@@ -1,4 +1,4 @@
-package B7;
+package listeners;
 
 import android.view.View;
 

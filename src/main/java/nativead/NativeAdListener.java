@@ -1,4 +1,4 @@
-package A8;
+package nativead;
 
 import android.view.View;
 import android.view.animation.AnimationUtils;

@@ -1,4 +1,4 @@
-package b6;
+package nativead;
 
 import android.view.View;
 import android.view.animation.Animation;

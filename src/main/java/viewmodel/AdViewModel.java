@@ -1,4 +1,4 @@
-package F7;
+package viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
