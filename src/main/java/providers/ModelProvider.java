@@ -18,12 +18,12 @@ import org.json.JSONObject;
 
 import app.callbacks.CallbackAdapter;
 import app.util2.ActivityHolder;
-import facebook.Callback2;
+import facebook.FacebookLoginListener;
 
 /**
  * Kind 22: the Graph "me" answer of a Facebook login (target the CallbackAdapter of kind 4, first
- * and second the id and name holders), handed to the login screen's Callback2. Kinds 26, 27 and
- * 28: a loaded native ad shown in the template (first) of ResultActivityWithHistory,
+ * and second the id and name holders), handed to the login screen's FacebookLoginListener. Kinds
+ * 26, 27 and 28: a loaded native ad shown in the template (first) of ResultActivityWithHistory,
  * TopUserPointActivity and GetRewardNowActivity, which keep it; second is the animation started on it.
  */
 public final class ModelProvider implements GraphRequest.GraphJSONObjectCallback, NativeAd.OnNativeAdLoadedListener {
@@ -43,7 +43,7 @@ public final class ModelProvider implements GraphRequest.GraphJSONObjectCallback
     public void onCompleted(JSONObject object, GraphResponse response) {
         String[] idHolder = (String[]) first;
         String[] nameHolder = (String[]) second;
-        Callback2 callback = (Callback2) ((ActivityHolder) ((CallbackAdapter) target).target).callback;
+        FacebookLoginListener callback = (FacebookLoginListener) ((ActivityHolder) ((CallbackAdapter) target).target).callback;
         try {
             idHolder[0] = object.getString("id");
             nameHolder[0] = object.getString("name");

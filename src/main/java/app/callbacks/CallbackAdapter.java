@@ -10,7 +10,7 @@ import providers.ModelProvider;
 
 import app.util.StringUtils;
 
-import facebook.Callback2;
+import facebook.FacebookLoginListener;
 
 import com.facebook.GraphRequest;
 
@@ -81,7 +81,7 @@ import compat.DialogBuilder;
  * behaviour of each callback and {@code target} is the object it acts on.
  */
 public final class CallbackAdapter
-implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, Callback2, FacebookCallback, RewardCallbacks, OnNativeAdLoadedListener, OnSuccessListener, InterstitialCallbacks {
+implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLoginListener, FacebookCallback, RewardCallbacks, OnNativeAdLoadedListener, OnSuccessListener, InterstitialCallbacks {
     public final int kind;
     public final Object target;
 
@@ -94,7 +94,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, Callback2, 
     public void onLoginFailed() {
         switch (this.kind) {
             case 4:
-                ((Callback2) ((ActivityHolder) this.target).callback).onLoginFailed();
+                ((FacebookLoginListener) ((ActivityHolder) this.target).callback).onLoginFailed();
                 return;
             default:
                 Toast.makeText(((LoginActivityWithGmail) this.target).getApplicationContext(), "Error from Facebook", 0).show();
@@ -106,7 +106,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, Callback2, 
     public void onLoginCancelled() {
         switch (this.kind) {
             case 4:
-                ((Callback2) ((ActivityHolder) this.target).callback).onLoginCancelled();
+                ((FacebookLoginListener) ((ActivityHolder) this.target).callback).onLoginCancelled();
                 return;
             default:
                 Toast.makeText(((LoginActivityWithGmail) this.target).getApplicationContext(), "Cancel", 0).show();

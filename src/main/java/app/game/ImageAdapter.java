@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tordalio.oothuu.R;
 import com.tordalio.oothuu.model.FindImageGameModel;
 
-import listeners.ConsentClickListener;
+import listeners.PreviewImageClickListener;
 
 import java.util.List;
 
@@ -83,8 +83,8 @@ public final class ImageAdapter extends Adapter {
         imageViewHolder.layout_anim = (AnimatorSet) AnimatorInflater.loadAnimator(context, R.animator.back_animator);
         // Both layout-param arguments are imagewidth.
         view2.setLayoutParams(new RecyclerView.LayoutParams(this.imagewidth, this.imagewidth));
-        // Clicks on this row go to ConsentClickListener(4), not ClickListener.
-        view.setOnClickListener(new ConsentClickListener(4));
+        // Clicks on this row go to PreviewImageClickListener(4), not ClickListener.
+        view.setOnClickListener(new PreviewImageClickListener(4));
         return imageViewHolder;
     }
 }

@@ -15,7 +15,7 @@ import com.tordalio.oothuu.ui.WhatIsThisQuizActivity;
 import app.callbacks2.QuizDialogListener;
 import compat.DialogBuilder;
 import dialog.AlertDialogParams;
-import facebook.Callback2;
+import facebook.FacebookLoginListener;
 import login.LoginHelper;
 
 /**
@@ -23,7 +23,7 @@ import login.LoginHelper;
  * QuizActivity's question image (host the screen, data the Question). kind 6: WhatIsThisQuizActivity's
  * native ad (host the screen, data the TemplateView).
  */
-public final class DialogTarget implements Callback2, Callback, NativeAd.OnNativeAdLoadedListener {
+public final class DialogTarget implements FacebookLoginListener, Callback, NativeAd.OnNativeAdLoadedListener {
     public final int kind;
     public final Object host;
     public final Object data;

@@ -7,7 +7,7 @@ import dialog.AlertDialogParams;
 import login.LoginHelper;
 import compat.DialogBuilder;
 import app.quiz.listeners.QuizDialogListener;
-import facebook.Callback2;
+import facebook.FacebookLoginListener;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -28,7 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public final class MultiHandler implements Callback2, OnNativeAdLoadedListener,
+public final class MultiHandler implements FacebookLoginListener, OnNativeAdLoadedListener,
         com.squareup.picasso.Callback, Callback {
     // Selects which of the roles below this instance plays.
     public final int kind;

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import callback.ResponseCallback;
+import nativead.ExitDialogAdCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -240,7 +240,7 @@ public class TopUserPointActivity extends AppCompatActivity {
       this.dialog.setCancelable(false);
       this.bottomBack.setOnClickListener(new UserPointClickListener(this, 1));
       Builder requestBuilder = new Builder(this, adUnitId);
-      requestBuilder.forNativeAd(new ResponseCallback(this, templateView));
+      requestBuilder.forNativeAd(new ExitDialogAdCallback(this, templateView));
       requestBuilder.withAdListener(new AdLoadAdapter(this, 2));
       AdLoader holder = requestBuilder.build();
       holder.loadAd(new AdRequest.Builder().build());

@@ -87,7 +87,7 @@ import app.effects.MessageToast;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-import imagecallbacks.TaskFailureListener;
+import imagecallbacks.HintImageCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -596,7 +596,7 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
           Picasso.get()
               .load(imagePath);
       imageRequest.transform(new CornerTransform(20));
-      imageRequest.into(this.hintImage, new TaskFailureListener(this, imagePath, 10, false));
+      imageRequest.into(this.hintImage, new HintImageCallback(this, imagePath, 10, false));
     } catch (Exception e) {
     }
   }

@@ -12,13 +12,13 @@ import app.callbacks2.QuizFailureListener;
  * Picture load of a what-is-this puzzle: once the picture shows, the puzzle's timer starts; a
  * picture that cannot load sends the user back to the play screen.
  */
-public final class TaskFailureListener implements Callback {
+public final class HintImageCallback implements Callback {
     public final WhatIsThisQuizActivity activity;
     public final String imagePath;
     public final int kind;
     public final boolean retried;
 
-    public TaskFailureListener(WhatIsThisQuizActivity activity, String imagePath, int kind, boolean retried) {
+    public HintImageCallback(WhatIsThisQuizActivity activity, String imagePath, int kind, boolean retried) {
         this.activity = activity;
         this.imagePath = imagePath;
         this.kind = kind;

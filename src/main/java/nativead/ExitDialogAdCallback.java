@@ -1,4 +1,4 @@
-package callback;
+package nativead;
 
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import com.google.android.ads.nativetemplates.TemplateView;
@@ -9,11 +9,11 @@ import com.tordalio.oothuu.ui.TopUserPointActivity;
  * Native ad of TopUserPointActivity's exit dialog: keeps the ad on the activity, shows it in the
  * dialog's template and sets counterShow, so leaving the screen shows the dialog first.
  */
-public final class ResponseCallback implements NativeAd.OnNativeAdLoadedListener {
+public final class ExitDialogAdCallback implements NativeAd.OnNativeAdLoadedListener {
     public final TopUserPointActivity activity;
     public final TemplateView templateView;
 
-    public ResponseCallback(TopUserPointActivity activity, TemplateView templateView) {
+    public ExitDialogAdCallback(TopUserPointActivity activity, TemplateView templateView) {
         this.activity = activity;
         this.templateView = templateView;
     }
