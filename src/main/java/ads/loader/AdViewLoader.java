@@ -8,7 +8,7 @@ import app.util.StringUtils;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.AdRequest.Builder;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
@@ -51,8 +51,7 @@ public final class AdViewLoader implements Runnable {
                     } else {
                         view.setAdSize(AdSize.BANNER);
                     }
-                    Builder builder = new Builder();
-                    view.loadAd(builder.build());
+                    view.loadAd(new AdRequest.Builder().build());
                     // Listener variant 1 casts its owner to AdViewLoader and starts adConfig's
                     // animation on load, if one is set.
                     view.setAdListener(new AdLoadAdapter(this, 1));
@@ -75,9 +74,7 @@ public final class AdViewLoader implements Runnable {
                     // This extra makes the request a collapsible banner anchored at the bottom.
                     // The default branch sends "top".
                     Bundle bundle = StringUtils.bundleOf("collapsible", "bottom");
-                    Builder builder = new Builder();
-                    builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
-                    view.loadAd(builder.build());
+                    view.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build());
                     return;
                 }
             default:
@@ -95,9 +92,7 @@ public final class AdViewLoader implements Runnable {
                         view.setAdSize(AdSize.BANNER);
                     }
                     Bundle bundle = StringUtils.bundleOf("collapsible", "top");
-                    Builder builder = new Builder();
-                    builder.addNetworkExtrasBundle(AdMobAdapter.class, bundle);
-                    view.loadAd(builder.build());
+                    view.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build());
                     return;
                 }
         }
