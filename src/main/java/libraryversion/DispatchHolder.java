@@ -140,14 +140,12 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                 spinWheelActivity.playNowButton.setEnabled(false);
                 spinWheelActivity.stopAnimations();
                 spinWheelActivity.progressBar.setVisibility(8);
-                SpinViewModel spinWheelTask = spinWheelActivity.rewardViewModel;
-                int lmu_id = spinWheelActivity.user.lmu_id;
-                String spinCode = spinWheelActivity.language;
+                SpinViewModel spinViewModel = spinWheelActivity.rewardViewModel;
                 // Loading is set to true before the request is enqueued, so observers see it
                 // before any callback.
-                spinWheelTask.loading.setValue(Boolean.TRUE);
+                spinViewModel.loading.setValue(Boolean.TRUE);
                 // The request runs asynchronously. Its result arrives through a SpinResponseCallback.
-                spinWheelTask.apiService.getDailyPoint(lmu_id, spinCode).enqueue(new SpinResponseCallback(spinWheelTask));
+                spinViewModel.apiService.getDailyPoint(spinWheelActivity.user.lmu_id, spinWheelActivity.language).enqueue(new SpinResponseCallback(spinViewModel));
                 return;
         }
     }
@@ -234,38 +232,38 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
             }
             switch (i) {
                 case 11:
-                    FindImageViewModel findImageTask = (FindImageViewModel) this.target;
-                    findImageTask.loading.postValue(Boolean.FALSE);
+                    FindImageViewModel findImageViewModel = (FindImageViewModel) this.target;
+                    findImageViewModel.loading.postValue(Boolean.FALSE);
                     // Prefixing with "" turns a null message into the text "null".
                     FindImageGameResponseModel findImageGameResponseModel = new FindImageGameResponseModel(false, "" + th.getMessage());
-                    findImageTask.result.postValue(findImageGameResponseModel);
+                    findImageViewModel.result.postValue(findImageGameResponseModel);
                     return;
                 case 12:
                     break;
                 case 13:
-                    InviteViewModel inviteHistoryTask = (InviteViewModel) this.target;
-                    inviteHistoryTask.loading.postValue(Boolean.FALSE);
+                    InviteViewModel inviteViewModel = (InviteViewModel) this.target;
+                    inviteViewModel.loading.postValue(Boolean.FALSE);
                     Log.d("Referral", "onFailure: " + th.getMessage());
                     ShowInviteHistoryResponse showInviteHistoryResponse = new ShowInviteHistoryResponse();
                     showInviteHistoryResponse.status = false;
                     showInviteHistoryResponse.message = "" + th.getMessage();
-                    inviteHistoryTask.result.postValue(showInviteHistoryResponse);
+                    inviteViewModel.result.postValue(showInviteHistoryResponse);
                     return;
                 case 14:
-                    OldUserViewModel seasonListTask = (OldUserViewModel) this.target;
-                    seasonListTask.loading.postValue(Boolean.FALSE);
+                    OldUserViewModel oldUserViewModel = (OldUserViewModel) this.target;
+                    oldUserViewModel.loading.postValue(Boolean.FALSE);
                     SeasonListResponseModel seasonListResponseModel = new SeasonListResponseModel();
                     seasonListResponseModel.status = false;
                     seasonListResponseModel.message = "" + th.getMessage();
-                    seasonListTask.result.postValue(seasonListResponseModel);
+                    oldUserViewModel.result.postValue(seasonListResponseModel);
                     return;
                 default:
-                    QuizViewModel whatQuizTask = (QuizViewModel) this.target;
-                    whatQuizTask.loading.postValue(Boolean.FALSE);
+                    QuizViewModel quizViewModel = (QuizViewModel) this.target;
+                    quizViewModel.loading.postValue(Boolean.FALSE);
                     WhatQuizResponseModel whatQuizResponseModel = new WhatQuizResponseModel();
                     whatQuizResponseModel.status = false;
                     whatQuizResponseModel.message = "" + th.getMessage();
-                    whatQuizTask.result.postValue(whatQuizResponseModel);
+                    quizViewModel.result.postValue(whatQuizResponseModel);
                     return;
             }
         }
@@ -296,56 +294,56 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
             }
             switch (i) {
                 case 11:
-                    FindImageViewModel findImageTask = (FindImageViewModel) this.target;
-                    findImageTask.loading.postValue(Boolean.FALSE);
+                    FindImageViewModel findImageViewModel = (FindImageViewModel) this.target;
+                    findImageViewModel.loading.postValue(Boolean.FALSE);
                     if (response.isSuccessful()) {
-                        findImageTask.result.postValue((FindImageGameResponseModel) response.body());
+                        findImageViewModel.result.postValue((FindImageGameResponseModel) response.body());
                         return;
                     }
                     FindImageGameResponseModel findImageGameResponseModel = new FindImageGameResponseModel(false, "" + response.message());
-                    findImageTask.result.postValue(findImageGameResponseModel);
+                    findImageViewModel.result.postValue(findImageGameResponseModel);
                     return;
                 case 12:
                     break;
                 case 13:
-                    InviteViewModel inviteHistoryTask = (InviteViewModel) this.target;
+                    InviteViewModel inviteViewModel = (InviteViewModel) this.target;
                     // For kind 13, loading is cleared only after the result is posted, unlike the
                     // other kinds.
                     if (response.isSuccessful()) {
-                        inviteHistoryTask.result.postValue((ShowInviteHistoryResponse) response.body());
+                        inviteViewModel.result.postValue((ShowInviteHistoryResponse) response.body());
                     } else {
                         ShowInviteHistoryResponse showInviteHistoryResponse = new ShowInviteHistoryResponse();
                         showInviteHistoryResponse.status = false;
                         // Stores the string form of the error body object.
                         showInviteHistoryResponse.message = "" + response.errorBody();
-                        inviteHistoryTask.result.postValue(showInviteHistoryResponse);
+                        inviteViewModel.result.postValue(showInviteHistoryResponse);
                         Log.d("Referral", "onResponse: else condition" + response.code());
                     }
-                    inviteHistoryTask.loading.postValue(Boolean.FALSE);
+                    inviteViewModel.loading.postValue(Boolean.FALSE);
                     return;
                 case 14:
-                    OldUserViewModel seasonListTask = (OldUserViewModel) this.target;
-                    seasonListTask.loading.postValue(Boolean.FALSE);
+                    OldUserViewModel oldUserViewModel = (OldUserViewModel) this.target;
+                    oldUserViewModel.loading.postValue(Boolean.FALSE);
                     if (response.isSuccessful()) {
-                        seasonListTask.result.postValue((SeasonListResponseModel) response.body());
+                        oldUserViewModel.result.postValue((SeasonListResponseModel) response.body());
                         return;
                     }
                     SeasonListResponseModel seasonListResponseModel = new SeasonListResponseModel();
                     seasonListResponseModel.status = false;
                     seasonListResponseModel.message = "" + response.message();
-                    seasonListTask.result.postValue(seasonListResponseModel);
+                    oldUserViewModel.result.postValue(seasonListResponseModel);
                     return;
                 default:
-                    QuizViewModel whatQuizTask = (QuizViewModel) this.target;
-                    whatQuizTask.loading.postValue(Boolean.FALSE);
+                    QuizViewModel quizViewModel = (QuizViewModel) this.target;
+                    quizViewModel.loading.postValue(Boolean.FALSE);
                     if (response.isSuccessful()) {
-                        whatQuizTask.result.postValue((WhatQuizResponseModel) response.body());
+                        quizViewModel.result.postValue((WhatQuizResponseModel) response.body());
                         return;
                     }
                     WhatQuizResponseModel whatQuizResponseModel = new WhatQuizResponseModel();
                     whatQuizResponseModel.status = false;
                     whatQuizResponseModel.message = "" + response.errorBody();
-                    whatQuizTask.result.postValue(whatQuizResponseModel);
+                    quizViewModel.result.postValue(whatQuizResponseModel);
                     return;
             }
         }
@@ -363,9 +361,9 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
             soundQuizGamePrepareActivity.answerSelected = true;
             ((AnswerModel) soundQuizGamePrepareActivity.answers.get(i)).isSelected = true;
             soundQuizGamePrepareActivity.gameAdapter.notifyDataSetChanged();
-            // Submit is shown unless it was hidden. 0 is View.VISIBLE.
+            // Submit is shown unless it was hidden.
             if (!soundQuizGamePrepareActivity.adReadyFlag) {
-                soundQuizGamePrepareActivity.tapHintView.setVisibility(0);
+                soundQuizGamePrepareActivity.tapHintView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -394,6 +392,6 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
 
     @Override
     public final void onCancelled(DatabaseError error) {
-        Toast.makeText((RandomPickActivity) this.target, error.getMessage(), 0).show();
+        Toast.makeText((RandomPickActivity) this.target, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

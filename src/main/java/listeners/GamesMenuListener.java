@@ -1,6 +1,7 @@
 package listeners;
 
 import compat.DialogBuilder;
+import dialog.AlertDialogParams;
 
 import android.app.ActivityOptions;
 import android.content.Intent;
@@ -78,7 +79,7 @@ public final class GamesMenuListener implements View.OnClickListener {
                     // LanguageDialogListener mode 1.
                     String[] items = {"English (Eng)", "Myanmar (MM)", "Thai", "Korean"};
                     DialogBuilder builder = new DialogBuilder(activity);
-                    dialog.AlertDialogParams params = (dialog.AlertDialogParams) builder.params;
+                    AlertDialogParams params = builder.params;
                     params.title = "Select Language";
                     params.iconId = 2131165507;
                     builder.setNegativeButton("Cancel", new DismissClickListener(2));

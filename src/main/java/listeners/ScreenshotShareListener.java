@@ -2,6 +2,7 @@ package listeners;
 
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.tordalio.oothuu.ui.v20.GamesActivity;
 import com.tordalio.oothuu.ui.v41.OldUserActivity;
@@ -22,10 +25,10 @@ import app.tracking.ClickTracker;
  */
 public final class ScreenshotShareListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.appcompat.app.AppCompatActivity host;
+    public final AppCompatActivity host;
     public final Object argument;
 
-    public ScreenshotShareListener(androidx.appcompat.app.AppCompatActivity host, Object argument, int mode) {
+    public ScreenshotShareListener(AppCompatActivity host, Object argument, int mode) {
         this.mode = mode;
         this.host = host;
         this.argument = argument;
@@ -34,7 +37,6 @@ public final class ScreenshotShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Object argument = this.argument;
-        androidx.appcompat.app.AppCompatActivity host = this.host;
         switch (mode) {
             case 0:
                 {
@@ -73,13 +75,8 @@ public final class ScreenshotShareListener implements View.OnClickListener {
                     // so it sits on a solid background.
                     canvas.drawColor(shareView.getResources().getColor(2131034167));
                     shareView.draw(canvas);
-                    SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
-                    photoBuilder.setBitmap(bitmapFromView);
-                    SharePhoto photo = photoBuilder.build();
-                    com.facebook.share.model.SharePhotoContent.Builder contentBuilder = new com.facebook.share.model.SharePhotoContent.Builder();
-                    contentBuilder.addPhoto(photo);
-                    SharePhotoContent content = contentBuilder.build();
-                    new com.facebook.share.widget.ShareDialog(activity).show(content);
+                    SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmapFromView).build();
+                    new ShareDialog(activity).show(new SharePhotoContent.Builder().addPhoto(photo).build());
                     return;
                 }
         }

@@ -32,7 +32,7 @@ public final class NativeAdCallback implements NativeAd.OnNativeAdLoadedListener
             act.nativeAd.destroy();
         }
         act.nativeAd = ad;
-        TemplateView template = (TemplateView) adRoot.findViewById(R.id.template_view);
+        TemplateView template = adRoot.findViewById(R.id.template_view);
         template.setVisibility(View.VISIBLE);
         template.setStyles(new NativeTemplateStyle.Builder().build());
         template.setNativeAd(ad);

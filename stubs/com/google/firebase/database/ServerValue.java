@@ -3,10 +3,9 @@
 package com.google.firebase.database;
 
 import java.util.Collections;
-import java.util.Map;
 
 public class ServerValue {
     public static Object increment(long delta) {
-        return Collections.singletonMap(".sv", (Map) Collections.singletonMap("increment", delta));
+        return Collections.singletonMap(".sv", Collections.singletonMap("increment", delta));
     }
 }
