@@ -93,10 +93,10 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                 return;
             default:
                 SpinWheelActivity spinWheelActivity = (SpinWheelActivity) this.target;
-                // Play is disabled while loading, so it can't be pressed again. 0 is View.VISIBLE.
+                // Play is disabled while loading, so it can't be pressed again.
                 spinWheelActivity.playNowButton.setEnabled(false);
                 spinWheelActivity.stopAnimations();
-                spinWheelActivity.progressBar.setVisibility(0);
+                spinWheelActivity.progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -109,10 +109,10 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                 return;
             default:
                 SpinWheelActivity spinWheelActivity = (SpinWheelActivity) this.target;
-                // Play is re-enabled and its animation restarted. 8 is View.GONE.
+                // Play is re-enabled and its animation restarted.
                 spinWheelActivity.playNowButton.setEnabled(true);
                 spinWheelActivity.playNowButton.startAnimation(spinWheelActivity.spinAnimation);
-                spinWheelActivity.progressBar.setVisibility(8);
+                spinWheelActivity.progressBar.setVisibility(View.GONE);
                 DialogBuilder dialogBuilder = new DialogBuilder(spinWheelActivity);
                 String str = spinWheelActivity.strings.adsdesc;
                 AlertDialogParams alertDialogParams = (AlertDialogParams) dialogBuilder.params;
@@ -139,7 +139,7 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                 // Play stays disabled and the spinner hidden while the spin request is in flight.
                 spinWheelActivity.playNowButton.setEnabled(false);
                 spinWheelActivity.stopAnimations();
-                spinWheelActivity.progressBar.setVisibility(8);
+                spinWheelActivity.progressBar.setVisibility(View.GONE);
                 SpinViewModel spinViewModel = spinWheelActivity.rewardViewModel;
                 // Loading is set to true before the request is enqueued, so observers see it
                 // before any callback.
@@ -160,7 +160,7 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
         switch (this.kind) {
             // Kind 4 only shows a toast, and the task result is not read.
             case 4:
-                Toast.makeText(((RandomPickCountdownTimer) this.target).activity, "Ready! Please Wait...", 0).show();
+                Toast.makeText(((RandomPickCountdownTimer) this.target).activity, "Ready! Please Wait...", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 boolean isSuccessful = task.isSuccessful();
@@ -208,7 +208,7 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                     new RandomPickCountdownTimer(randomPickActivity2, textView4, button2, button, textView2, trueFalseQuizModel, textView3, textView5, str, dialog).start();
                     return;
                 }
-                Toast.makeText(randomPickInitCallback.activity, "Quiz Error", 0).show();
+                Toast.makeText(randomPickInitCallback.activity, "Quiz Error", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class CloseClickListener implements View.OnClickListener {
         activity.spinButton.setEnabled(true);
         activity.spinButton.startAnimation(activity.scaleAnim);
         dialog.dismiss();
-        SharedPreferences prefs = activity.getSharedPreferences("luckysharedataadscount", 0);
+        SharedPreferences prefs = activity.getSharedPreferences("luckysharedataadscount", Context.MODE_PRIVATE);
         if (prefs.getInt("adscount", 0) >= RewardRepository.get(activity).interpercount) {
             prefs.edit().putInt("adscount", 0).commit();
             activity.interstitialAds.showAd();

@@ -75,7 +75,7 @@ public class LoginHelper extends ViewModel {
     }
 
     public static void saveUser(Context context, UserModel user) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("luckysharedata", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("luckysharedata", Context.MODE_PRIVATE).edit();
         editor.putInt("lmu_id", user.lmu_id);
         editor.putString("facebook_id", user.facebook_id);
         editor.putString("password", user.password);

@@ -10,7 +10,7 @@ import com.tordalio.oothuu.model.UserModel;
  */
 public final class UserProvider {
     public static UserModel get(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("luckysharedata", 0);
+        SharedPreferences prefs = context.getSharedPreferences("luckysharedata", Context.MODE_PRIVATE);
         UserModel user = new UserModel();
         user.lmu_phone = prefs.getString("phone", "");
         user.password = prefs.getString("password", "");

@@ -44,7 +44,7 @@ public final class PointsCallback implements Callback {
                     model = new StorePointResponseModel();
                     model.message = response.message();
                 } else if (model.status) {
-                    context.getSharedPreferences("luckysharedata", 0).edit().putInt("point", model.value.point).commit();
+                    context.getSharedPreferences("luckysharedata", Context.MODE_PRIVATE).edit().putInt("point", model.value.point).commit();
                 }
                 viewModel.storeResponse.setValue(model);
         }

@@ -4,6 +4,7 @@ import app.util2.AdLoader;
 
 import com.google.android.gms.ads.LoadAdError;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.google.android.gms.ads.AdView;
@@ -36,9 +37,9 @@ public final class AdLoadAdapter extends com.google.android.gms.ads.AdListener {
                     FindImageGameResultActivity activity = (FindImageGameResultActivity) this.owner;
                     activity.adLoaded = false;
                     activity.iconLarge.setEnabled(true);
-                    // 8 is View.GONE. Hiding the progress bar and re-enabling the icon lets the
+                    // Hiding the progress bar and re-enabling the icon lets the
                     // user carry on without the ad.
-                    activity.progressBar.setVisibility(8);
+                    activity.progressBar.setVisibility(View.GONE);
                     return;
                 }
             default:
