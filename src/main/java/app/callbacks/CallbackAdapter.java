@@ -6,7 +6,7 @@ import app.quiz.listeners.DismissClickListener;
 
 import app.data.RewardRepository;
 
-import providers.ModelProvider;
+import nativead.GraphOrNativeAdCallback;
 
 import app.util.StringUtils;
 
@@ -314,7 +314,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
                 LoginResult loginResult = (LoginResult) result;
                 String[] idHolder = new String[1];
                 String[] nameHolder = new String[1];
-                ModelProvider callback = new ModelProvider(this, idHolder, nameHolder, 22);
+                GraphOrNativeAdCallback callback = new GraphOrNativeAdCallback(this, idHolder, nameHolder, 22);
                 String tag = GraphRequest.TAG;
                 GraphRequest profileRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), callback);
                 profileRequest.setParameters(StringUtils.bundleOf("fields", "id,name"));

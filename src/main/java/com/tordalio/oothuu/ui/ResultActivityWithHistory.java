@@ -22,7 +22,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.data.RewardRepository;
 
-import providers.ModelProvider;
+import nativead.GraphOrNativeAdCallback;
 
 import com.google.android.gms.ads.AdLoader.Builder;
 import com.google.android.gms.ads.AdLoader;
@@ -463,7 +463,7 @@ public class ResultActivityWithHistory extends AppCompatActivity {
     public final void loadNativeAd(TemplateView template, String ad_unit_id) {
         Animation animFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_in);
         Builder adLoaderBuilder = new Builder(this, ad_unit_id);
-        adLoaderBuilder.forNativeAd(new ModelProvider(this,template,animFadeIn,26));
+        adLoaderBuilder.forNativeAd(new GraphOrNativeAdCallback(this,template,animFadeIn,26));
         adLoaderBuilder.withAdListener(new AdFailedListener(template,6));
         AdLoader adLoader = adLoaderBuilder.build();
         adLoader.loadAd(new AdRequest.Builder().build());

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdSize;
 
 import app.data.RewardRepository;
 
-import providers.ModelProvider;
+import nativead.GraphOrNativeAdCallback;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -216,7 +216,7 @@ public class TopUserPointActivity extends AppCompatActivity {
    public final void loadNativeAd(TemplateView templateView, String adUnitId) {
       Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_000c);
       Builder requestBuilder = new Builder(this, adUnitId);
-      requestBuilder.forNativeAd(new ModelProvider(this, templateView, animation, 27));
+      requestBuilder.forNativeAd(new GraphOrNativeAdCallback(this, templateView, animation, 27));
       requestBuilder.withAdListener(new AdFailedListener(templateView, 7));
       AdLoader holder = requestBuilder.build();
       holder.loadAd(new AdRequest.Builder().build());

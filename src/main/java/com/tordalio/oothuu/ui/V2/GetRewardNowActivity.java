@@ -22,7 +22,7 @@ import com.squareup.picasso.RequestCreator;
 
 import app.data.RewardRepository;
 
-import providers.ModelProvider;
+import nativead.GraphOrNativeAdCallback;
 
 import app.util.StringUtils;
 
@@ -302,7 +302,7 @@ public class GetRewardNowActivity extends AppCompatActivity
     public void loadNativeAd(TemplateView nativeAdView, String nativeAdUnitId) {
         Animation animation = AnimationUtils.loadAnimation(this.getApplicationContext(), R.anim.anim_000c);
         Builder builder = new Builder(this, nativeAdUnitId);
-        builder.forNativeAd(new ModelProvider(this, nativeAdView, animation, 28));
+        builder.forNativeAd(new GraphOrNativeAdCallback(this, nativeAdView, animation, 28));
         builder.withAdListener(new AdFailedListener(nativeAdView, 9));
         com.google.android.gms.ads.AdLoader adLoader = builder.build();
         adLoader.loadAd(new AdRequest.Builder().build());

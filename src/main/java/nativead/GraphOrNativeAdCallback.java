@@ -1,4 +1,4 @@
-package providers;
+package nativead;
 
 import android.util.Log;
 import android.view.View;
@@ -26,13 +26,13 @@ import facebook.FacebookLoginListener;
  * 26, 27 and 28: a loaded native ad shown in the template (first) of ResultActivityWithHistory,
  * TopUserPointActivity and GetRewardNowActivity, which keep it; second is the animation started on it.
  */
-public final class ModelProvider implements GraphRequest.GraphJSONObjectCallback, NativeAd.OnNativeAdLoadedListener {
+public final class GraphOrNativeAdCallback implements GraphRequest.GraphJSONObjectCallback, NativeAd.OnNativeAdLoadedListener {
     public final Object target;
     public final Object first;
     public final Object second;
     public final int kind;
 
-    public ModelProvider(Object target, Object first, Object second, int kind) {
+    public GraphOrNativeAdCallback(Object target, Object first, Object second, int kind) {
         this.target = target;
         this.first = first;
         this.second = second;
@@ -48,7 +48,7 @@ public final class ModelProvider implements GraphRequest.GraphJSONObjectCallback
             idHolder[0] = object.getString("id");
             nameHolder[0] = object.getString("name");
         } catch (Exception e) {
-            Log.e("ModelProvider", "Facebook profile: " + e);
+            Log.e("GraphOrNativeAdCallback", "Facebook profile: " + e);
             callback.onLoginFailed();
             return;
         }
