@@ -13,29 +13,27 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Prize list of the reward screens, one page per request, and the answer of a claim. The screens
- * read the same data under several names, so each extra name is the same object as the first one.
+ * Prize list of the reward screens, one page per request (loadingData while it loads), and the
+ * answer of a claim (loading while it runs). playersData is the same object as rewardLiveData.
  */
 public class RewardViewModel extends ViewModel {
     public final ApiService api = new ApiClient().getClient().create(ApiService.class);
-    public final MutableLiveData<Boolean> itemsLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> loadingData = itemsLiveData;
+    public final MutableLiveData<Boolean> loadingData = new MutableLiveData<>();
     public final MutableLiveData<SimpleResponse> rewardLiveData = new MutableLiveData<>();
     public final MutableLiveData<SimpleResponse> playersData = rewardLiveData;
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> messageLiveData = loading;
-    public final MutableLiveData<UserRewardResponse> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<UserRewardResponse> claimResponse = new MutableLiveData<>();
 
     /**
      * Asks for the page of prizes that starts at from: every prize, or with hasWinner 1 only the
      * prizes already won.
      */
     public final void submitReward(int hasWinner, int from, String phone, String password) {
-        itemsLiveData.setValue(true);
+        loadingData.setValue(true);
         api.getReward(phone, hasWinner, password, from).enqueue(new Callback<SimpleResponse>() {
             @Override
             public void onResponse(Call<SimpleResponse> call, Response<SimpleResponse> response) {
-                itemsLiveData.setValue(false);
+                loadingData.setValue(false);
                 SimpleResponse body = response.body();
                 if (!response.isSuccessful()) {
                     body = new SimpleResponse();
@@ -46,7 +44,7 @@ public class RewardViewModel extends ViewModel {
 
             @Override
             public void onFailure(Call<SimpleResponse> call, Throwable t) {
-                itemsLiveData.setValue(false);
+                loadingData.setValue(false);
                 SimpleResponse body = new SimpleResponse();
                 body.message = t.getMessage();
                 rewardLiveData.setValue(body);

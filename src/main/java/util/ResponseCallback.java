@@ -10,7 +10,7 @@ import rewards.RewardViewModel;
 
 /**
  * Answer of a prize claim (claimUserReward) from GetRewardNowActivity: loading ends and the answer,
- * or a status=false one with the message, goes to errorLiveData, where the screen shows the
+ * or a status=false one with the message, goes to claimResponse, where the screen shows the
  * win/lose dialog.
  */
 public final class ResponseCallback implements Callback<UserRewardResponse> {
@@ -26,12 +26,12 @@ public final class ResponseCallback implements Callback<UserRewardResponse> {
     public void onResponse(Call<UserRewardResponse> call, Response<UserRewardResponse> response) {
         viewModel.loading.postValue(false);
         if (response.isSuccessful() && response.body() != null) {
-            viewModel.errorLiveData.postValue(response.body());
+            viewModel.claimResponse.postValue(response.body());
         } else {
             UserRewardResponse body = new UserRewardResponse();
             body.status = false;
             body.message = response.message();
-            viewModel.errorLiveData.postValue(body);
+            viewModel.claimResponse.postValue(body);
         }
     }
 
@@ -41,6 +41,6 @@ public final class ResponseCallback implements Callback<UserRewardResponse> {
         UserRewardResponse body = new UserRewardResponse();
         body.status = false;
         body.message = t.getMessage();
-        viewModel.errorLiveData.postValue(body);
+        viewModel.claimResponse.postValue(body);
     }
 }

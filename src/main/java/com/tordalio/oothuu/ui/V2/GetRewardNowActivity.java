@@ -178,9 +178,9 @@ public class GetRewardNowActivity extends AppCompatActivity
         adManager.rewardCallbacks = new CallbackAdapter(this, 16);
         recyclerView.addOnScrollListener(new PaginationScrollListener(this, 5));
         viewModel.rewardLiveData.observe(this, new GetRewardObserver(this, 0));
-        viewModel.errorLiveData.observe(this, new GetRewardObserver(this, 1));
-        viewModel.messageLiveData.observe(this, new GetRewardObserver(this, 2));
-        viewModel.itemsLiveData.observe(this, new GetRewardObserver(this, 3));
+        viewModel.claimResponse.observe(this, new GetRewardObserver(this, 1));
+        viewModel.loading.observe(this, new GetRewardObserver(this, 2));
+        viewModel.loadingData.observe(this, new GetRewardObserver(this, 3));
         adapter.owner = new MultiCallback(this, 17);
         requestReward();
     }
