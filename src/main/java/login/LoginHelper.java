@@ -17,11 +17,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The app's login for every login screen: loginResult is the loading flag, loginMessage the
- * server's answer. A user the server accepts is kept in prefs "luckysharedata".
+ * The app's login for every login screen: loading while the request runs, then the server's
+ * answer in loginMessage. A user the server accepts is kept in prefs "luckysharedata".
  */
 public class LoginHelper extends ViewModel {
-    public final MutableLiveData<Boolean> loginResult = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public final MutableLiveData<LoginResponse> loginMessage = new MutableLiveData<>();
     // observed by the login screens; no server call here answers with a LoginCheck
     public final MutableLiveData<LoginCheck> loginState = new MutableLiveData<>();
@@ -49,11 +49,11 @@ public class LoginHelper extends ViewModel {
     }
 
     public final void send(Call<LoginResponse> call, Context context) {
-        loginResult.setValue(true);
+        loading.setValue(true);
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
-                loginResult.setValue(false);
+                loading.setValue(false);
                 LoginResponse body = response.body();
                 if (body == null) {
                     body = new LoginResponse();
@@ -66,7 +66,7 @@ public class LoginHelper extends ViewModel {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                loginResult.setValue(false);
+                loading.setValue(false);
                 LoginResponse body = new LoginResponse();
                 body.message = t.getMessage();
                 loginMessage.setValue(body);

@@ -100,7 +100,7 @@ public class LoginActivityV31 extends AppCompatActivity {
         }
         testButton.setOnClickListener(new MultiActionClickListener(4,this,loginHelper));
         facebookManager.callback = new DialogTarget(1,this,loginHelper);
-        loginHelper.loginResult.observe(this,new LoginObserver(this,0));
+        loginHelper.loading.observe(this,new LoginObserver(this,0));
         loginHelper.loginMessage.observe(this,new LoginObserver(this,1));
         loginHelper.loginState.observe(this,new LoginObserver(this,2));
         boolean isLogined = (currentUser.lmu_id != 0) & !(currentUser.lmu_name.equals(""));

@@ -170,7 +170,7 @@ public class LoginActivityWithGmail extends AppCompatActivity {
         testView.setOnClickListener(new LoginButtonClickListener(this,1));
         googleSignInButton.setOnClickListener(new LoginButtonClickListener(this,2));
         facebookManager.callback = new CallbackAdapter(this,5);
-        loginViewModel.loginResult.observe(this,new LoginResultObserver(this,0));
+        loginViewModel.loading.observe(this,new LoginResultObserver(this,0));
         loginViewModel.loginMessage.observe(this,new LoginResultObserver(this,1));
         loginViewModel.loginState.observe(this,new LoginResultObserver(this,2));
 

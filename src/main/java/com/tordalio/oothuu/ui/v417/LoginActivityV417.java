@@ -133,7 +133,7 @@ public class LoginActivityV417 extends AppCompatActivity {
 
       this.testButton.setOnClickListener(new MultiActionClickListener(1, this, helper));
       this.loginHandler.callback = new MultiHandler(5, this, helper);
-      helper.loginResult.observe(this, new ResultObserver(this, 0));
+      helper.loading.observe(this, new ResultObserver(this, 0));
       helper.loginMessage.observe(this, new ResultObserver(this, 1));
       helper.loginState.observe(this, new ResultObserver(this, 2));
       // Log in automatically when a saved user is present
