@@ -7,7 +7,6 @@ import com.google.android.gms.ads.LoadAdError;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.google.android.gms.ads.AdView;
 import com.tordalio.oothuu.ui.TopUserPointActivity;
 import com.tordalio.oothuu.ui.V2.FindImageGameResultActivity;
 
@@ -55,14 +54,14 @@ public final class AdLoadAdapter extends com.google.android.gms.ads.AdListener {
                     // The base handler runs before the animation starts.
                     super.onAdLoaded();
                     AdLoader task = (AdLoader) owner;
-                    ((AdView) task.adView).startAnimation((Animation) task.animation);
+                    task.adView.startAnimation(task.animation);
                     return;
                 }
             case 1:
                 {
                     super.onAdLoaded();
                     AdViewLoader loader = (AdViewLoader) owner;
-                    Animation animation = (Animation) loader.adConfig.animation;
+                    Animation animation = loader.adConfig.animation;
                     // The animation is optional for this owner. Variant 0 starts its animation
                     // without a null check.
                     if (animation != null) {

@@ -39,7 +39,7 @@ public final class AdViewLoader implements Runnable {
             case 0:
                 {
                     AdLoader config = this.adConfig;
-                    String adUnitId = (String) config.adUnitId;
+                    String adUnitId = config.adUnitId;
                     AdView view = this.adView;
                     // The ad unit id and size are set before the load call, which needs both.
                     view.setAdUnitId(adUnitId);
@@ -60,7 +60,7 @@ public final class AdViewLoader implements Runnable {
             case 1:
                 {
                     AdLoader config = this.adConfig;
-                    String adUnitId = (String) config.adUnitId;
+                    String adUnitId = config.adUnitId;
                     AdView view = this.adView;
                     view.setAdUnitId(adUnitId);
                     AdSize size = this.adSize;
@@ -80,7 +80,7 @@ public final class AdViewLoader implements Runnable {
             default:
                 {
                     AdLoader config = this.adConfig;
-                    String adUnitId = (String) config.adUnitId;
+                    String adUnitId = config.adUnitId;
                     AdView view = this.adView;
                     view.setAdUnitId(adUnitId);
                     AdSize size = this.adSize;

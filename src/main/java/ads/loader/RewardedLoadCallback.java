@@ -6,7 +6,6 @@ import app.ui.listeners.FullScreenAdCallback;
 
 import com.google.android.gms.ads.LoadAdError;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
@@ -38,7 +37,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     AdManager holder = (AdManager) callback.owner;
                     holder.rewardedAd = null;
                     holder.rewardCallbacks.onAdFailed();
-                    ((AdManager) callback.owner).getClass();
                     Log.d("RewardAdsLoad", "rewardedId2 onAdFailedToLoad: ");
                     return;
                 }
@@ -46,7 +44,6 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                 {
                     AdManager holder = (AdManager) this.owner;
                     holder.rewardedAd = null;
-                    holder.getClass();
                     Log.d("RewardAdsLoad", "rewardedId1 onAdFailedToLoad: ");
                     // The retry uses backupAdUnitId. Only this second stage calls onAdFailed.
                     RewardedAd.load(holder.activity, holder.backupAdUnitId, new AdRequest.Builder().build(), new RewardedLoadCallback(this, 0));
@@ -72,7 +69,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     // cleared it. Nothing is shown when it is null.
                     if (rewarded != null) {
                         RewardEarnedListener listener = new RewardEarnedListener(currentHolder, 0);
-                        rewarded.show((Activity) currentHolder.activity, listener);
+                        rewarded.show(currentHolder.activity, listener);
                     }
                     Log.d("RewardAdsLoad", "rewardedId2 onAdLoaded: " + ad.getResponseInfo().getMediationAdapterClassName());
                     currentHolder.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 4));
@@ -87,7 +84,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
                     RewardedAd rewarded = holder.rewardedAd;
                     if (rewarded != null) {
                         RewardEarnedListener listener = new RewardEarnedListener(holder, 0);
-                        rewarded.show((Activity) holder.activity, listener);
+                        rewarded.show(holder.activity, listener);
                     }
                     Log.d("RewardAdsLoad", "rewardedId1 onAdLoaded: " + ad.getResponseInfo().getMediationAdapterClassName());
                     holder.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(this, 5));
