@@ -115,7 +115,7 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                 spinWheelActivity.progressBar.setVisibility(View.GONE);
                 DialogBuilder dialogBuilder = new DialogBuilder(spinWheelActivity);
                 String str = spinWheelActivity.strings.adsdesc;
-                AlertDialogParams alertDialogParams = (AlertDialogParams) dialogBuilder.params;
+                AlertDialogParams alertDialogParams = dialogBuilder.params;
                 alertDialogParams.message = str;
                 dialogBuilder.setPositiveButton("OK", new DismissClickListener(8));
                 // The ads description dialog can't be cancelled, so only OK closes it.
@@ -152,7 +152,6 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
 
     @Override
     public final void onAdReady() {
-        int i = this.kind;
     }
 
     @Override
@@ -190,8 +189,8 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                     textView.setText("" + trueFalseQuizModel.question);
                     textView2.setText("" + trueFalseQuizModel.reason);
                     DialogBuilder dialogBuilder = new DialogBuilder(randomPickActivity2);
-                    ((AlertDialogParams) dialogBuilder.params).cancelable = false;
-                    ((AlertDialogParams) dialogBuilder.params).view = inflate;
+                    dialogBuilder.params.cancelable = false;
+                    dialogBuilder.params.view = inflate;
                     // The correct button passes 0 and the wrong button passes 1, matching the
                     // labels set above.
                     button2.setOnClickListener(new ChoiceClickListener(randomPickActivity2, button2, button, 0));

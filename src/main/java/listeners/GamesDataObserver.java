@@ -168,7 +168,6 @@ public final class GamesDataObserver implements Observer {
                             b1.dailyProgress.setProgress(response.findimagegame.point);
                             b1.dailyProgressBonus.setProgress(response.getnow.point);
                         }
-                        int leftSpinCount = response.spin.point;
                         // Only the get-now count is stored on the activity.
                         b1.rewardTimeSeconds = response.getnow.point;
                     }

@@ -59,8 +59,6 @@ public final class ScreenshotShareListener implements View.OnClickListener {
                     // then throws IllegalArgumentException.
                     int width = shareView.getWidth();
                     int height = shareView.getHeight();
-                    shareView.getWidth();
-                    shareView.getHeight();
                     Bitmap bitmapFromView = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(bitmapFromView);
                     shareView.draw(canvas);
