@@ -5,8 +5,8 @@ import android.view.View;
 import com.squareup.picasso.Callback;
 import com.tordalio.oothuu.ui.WhatIsThisQuizActivity;
 
-import app.callbacks2.QuizCountDownTimer;
-import app.callbacks2.QuizFailureListener;
+import app.callbacks.QuizCountDownTimer;
+import app.callbacks.QuizFailureListener;
 
 /**
  * Picture load of a what-is-this puzzle: once the picture shows, the puzzle's timer starts; a

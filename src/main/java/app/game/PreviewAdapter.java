@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.callbacks2.AboutFragment;
-import app.callbacks2.GetPointFragment;
-import app.callbacks2.GetTopUpFragment;
+import app.preview.AboutFragment;
+import app.preview.GetPointFragment;
+import app.preview.GetTopUpFragment;
 
 /**
  * The three onboarding pages: about, getting points, getting top-ups.

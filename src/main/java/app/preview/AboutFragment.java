@@ -1,4 +1,4 @@
-package app.callbacks2;
+package app.preview;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

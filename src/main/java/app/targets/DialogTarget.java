@@ -12,7 +12,7 @@ import com.tordalio.oothuu.model.FacebookResponse;
 import com.tordalio.oothuu.ui.QuizActivity;
 import com.tordalio.oothuu.ui.WhatIsThisQuizActivity;
 
-import app.callbacks2.QuizDialogListener;
+import app.callbacks.QuizDialogListener;
 import compat.DialogBuilder;
 import dialog.AlertDialogParams;
 import facebook.FacebookLoginListener;

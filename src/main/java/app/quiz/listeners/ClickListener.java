@@ -10,9 +10,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.callbacks2.QuizFailureListener;
-import app.callbacks2.QuizSuccessListener;
-import app.callbacks2.ReviewCompleteListener;
+import app.callbacks.QuizFailureListener;
+import app.callbacks.QuizSuccessListener;
+import app.callbacks.ReviewCompleteListener;
 import app.dispatch.MultiCallback;
 import app.tracking.ClickTracker;
 import app.effects.MessageToast;

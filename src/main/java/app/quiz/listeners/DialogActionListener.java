@@ -31,8 +31,8 @@ import app.ui.listener.ConsentDialogClickListener;
 
 import app.ui.quiz.ActivityCloser;
 import app.ui.quiz.ActivityReloader;
-import app.callbacks2.QuizObserver;
-import app.callbacks2.MediaErrorListener;
+import app.callbacks.QuizObserver;
+import app.callbacks.MediaErrorListener;
 import fallbacks.DownloadFailureListener;
 
 /**

@@ -30,7 +30,7 @@ import app.base.ImageLoaderFactory;
 
 import app.ui.listener.AdsInitListener;
 
-import app.callbacks2.AdNavigationClickListener;
+import app.callbacks.AdNavigationClickListener;
 
 /**
  * Screen showing the stored user's name, points and avatar, with skip and tap-anywhere navigation.

@@ -4,8 +4,8 @@ import nativead.NativeAdListener;
 
 import listeners.AdFailedListener;
 import listeners.ClickActionListener;
-import app.callbacks2.AdInitCompleteListener;
-import app.callbacks2.ConsentUpdateListener;
+import app.callbacks.AdInitCompleteListener;
+import app.callbacks.ConsentUpdateListener;
 
 import compat.DialogBuilder;
 
@@ -74,8 +74,8 @@ import app.game.ItemAdapter;
 
 import remoteconfig.RemoteConfig;
 
-import app.callbacks2.AdActivityClickListener;
-import app.callbacks2.ConsentClickListener;
+import app.callbacks.AdActivityClickListener;
+import app.callbacks.ConsentClickListener;
 
 /**
  * Season ad screen. It shows the season card from the "seasoninfo" extra, the user header, and an

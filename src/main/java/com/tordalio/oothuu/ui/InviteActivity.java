@@ -33,7 +33,7 @@ import app.base.ImageLoaderFactory;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callbacks2.InviteObserver;
+import app.callbacks.InviteObserver;
 
 /**
  * Invite screen. It reads the stored user and the language setting, then requests invite info for

@@ -25,7 +25,7 @@ import app.tracking.ClickTracker;
 
 import app.game.PreviewAdapter;
 
-import app.callbacks2.PreviewTabListener;
+import app.callbacks.PreviewTabListener;
 
 /**
  * Onboarding pager. Skip jumps to the last page, Next steps forward one page, and Get started

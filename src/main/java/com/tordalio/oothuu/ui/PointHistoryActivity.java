@@ -34,8 +34,8 @@ import java.util.ArrayList;
 
 import app.game.ItemAdapter;
 
-import app.callbacks2.PointHistoryObserver;
-import app.callbacks2.PointRadioListener;
+import app.callbacks.PointHistoryObserver;
+import app.callbacks.PointRadioListener;
 
 /**
  * Point history list with a by-date or by-point sort choice. The list view uses a

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import app.game.ContentAdapter;
 
-import app.callbacks2.ProfileObserver;
+import app.callbacks.ProfileObserver;
 
 import app.tracking.ClickTracker;
 

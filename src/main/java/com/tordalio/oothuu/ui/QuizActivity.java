@@ -59,7 +59,7 @@ import app.game.GameAdapter;
 
 import app.dispatch.MultiCallback;
 
-import app.callbacks2.QuizObserver;
+import app.callbacks.QuizObserver;
 
 import app.targets.DialogTarget;
 

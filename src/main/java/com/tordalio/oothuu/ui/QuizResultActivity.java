@@ -37,7 +37,7 @@ import com.tordalio.oothuu.model.UserModel;
 import app.quiz.listeners.DialogActionListener;
 import app.tasks.QuizRepository;
 import app.callbacks.CallbackAdapter;
-import app.callbacks2.QuizResultClickListener;
+import app.callbacks.QuizResultClickListener;
 import app.events.ActionDispatcher;
 import androidx.lifecycle.ViewModelProvider;
 

@@ -41,8 +41,8 @@ import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.DelayedRunnable;
 import app.tasks.QuizRepository;
 import app.dispatch.MultiCallback;
-import app.callbacks2.ResultDialogCallback;
-import app.callbacks2.ResultClickListener;
+import app.callbacks.ResultDialogCallback;
+import app.callbacks.ResultClickListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.ImageLoaderFactory;

@@ -80,12 +80,12 @@ import app.callbacks.CallbackAdapter;
 
 import remoteconfig.RemoteConfig;
 
-import app.callbacks2.MediaStartListener;
-import app.callbacks2.MediaErrorListener;
-import app.callbacks2.ResultDialogCallback;
-import app.callbacks2.ReviewCompleteListener;
-import app.callbacks2.HistoryClickListener;
-import app.callbacks2.HistoryShareClickListener;
+import app.callbacks.MediaStartListener;
+import app.callbacks.MediaErrorListener;
+import app.callbacks.ResultDialogCallback;
+import app.callbacks.ReviewCompleteListener;
+import app.callbacks.HistoryClickListener;
+import app.callbacks.HistoryShareClickListener;
 
 import app.dispatch.MultiCallback;
 

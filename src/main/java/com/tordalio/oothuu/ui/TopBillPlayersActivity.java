@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.game.ContentAdapter;
 
-import app.callbacks2.BillPlayersObserver;
+import app.callbacks.BillPlayersObserver;
 
 import compat.DialogBuilder;
 

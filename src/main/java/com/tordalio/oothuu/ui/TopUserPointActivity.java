@@ -59,8 +59,8 @@ import ads.loader.AdLoadAdapter;
 
 import remoteconfig.RemoteConfig;
 
-import app.callbacks2.UserPointClickListener;
-import app.callbacks2.UserPointObserver;
+import app.callbacks.UserPointClickListener;
+import app.callbacks.UserPointObserver;
 
 import libraryversion.DispatchHolder;
 
@@ -72,7 +72,7 @@ import app.util.ClickHandler;
 
 import app.game.ItemAdapter;
 
-import app.callbacks2.PointRadioListener;
+import app.callbacks.PointRadioListener;
 
 public class TopUserPointActivity extends AppCompatActivity {
    public AlertDialog loadingDialog;

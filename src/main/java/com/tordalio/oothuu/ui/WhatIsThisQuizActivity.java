@@ -5,15 +5,15 @@ import app.quiz.listeners.DialogActionListener;
 
 import app.tasks.QuizViewModel;
 
-import app.callbacks2.QuizClickListener;
-import app.callbacks2.QuizCountDownTimer;
-import app.callbacks2.QuizFailureListener;
-import app.callbacks2.QuizIndexObserver;
-import app.callbacks2.QuizLongClickListener;
-import app.callbacks2.QuizNavListener;
-import app.callbacks2.QuizStatusObserver;
-import app.callbacks2.QuizSuccessListener;
-import app.callbacks2.WhatIsThisQuizObserver;
+import app.callbacks.QuizClickListener;
+import app.callbacks.QuizCountDownTimer;
+import app.callbacks.QuizFailureListener;
+import app.callbacks.QuizIndexObserver;
+import app.callbacks.QuizLongClickListener;
+import app.callbacks.QuizNavListener;
+import app.callbacks.QuizStatusObserver;
+import app.callbacks.QuizSuccessListener;
+import app.callbacks.WhatIsThisQuizObserver;
 
 import app.callbacks.CallbackAdapter;
 

@@ -14,7 +14,7 @@ import app.ui.listeners.ResultObserver;
 
 import app.ui.findimage.ResultActivityClickListener;
 
-import app.callbacks2.ResultDialogCallback;
+import app.callbacks.ResultDialogCallback;
 
 import app.tasks.QuizRepository;
 
