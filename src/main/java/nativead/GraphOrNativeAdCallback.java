@@ -17,7 +17,7 @@ import com.tordalio.oothuu.ui.V2.GetRewardNowActivity;
 import org.json.JSONObject;
 
 import app.callbacks.CallbackAdapter;
-import app.util2.ActivityHolder;
+import app.callbacks.ActivityHolder;
 import facebook.FacebookLoginListener;
 
 /**

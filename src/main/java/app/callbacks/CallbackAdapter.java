@@ -62,8 +62,6 @@ import app.ui.listener.WelcomeNavListener;
 import app.tasks.QuizRepository;
 import app.tasks.WelcomeViewModel;
 
-import app.util2.ActivityHolder;
-
 import util.ResponseCallback;
 
 import rewards.RewardViewModel;

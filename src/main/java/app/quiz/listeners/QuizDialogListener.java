@@ -2,7 +2,7 @@ package app.quiz.listeners;
 
 import android.content.DialogInterface;
 
-import app.util2.MultiHandler;
+import app.callbacks.MultiHandler;
 
 import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.ui.v17.QuizActivity;

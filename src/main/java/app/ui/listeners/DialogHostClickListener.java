@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import app.util2.DialogHost;
+import app.callbacks.DialogHost;
 
 import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tordalio.oothuu.model.Question;
 import com.tordalio.oothuu.ui.v41.SoundQuizGamePrepareActivity;
-import app.util2.QuestionDialogHolder;
+import app.callbacks.QuestionDialogHolder;
 
 /**
  * type 0 shows the sound loading view before loadQuestionImage, so it is visible while the question

@@ -37,7 +37,7 @@ import app.data.RewardRepository;
 import com.facebook.CallbackManager;
 import app.targets.DialogTarget;
 
-import app.util2.ActivityHolder;
+import app.callbacks.ActivityHolder;
 
 public class LoginActivityV31 extends AppCompatActivity {
     public Button facebookLoginButton;

@@ -47,7 +47,7 @@ import app.data.RewardRepository;
 
 import com.facebook.CallbackManager;
 
-import app.util2.ActivityHolder;
+import app.callbacks.ActivityHolder;
 
 import app.util.ClickHandler;
 

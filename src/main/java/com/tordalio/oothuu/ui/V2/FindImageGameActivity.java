@@ -54,7 +54,7 @@ import app.quiz.listeners.QuizAnimatorListener;
 
 import app.dispatch.MultiCallback;
 
-import app.util2.MultiHandler;
+import app.callbacks.MultiHandler;
 
 import network.ApiCallback;
 

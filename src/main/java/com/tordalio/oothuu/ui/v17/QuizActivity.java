@@ -49,7 +49,7 @@ import com.tordalio.oothuu.model.UserModel;
 
 import app.urls.UrlUtils;
 
-import app.util2.MultiHandler;
+import app.callbacks.MultiHandler;
 
 import androidx.appcompat.app.AlertDialog;
 import dialog.AlertDialogParams;

@@ -5,7 +5,7 @@ import com.tordalio.oothuu.R;
 import adapters.AnnouncementAdapter;
 
 import app.util2.AdLoader;
-import app.util2.MultiHandler;
+import app.callbacks.MultiHandler;
 
 import ads.AdManager;
 

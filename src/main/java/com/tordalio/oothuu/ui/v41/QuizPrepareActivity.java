@@ -3,7 +3,7 @@ package com.tordalio.oothuu.ui.v41;
 import app.game.GameAdapter;
 
 import app.util2.AdLoader;
-import app.util2.DialogHost;
+import app.callbacks.DialogHost;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

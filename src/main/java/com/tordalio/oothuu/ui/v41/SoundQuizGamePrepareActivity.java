@@ -65,7 +65,7 @@ import com.tordalio.oothuu.model.UserModel;
 
 import android.webkit.MimeTypeMap;
 
-import app.util2.QuestionDialogHolder;
+import app.callbacks.QuestionDialogHolder;
 
 import app.base.ImageLoaderFactory;
 import androidx.appcompat.app.AlertDialog;

@@ -31,8 +31,8 @@ import com.tordalio.oothuu.model.UserModel;
 
 import app.ui.listeners.MultiActionClickListener;
 
-import app.util2.ActivityHolder;
-import app.util2.MultiHandler;
+import app.callbacks.ActivityHolder;
+import app.callbacks.MultiHandler;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;

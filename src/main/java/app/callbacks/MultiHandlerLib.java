@@ -1,5 +1,5 @@
 // Library kinds moved out of MultiHandler (kinds 0, 7, 8, 10, 11, 12, 15, 18, 20, 21, 22, 26, 28, 29 and their helpers), kept out of the build.
-package app.util2;
+package app.callbacks;
 
 import adconfig.AdSettings;
 import adlog.AdLog;

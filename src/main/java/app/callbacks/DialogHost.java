@@ -1,4 +1,4 @@
-package app.util2;
+package app.callbacks;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.util2;
+package app.callbacks;
 
 import com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener;
 import com.google.android.gms.ads.nativead.NativeAd;

@@ -1,11 +1,9 @@
-package app.util2;
+package app.callbacks;
 
 import android.content.Context;
 
 import com.facebook.CallbackManager;
 import com.facebook.login.widget.LoginButton;
-
-import app.callbacks.CallbackAdapter;
 
 /**
  * Facebook login of the login screens: the button's result comes back through callbackManager,
