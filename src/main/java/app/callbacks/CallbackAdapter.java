@@ -257,7 +257,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
         switch (this.kind) {
             default: {
                 Welcome welcome = (Welcome) this.target;
-                WelcomeViewModel viewModel = (WelcomeViewModel) new ViewModelProvider((ViewModelStoreOwner) welcome).get(WelcomeViewModel.class);
+                WelcomeViewModel viewModel = new ViewModelProvider((ViewModelStoreOwner) welcome).get(WelcomeViewModel.class);
                 welcome.viewModel = viewModel;
                 viewModel._isLoading.observe(welcome, new WelcomeObserver(welcome, 0));
                 welcome.viewModel.versionResponse.observe(welcome, new WelcomeObserver(welcome, 1));

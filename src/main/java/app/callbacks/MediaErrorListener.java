@@ -6,7 +6,6 @@ import com.tordalio.oothuu.ui.ResultActivityWithHistory;
 
 import app.quiz.listeners.DialogActionListener;
 import app.quiz.listeners.DismissClickListener;
-import dialog.AlertDialogParams;
 
 public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
     public final ResultActivityWithHistory history;
@@ -23,12 +22,12 @@ public final class MediaErrorListener implements MediaPlayer.OnErrorListener {
         activity.mediaPlayer = null;
         compat.DialogBuilder
                 dialog = new compat.DialogBuilder(activity);
-        ((AlertDialogParams) dialog.params).title = "Something Wrong!";
+        dialog.params.title = "Something Wrong!";
         dialog.setPositiveButton("Retry",
                         new DialogActionListener(this,18));
         dialog.setNegativeButton("Cancel",
                         new DismissClickListener(14));
-        ((AlertDialogParams) dialog.params).cancelable = false;
+        dialog.params.cancelable = false;
         dialog.show();
         return false;
     }

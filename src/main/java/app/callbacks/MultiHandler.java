@@ -44,7 +44,7 @@ public final class MultiHandler implements FacebookLoginListener, OnNativeAdLoad
 
                 activity.questionProgress.setVisibility(View.GONE);
                 final DialogBuilder dialog = new DialogBuilder(activity);
-                final AlertDialogParams params = (AlertDialogParams) dialog.params;
+                final AlertDialogParams params = dialog.params;
                 params.title = "Something Wrong";
                 dialog.setPositiveButton("Retry", new QuizDialogListener(this, 0));
                 dialog.setNegativeButton("Exit Game", new QuizDialogListener(this, 1));

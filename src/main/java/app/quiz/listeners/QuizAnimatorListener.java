@@ -87,7 +87,7 @@ public final class QuizAnimatorListener implements android.animation.Animator.An
                 accountNameTV.setText(activity.user.lmu_name + "");
                 txtPointsShareFBTV.setText("\" " + activity.dailyPointResponse.point.title + " \"");
                 DialogBuilder dlgPointWon = new DialogBuilder(activity);
-                ((dialog.AlertDialogParams) dlgPointWon.params).view = activity.overlayView;
+                dlgPointWon.params.view = activity.overlayView;
                 Dialog dialog = dlgPointWon.create();
                 // Back presses and outside taps do not close this dialog.
                 dialog.setCancelable(false);

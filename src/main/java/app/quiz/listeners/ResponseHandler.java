@@ -92,7 +92,7 @@ public final class ResponseHandler implements Observer {
         } else {
             DialogBuilder dialogBuilder = new DialogBuilder(this.activity);
             String m = model.message;
-            dialog.AlertDialogParams params = (dialog.AlertDialogParams) dialogBuilder.params;
+            dialog.AlertDialogParams params = dialogBuilder.params;
             String message = m;
             params.message = message;
             String buttonText = "OK";

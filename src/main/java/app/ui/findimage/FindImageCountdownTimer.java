@@ -4,7 +4,6 @@ import android.os.Build;
 import android.os.CountDownTimer;
 
 import com.tordalio.oothuu.model.FindImageGameModel;
-import com.tordalio.oothuu.model.FindImageLevelModel;
 import com.tordalio.oothuu.ui.V2.FindImageGameActivity;
 
 import app.base.ImageLoaderFactory;
@@ -36,7 +35,7 @@ public final class FindImageCountdownTimer extends CountDownTimer {
         ImageLoaderFactory.setLongText(seconds, "", activity.counterView);
         activity.moves++;
         // Hide the cards once the level's preview time is used up.
-        if (activity.moves == ((FindImageLevelModel) activity.levelList.get(activity.clickCount)).second) {
+        if (activity.moves == activity.levelList.get(activity.clickCount).second) {
             for (int i = 0; i < activity.cards.size(); i++) {
                 ((FindImageGameModel) activity.cards.get(i)).isShow = Boolean.FALSE;
             }

@@ -39,7 +39,7 @@ public final class RewardDialogClickListener implements View.OnClickListener {
         AlertDialog alertDialog = this.dialog;
         alertDialog.dismiss();
         AdManager adManager = activity.adManager;
-        RewardedAd rewardAd = (RewardedAd) adManager.rewardedAd;
+        RewardedAd rewardAd = adManager.rewardedAd;
         // With no ad loaded, the dialog still closes and the profile still opens.
         if (rewardAd != null) {
             RewardEarnedListener adShowListener = new RewardEarnedListener(adManager, 0);

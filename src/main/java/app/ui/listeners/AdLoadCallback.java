@@ -49,7 +49,7 @@ public final class AdLoadCallback extends RewardedInterstitialAdLoadCallback {
             case 0:
                 // The loaded object must be a RewardedInterstitialAd, even though it is stored in
                 // interstitialAd.
-                RewardedInterstitialAd rewardAdHandle = (RewardedInterstitialAd) obj;
+                RewardedInterstitialAd rewardAdHandle = obj;
                 QuizPrepareActivity quizPrepareActivity = (QuizPrepareActivity) this.activity;
                 quizPrepareActivity.adLoadingBar.setVisibility(8);
                 quizPrepareActivity.tapToGetText.setVisibility(0);
@@ -61,7 +61,7 @@ public final class AdLoadCallback extends RewardedInterstitialAdLoadCallback {
                 rewardAdHandle.setFullScreenContentCallback(new FullScreenAdCallback(this, 0));
                 return;
             default:
-                RewardedInterstitialAd rewardAdHandle2 = (RewardedInterstitialAd) obj;
+                RewardedInterstitialAd rewardAdHandle2 = obj;
                 SoundQuizGamePrepareActivity soundQuizGamePrepareActivity = (SoundQuizGamePrepareActivity) this.activity;
                 soundQuizGamePrepareActivity.loadingBar.setVisibility(8);
                 soundQuizGamePrepareActivity.freeRemoverDesc.setVisibility(0);

@@ -2,9 +2,7 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import ads.loader.InterstitialCallbacks;
 import ads.loader.InterstitialLoadCallback;
-import ads.loader.RewardCallbacks;
 import ads.loader.RewardedLoadCallback;
 
 import ads.AdManager;
@@ -48,20 +46,20 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 soundQuizGamePrepareActivity.coinsViewB.startAnimation(soundQuizGamePrepareActivity.fadeInAnim);
                 return;
             case 2:
-                ((InterstitialCallbacks) ((AdManager) ((InterstitialLoadCallback) ((InterstitialLoadCallback) callback).owner).owner).interstitialCallbacks).refresh();
+                ((AdManager) ((InterstitialLoadCallback) ((InterstitialLoadCallback) callback).owner).owner).interstitialCallbacks.refresh();
                 return;
             case 3:
-                ((InterstitialCallbacks) ((AdManager) ((InterstitialLoadCallback) callback).owner).interstitialCallbacks).refresh();
+                ((AdManager) ((InterstitialLoadCallback) callback).owner).interstitialCallbacks.refresh();
                 return;
             case 4:
                 RewardedLoadCallback rewardedLoadCallback = (RewardedLoadCallback) callback;
-                ((RewardCallbacks) ((AdManager) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).rewardCallbacks).onRewardEarned();
+                ((AdManager) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).rewardCallbacks.onRewardEarned();
                 ((AdManager) ((RewardedLoadCallback) rewardedLoadCallback.owner).owner).getClass();
                 Log.d("RewardAdsLoad", "rewardedId2 onAdDismissedFullScreenContent: ");
                 return;
             default:
                 RewardedLoadCallback rewardedLoadCallback2 = (RewardedLoadCallback) callback;
-                ((RewardCallbacks) ((AdManager) rewardedLoadCallback2.owner).rewardCallbacks).onRewardEarned();
+                ((AdManager) rewardedLoadCallback2.owner).rewardCallbacks.onRewardEarned();
                 ((AdManager) rewardedLoadCallback2.owner).getClass();
                 Log.d("RewardAdsLoad", "rewardedId1 onAdDismissedFullScreenContent: ");
                 return;

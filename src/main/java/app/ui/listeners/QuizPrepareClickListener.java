@@ -14,7 +14,6 @@ import com.tordalio.oothuu.ui.v41.QuizPrepareActivity;
 
 import compat.DialogBuilder;
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
-import dialog.AlertDialogParams;
 import androidx.appcompat.app.AlertDialog;
 import listeners.DialogDismissListener;
 
@@ -81,7 +80,7 @@ public final class QuizPrepareClickListener implements View.OnClickListener {
                 EditText editText = (EditText) inflate.findViewById(R.id.report_message_input);
                 Button button = (Button) inflate.findViewById(R.id.btn_feedback_submit);
                 TextView textView = (TextView) inflate.findViewById(R.id.cancel_text);
-                ((AlertDialogParams) dialogBuilder.params).view = inflate;
+                dialogBuilder.params.view = inflate;
                 AlertDialog create = dialogBuilder.create();
                 create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 button.setOnClickListener(new ActivityClickListener(quizPrepareActivity, editText, create, 1));

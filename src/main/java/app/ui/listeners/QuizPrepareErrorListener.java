@@ -29,7 +29,7 @@ public final class QuizPrepareErrorListener implements OnFailureListener {
         quizPrepareActivity.mediaLoadingBar.setVisibility(8);
         quizPrepareActivity.mediaPlayer = null;
         DialogBuilder dialogBuilder = new DialogBuilder(quizPrepareActivity);
-        AlertDialogParams alertDialogParams = (AlertDialogParams) dialogBuilder.params;
+        AlertDialogParams alertDialogParams = dialogBuilder.params;
         alertDialogParams.title = "Something Wrong!";
         StringBuilder sb = new StringBuilder();
         sb.append(exc.getLocalizedMessage());

@@ -29,7 +29,7 @@ public final class QuizPrepareUploadListener implements OnFailureListener, OnSuc
         // QuizPrepareErrorListener. A null exception message shows as "null".
         quizPrepareActivity.mediaLoadingBar.setVisibility(8);
         DialogBuilder dialogBuilder = new DialogBuilder(quizPrepareActivity);
-        AlertDialogParams alertDialogParams = (AlertDialogParams) dialogBuilder.params;
+        AlertDialogParams alertDialogParams = dialogBuilder.params;
         alertDialogParams.title = "Something Wrong!";
         StringBuilder sb2 = new StringBuilder();
         sb2.append(exc.getLocalizedMessage());

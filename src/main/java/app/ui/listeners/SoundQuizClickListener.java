@@ -48,7 +48,7 @@ public final class SoundQuizClickListener implements View.OnClickListener {
                 EditText reportInput = ( EditText ) dialogView.findViewById ( 2131296496 );
                 Button sendButton = ( Button ) dialogView.findViewById ( 2131296516 );
                 TextView cancelText = ( TextView ) dialogView.findViewById ( 2131297141 );
-                ( ( dialog.AlertDialogParams ) dialogBuilder.params ).view = dialogView;
+                dialogBuilder.params.view = dialogView;
                 androidx.appcompat.app.AlertDialog reportDialog = dialogBuilder.create ();
                 reportDialog.getWindow ().setBackgroundDrawableResource ( 17170445 );
                 sendButton.setOnClickListener ( new ActivityClickListener ( activity , reportInput , reportDialog , 2 ) );

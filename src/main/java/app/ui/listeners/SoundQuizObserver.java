@@ -127,7 +127,7 @@ public final class SoundQuizObserver implements Observer {
                     SoundQuizGamePrepareActivity errorActivity = this.activity;
                     this.activity.loadingText.setText ( "" + errorActivity.strings.sound_loading_error );
                     compat.DialogBuilder dialogBuilder = new compat.DialogBuilder ( errorActivity );
-                    dialog.AlertDialogParams dialogParams = ( dialog.AlertDialogParams ) dialogBuilder.params;
+                    dialog.AlertDialogParams dialogParams = dialogBuilder.params;
                     dialogParams.title = "Please Try Again!";
                     dialogParams.message = playGameResponse.message;
                     dialogBuilder.setNegativeButton ( "OK" , new DialogActionListener ( this , 6 ) );
