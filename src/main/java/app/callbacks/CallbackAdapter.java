@@ -14,9 +14,11 @@ import facebook.FacebookLoginListener;
 
 import com.facebook.GraphRequest;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -133,7 +135,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
                 ((WhatIsThisQuizActivity) this.target).hintText.setEnabled(false);
                 ((WhatIsThisQuizActivity) this.target).hiddenImage.setEnabled(false);
                 ((WhatIsThisQuizActivity) this.target).skipText.setEnabled(false);
-                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(0);
+                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(View.VISIBLE);
                 return;
             }
             default: {
@@ -156,7 +158,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
                 ((WhatIsThisQuizActivity) this.target).skipText.setEnabled(true);
                 ((WhatIsThisQuizActivity) this.target).hiddenImage.setEnabled(true);
                 ((WhatIsThisQuizActivity) this.target).hintText.setEnabled(true);
-                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(8);
+                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(View.GONE);
                 return;
             }
             default: {
@@ -183,7 +185,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
             case 14: {
                 ((WhatIsThisQuizActivity) this.target).skipText.setEnabled(true);
                 ((WhatIsThisQuizActivity) this.target).hiddenImage.setEnabled(true);
-                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(8);
+                ((WhatIsThisQuizActivity) this.target).hintProgress.setVisibility(View.GONE);
                 ((WhatIsThisQuizActivity) this.target).hintText.setEnabled(true);
                 return;
             }
@@ -223,7 +225,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
                 if (quizResultActivity.rewardGiven) {
                     quizResultActivity.freePointText.clearAnimation();
                     quizResultActivity.textAnimation.cancel();
-                    quizResultActivity.freePointText.setVisibility(8);
+                    quizResultActivity.freePointText.setVisibility(View.GONE);
                     QuizRepository quizRepository = quizResultActivity.viewModel;
                     UserModel user = quizResultActivity.user;
                     int lmuId = user.lmu_id;
@@ -299,7 +301,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
     public void onNativeAdLoaded(NativeAd ad) {
         NativeTemplateStyle nativeStyles = new NativeTemplateStyle.Builder().build();
         TemplateView templateView = (TemplateView) this.target;
-        templateView.setVisibility(0);
+        templateView.setVisibility(View.VISIBLE);
         templateView.setStyles(nativeStyles);
         templateView.setNativeAd(ad);
     }
@@ -338,7 +340,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
         switch (this.kind) {
             case 11: {
                 ((QuizResultActivity) this.target).freePointText.setEnabled(false);
-                ((QuizResultActivity) this.target).freePointText.setVisibility(8);
+                ((QuizResultActivity) this.target).freePointText.setVisibility(View.GONE);
                 ((QuizResultActivity) this.target).rewardGiven = true;
                 Toast.makeText((QuizResultActivity) this.target, "Ready to get Free point", 0).show();
                 return;
@@ -346,7 +348,7 @@ implements OnCompleteListener, SwipeRefreshLayout.OnRefreshListener, FacebookLog
             default: {
                 GetRewardNowActivity getRewardNowActivity = (GetRewardNowActivity) this.target;
                 int rewardPerCount = RewardRepository.get(getRewardNowActivity).rewardpercount;
-                SharedPreferences.Editor editor = getRewardNowActivity.getSharedPreferences("luckysharedataadscount", 0).edit();
+                SharedPreferences.Editor editor = getRewardNowActivity.getSharedPreferences("luckysharedataadscount", Context.MODE_PRIVATE).edit();
                 editor.putInt("rewardadscount", rewardPerCount);
                 editor.commit();
                 getRewardNowActivity.rewardEarned = true;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public final class QuizClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         WhatIsThisQuizActivity act = this.activity;
-        SharedPreferences.Editor editor = act.getSharedPreferences("luckysharedata", 0).edit();
+        SharedPreferences.Editor editor = act.getSharedPreferences("luckysharedata", Context.MODE_PRIVATE).edit();
         switch (this.kind) {
             case 0:
                 act.soundEnabled = !act.soundEnabled;

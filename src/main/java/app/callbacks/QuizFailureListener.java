@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.google.android.gms.tasks.OnFailureListener;
 import com.tordalio.oothuu.ui.WhatIsThisQuizActivity;
 
@@ -27,10 +29,10 @@ public final class QuizFailureListener implements OnFailureListener {
      * Same as a failed puzzle request in WhatIsThisQuizObserver: back to the play screen.
      */
     public static void showError(WhatIsThisQuizActivity activity, String message) {
-        activity.loadingProgress.setVisibility(8);
+        activity.loadingProgress.setVisibility(View.GONE);
         activity.playButton.setEnabled(true);
-        activity.playLayout.setVisibility(0);
-        activity.levelCompleteLayout.setVisibility(8);
+        activity.playLayout.setVisibility(View.VISIBLE);
+        activity.levelCompleteLayout.setVisibility(View.GONE);
         DialogBuilder builder = new DialogBuilder(activity);
         AlertDialogParams params = (AlertDialogParams) builder.params;
         params.message = message;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
@@ -38,7 +39,7 @@ public final class QuizStatusObserver implements Observer<StoreWhatQuizResponseM
         }
         act.questionAdapter.notifyDataSetChanged();
         act.scoreText.setText("" + response.value.point_desc);
-        SharedPreferences.Editor editor = act.getSharedPreferences("luckysharedata", 0).edit();
+        SharedPreferences.Editor editor = act.getSharedPreferences("luckysharedata", Context.MODE_PRIVATE).edit();
         editor.putInt("point", response.value.user.point);
         editor.commit();
         if (solved) {

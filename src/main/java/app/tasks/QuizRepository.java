@@ -56,7 +56,7 @@ public class QuizRepository extends ViewModel {
                 if (response.isSuccessful()) {
                     model = response.body();
                     if (model.status && model.value != null) {
-                        context.getSharedPreferences("luckysharedata", 0).edit().putInt("point", model.value.point).commit();
+                        context.getSharedPreferences("luckysharedata", Context.MODE_PRIVATE).edit().putInt("point", model.value.point).commit();
                     }
                 } else {
                     model.message = response.message();

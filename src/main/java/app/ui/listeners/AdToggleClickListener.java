@@ -31,7 +31,7 @@ public final class AdToggleClickListener implements View.OnClickListener {
                 if (!quizResultActivityV42.isAdLoading) {
                     quizResultActivityV42.ivAdHide.setImageDrawable(quizResultActivityV42.getApplicationContext().getDrawable(R.drawable.remove));
                     quizResultActivityV42.isAdLoading = true;
-                    ((TemplateView) quizResultActivityV42.findViewById(R.id.nativeAdTemplate)).setVisibility(8);
+                    ((TemplateView) quizResultActivityV42.findViewById(R.id.nativeAdTemplate)).setVisibility(View.GONE);
                     return;
                 }
                 quizResultActivityV42.loadAdFromConfig();

@@ -1,5 +1,6 @@
 package app.ui.spinwheel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.animation.Animation;
@@ -50,7 +51,7 @@ public final class SpinObserver implements Observer<Object>, Animation.Animation
             default:
                 DailyPointResponse response = (DailyPointResponse) value;
                 if (response.status) {
-                    SharedPreferences.Editor editor = act.getSharedPreferences("luckysharedata", 0).edit();
+                    SharedPreferences.Editor editor = act.getSharedPreferences("luckysharedata", Context.MODE_PRIVATE).edit();
                     editor.putInt("point", response.value.point);
                     editor.commit();
                     act.spinCount--;
