@@ -216,15 +216,15 @@ public class RandomPickActivity extends AppCompatActivity {
         Log.d("activitylife","onResume: ");
         // Each resume adds these three listeners. onPause removes the same instances, pairing
         // registration with the foreground period.
-        DatabaseReference initLimber = database.child("init");
+        DatabaseReference initRef = database.child("init");
         RandomPickInitCallback initListener = this.initListener;
-        initLimber.addValueEventListener(initListener);
-        DatabaseReference messageLimber = database.child("message");
+        initRef.addValueEventListener(initListener);
+        DatabaseReference messageRef = database.child("message");
         DispatchHolder messageListener = this.messageListener;
-        messageLimber.addChildEventListener(messageListener);
-        DatabaseReference winnersLimber = database.child("alreadywinners");
+        messageRef.addChildEventListener(messageListener);
+        DatabaseReference winnersRef = database.child("alreadywinners");
         ApiCallback winnersListener = this.winnersListener;
-        winnersLimber.addValueEventListener(winnersListener);
+        winnersRef.addValueEventListener(winnersListener);
 
 
 
@@ -235,18 +235,18 @@ public class RandomPickActivity extends AppCompatActivity {
         // Removal order is message, init, then winners. A null listener throws
         // NullPointerException after the earlier removals have already happened. The log line is
         // reached only when all three succeed.
-        DatabaseReference messageLimber = database.child("message");
+        DatabaseReference messageRef = database.child("message");
         DispatchHolder messageListener = this.messageListener;
         if (messageListener != null) {
-            messageLimber.removeEventListener(messageListener);
-            DatabaseReference initLimber = database.child("init");
+            messageRef.removeEventListener(messageListener);
+            DatabaseReference initRef = database.child("init");
             RandomPickInitCallback initListener = this.initListener;
             if (initListener != null) {
-                initLimber.removeEventListener(initListener);
-                DatabaseReference winnersLimber = database.child("alreadywinners");
+                initRef.removeEventListener(initListener);
+                DatabaseReference winnersRef = database.child("alreadywinners");
                 ApiCallback winnersListener = this.winnersListener;
                 if (winnersListener != null) {
-                    winnersLimber.removeEventListener(winnersListener);
+                    winnersRef.removeEventListener(winnersListener);
                     Log.d("activitylife","onPause: ");
                     return;
                 }
