@@ -34,7 +34,6 @@ import login.LoginHelper;
 
 import app.data.RewardRepository;
 
-import com.facebook.CallbackManager;
 import app.targets.DialogTarget;
 
 import app.callbacks.ActivityHolder;
@@ -111,7 +110,7 @@ public class LoginActivityV31 extends AppCompatActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        ((CallbackManager) facebookManager.callbackManager).onActivityResult(requestCode, resultCode, data);
+        facebookManager.callbackManager.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

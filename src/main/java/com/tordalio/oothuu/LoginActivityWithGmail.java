@@ -45,7 +45,6 @@ import login.LoginHelper;
 
 import app.data.RewardRepository;
 
-import com.facebook.CallbackManager;
 
 import app.callbacks.ActivityHolder;
 
@@ -84,7 +83,7 @@ public class LoginActivityWithGmail extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        ((CallbackManager)facebookManager.callbackManager).onActivityResult(requestCode,resultCode,data);
+        facebookManager.callbackManager.onActivityResult(requestCode,resultCode,data);
         switch (requestCode){
             // Google sign-in result
             case 444:

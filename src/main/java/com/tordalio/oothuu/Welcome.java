@@ -27,7 +27,7 @@ public class Welcome extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
-        this.loadingAnimation = (LottieAnimationView) findViewById(R.id.loading_animation);
+        this.loadingAnimation = findViewById(R.id.loading_animation);
         this.preferences = getSharedPreferences("lucky", MODE_PRIVATE);
         this.prefsEditor = this.preferences.edit();
         retry();

@@ -329,7 +329,7 @@ public class AdActivityV31 extends AppCompatActivity {
                         adLoaded = false;
                         break;
                     case "bottom_native":
-                        loadNativeAd((TemplateView) findViewById(R.id.native_ad_dark), ad_unit_id, R.anim.anim_000c);
+                        loadNativeAd(findViewById(R.id.native_ad_dark), ad_unit_id, R.anim.anim_000c);
                         this.bottomBannerImage.setImageDrawable(
                                 getApplicationContext().getDrawable(2131165477)
                         );
@@ -338,7 +338,7 @@ public class AdActivityV31 extends AppCompatActivity {
                         break;
                     // An unknown ad_format falls back to the bottom native layout.
                     default:
-                        loadNativeAd((TemplateView) findViewById(R.id.native_ad_dark), ad_unit_id, R.anim.anim_000c);
+                        loadNativeAd(findViewById(R.id.native_ad_dark), ad_unit_id, R.anim.anim_000c);
                         this.bottomBannerImage.setImageDrawable(
                                 getApplicationContext().getDrawable(2131165477)
                         );

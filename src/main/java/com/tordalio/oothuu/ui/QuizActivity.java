@@ -45,7 +45,6 @@ import com.tordalio.oothuu.model.StringResModel;
 import com.tordalio.oothuu.model.UserModel;
 
 import app.base.ImageLoaderFactory;
-import dialog.AlertDialogParams;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -184,7 +183,7 @@ public class QuizActivity extends AppCompatActivity {
         // super.onBackPressed() is never called, so Back alone never closes the quiz. Leaving goes
         // only through the exit button of this dialog.
         DialogBuilder builder = new DialogBuilder(this);
-        ((AlertDialogParams) builder.params).title = stringRes.canlosepoint + "";
+        builder.params.title = stringRes.canlosepoint + "";
         builder.setPositiveButton("" + stringRes.exit, new DialogActionListener(this, 15));
         // Play now only dismisses the dialog and the game continues.
         builder.setNegativeButton("" + stringRes.playnow, new DismissClickListener(11));

@@ -270,10 +270,10 @@ public class TopUserPointActivity extends AppCompatActivity {
       CacheConfig config = new CacheConfig(settings);
       this.remoteConfig.setConfigSettings(config);
       this.remoteConfig.fetch();
-      this.viewModel = (PointViewModel)(new ViewModelProvider(this)).get(PointViewModel.class);
+      this.viewModel = new ViewModelProvider(this).get(PointViewModel.class);
       this.adsModel = AdsRepository.load(this.getApplicationContext());
       this.stringRes = RewardRepository.load(this.getApplicationContext());
-      this.recyclerView = (RecyclerView)this.findViewById(2131297342);
+      this.recyclerView = this.findViewById(2131297342);
       this.items = new ArrayList<>();
       String google3 = this.adsModel.nativeModel.google3;
       View view = LayoutInflater.from(this).inflate(2131493027, null);

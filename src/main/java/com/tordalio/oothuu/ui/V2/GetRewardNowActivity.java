@@ -130,7 +130,7 @@ public class GetRewardNowActivity extends AppCompatActivity
         remoteConfig.fetch();
         //LoadAds
         loadAdConfig();
-        viewModel = (RewardViewModel) new ViewModelProvider(this).get(RewardViewModel.class);
+        viewModel = new ViewModelProvider(this).get(RewardViewModel.class);
         items = new ArrayList<>();
         SharedPreferences pref = getApplicationContext().getSharedPreferences("lucky", 0); // 0 - for private mode
         language = pref.getString("lang", "eng");
@@ -188,7 +188,7 @@ public class GetRewardNowActivity extends AppCompatActivity
     public static void showRewardAcceptDialog(GetRewardNowActivity at){
         DialogBuilder dialog = new DialogBuilder(at);
         String title = StringUtils.concat(new StringBuilder(), at.strings.ruacceptv2, "");
-        AlertDialogParams params = (AlertDialogParams) dialog.params;
+        AlertDialogParams params = dialog.params;
         params.title = title;
         params.iconId = 2131165640;
         params.message = StringUtils.concat(new StringBuilder(), at.strings.needtowatchv2, "");

@@ -365,7 +365,7 @@ public class GamesActivity extends AppCompatActivity {
         // started. They are removed when it is destroyed.
         rewardViewModel.loadState.observe(this, new GamesDataObserver(this, 2));
 
-        rewardedLoader.rewardCallbacks = new TaggedHolder((Object) this, 4);
+        rewardedLoader.rewardCallbacks = new TaggedHolder(this, 4);
 
         layoutPresent.setOnClickListener(new GamesNavigationListener(this, 1));
         cardLayout.setOnClickListener(new GamesMenuListener(this, 8));

@@ -339,7 +339,7 @@ public class QuizPrepareActivity extends androidx.appcompat.app.AppCompatActivit
             choicesList = findViewById(R.id.choices_list);
 
             // Initialize ViewModel
-            viewModel = (QuizRepository) new androidx.lifecycle.ViewModelProvider((androidx.lifecycle.ViewModelStoreOwner) this).get(QuizRepository.class);
+            viewModel = new androidx.lifecycle.ViewModelProvider(this).get(QuizRepository.class);
 
             // Create and configure custom dialog
 

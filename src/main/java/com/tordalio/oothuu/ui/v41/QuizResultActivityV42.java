@@ -228,7 +228,7 @@ public class QuizResultActivityV42  extends AppCompatActivity {
 
         // The interstitial callback is assigned before load() so an early result is not missed.
         // The rewarded loader gets its listener but is not loaded here.
-        interstitialAd.interstitialCallbacks=new TaggedHolder((Object) this, 5);
+        interstitialAd.interstitialCallbacks=new TaggedHolder(this, 5);
         rewardedAd.rewardCallbacks=new ApiCallback(this,6);
         interstitialAd.load();
 

@@ -436,7 +436,7 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
         this.mediaLoadingBar.setVisibility(0);
         // mediaPath is a storage path, not the url. Nothing here hides the loading bar or starts
         // the countdown; that is left to the success and failure listeners.
-        this.storage.child(mediaPath).getDownloadUrl().addOnSuccessListener(new ReportUploadListener(this)).addOnFailureListener(new TaggedHolder((Object) this, 7));
+        this.storage.child(mediaPath).getDownloadUrl().addOnSuccessListener(new ReportUploadListener(this)).addOnFailureListener(new TaggedHolder(this, 7));
     }
 
     public final void loadNativeAd(TemplateView templateView, String adUnitId) {
@@ -738,7 +738,7 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
         this.gameAdapter = new GameAdapter(this.answers);
         this.recycler.setAdapter(this.gameAdapter);
         this.questionImage = (ImageView) this.findViewById(2131297039);
-        this.levelText = (TextView) this.findViewById(2131296819);
+        this.levelText = this.findViewById(2131296819);
         this.questionView = (TextView) findViewById(2131297041);
         this.stageText = (TextView) this.findViewById(2131297035);
         this.timerView = (TextView) this.findViewById(2131297036);
@@ -750,7 +750,7 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
         this.descView = (TextView) this.findViewById(2131297297);
         this.removerButton = (Button) this.findViewById(2131296425);
         this.freeRemoverDesc = (TextView) this.findViewById(2131297303);
-        this.loadingText = (TextView) this.findViewById(2131297300);
+        this.loadingText = this.findViewById(2131297300);
         ImageLoaderFactory.setText(new StringBuilder(), strings.sound_desc, "", descView);
         removerButton.setText("" + strings.removers);
         ImageLoaderFactory.setText(new StringBuilder(), strings.tap_to_get_free_remover, "", freeRemoverDesc);

@@ -40,7 +40,6 @@ import app.base.ImageLoaderFactory;
 
 import java.util.ArrayList;
 
-import com.facebook.CallbackManager;
 
 import app.game.QuestionAdapter;
 
@@ -145,7 +144,7 @@ public class LoginActivityV417 extends AppCompatActivity {
 
    @Override
    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-      ((CallbackManager)this.loginHandler.callbackManager).onActivityResult(requestCode, resultCode, data);
+      this.loginHandler.callbackManager.onActivityResult(requestCode, resultCode, data);
       super.onActivityResult(requestCode, resultCode, data);
    }
 }

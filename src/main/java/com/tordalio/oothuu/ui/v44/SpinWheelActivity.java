@@ -98,8 +98,8 @@ public class SpinWheelActivity extends AppCompatActivity {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(2131492937);
-      this.wheelViewModel = (QuizRepository)(new ViewModelProvider(this)).get(QuizRepository.class);
-      this.rewardViewModel = (SpinViewModel)(new ViewModelProvider(this)).get(SpinViewModel.class);
+      this.wheelViewModel = new ViewModelProvider(this).get(QuizRepository.class);
+      this.rewardViewModel = new ViewModelProvider(this).get(SpinViewModel.class);
       this.ads = AdsRepository.getAds(this.getApplicationContext());
       this.strings = RewardRepository.getStrings(this.getApplicationContext());
       this.progressBar = (ProgressBar)this.findViewById(2131296841);
@@ -160,7 +160,7 @@ public class SpinWheelActivity extends AppCompatActivity {
       this.wheelViewModel.spinResult.observe(this, new SpinObserver(this, 0));
       this.rewardViewModel.loading.observe(this, new SpinObserver(this, 1));
       this.rewardViewModel.dailyResponse.observe(this, new SpinObserver(this, 2));
-      this.rewardedAd.rewardCallbacks = new TaggedHolder((Object)this, 9);
+      this.rewardedAd.rewardCallbacks = new TaggedHolder(this, 9);
       (new AdLoader(10)).load(this, this.adContainer, null, this.ads.banner.google3);
    }
 
