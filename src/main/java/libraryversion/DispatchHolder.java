@@ -140,7 +140,7 @@ public final class DispatchHolder implements InterstitialCallbacks, OnCompleteLi
                 spinWheelActivity.playNowButton.setEnabled(false);
                 spinWheelActivity.stopAnimations();
                 spinWheelActivity.progressBar.setVisibility(View.GONE);
-                SpinViewModel spinViewModel = spinWheelActivity.rewardViewModel;
+                SpinViewModel spinViewModel = spinWheelActivity.spinViewModel;
                 // Loading is set to true before the request is enqueued, so observers see it
                 // before any callback.
                 spinViewModel.loading.setValue(Boolean.TRUE);

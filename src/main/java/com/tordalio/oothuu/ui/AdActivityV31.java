@@ -150,9 +150,9 @@ public class AdActivityV31 extends AppCompatActivity {
         Builder adBuilder = new Builder(this, ad_unit_id);
         adBuilder.forNativeAd(new NativeAdListener(this, template, position));
         adBuilder.withAdListener(new AdFailedListener(template, 4));
-        com.google.android.gms.ads.AdLoader adLoader1 = adBuilder.build();
+        com.google.android.gms.ads.AdLoader adLoader = adBuilder.build();
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        adLoader1.loadAd(requestBuilder.build());
+        adLoader.loadAd(requestBuilder.build());
     }
 
     @Override

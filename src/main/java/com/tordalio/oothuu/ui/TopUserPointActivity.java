@@ -218,8 +218,8 @@ public class TopUserPointActivity extends AppCompatActivity {
       Builder requestBuilder = new Builder(this, adUnitId);
       requestBuilder.forNativeAd(new GraphOrNativeAdCallback(this, templateView, animation, 27));
       requestBuilder.withAdListener(new AdFailedListener(templateView, 7));
-      AdLoader holder = requestBuilder.build();
-      holder.loadAd(new AdRequest.Builder().build());
+      AdLoader adLoader = requestBuilder.build();
+      adLoader.loadAd(new AdRequest.Builder().build());
    }
 
    /**
@@ -242,8 +242,8 @@ public class TopUserPointActivity extends AppCompatActivity {
       Builder requestBuilder = new Builder(this, adUnitId);
       requestBuilder.forNativeAd(new ExitDialogAdCallback(this, templateView));
       requestBuilder.withAdListener(new AdLoadAdapter(this, 2));
-      AdLoader holder = requestBuilder.build();
-      holder.loadAd(new AdRequest.Builder().build());
+      AdLoader adLoader = requestBuilder.build();
+      adLoader.loadAd(new AdRequest.Builder().build());
    }
 
    @Override

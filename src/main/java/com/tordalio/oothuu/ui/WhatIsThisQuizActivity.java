@@ -513,9 +513,9 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
                         com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, adUnitId);
                         builder.forNativeAd(new DialogTarget(6, this, templateView));
                         builder.withAdListener(new AdFailedListener(templateView, 8));
-                        com.google.android.gms.ads.AdLoader nativeAd = builder.build();
+                        com.google.android.gms.ads.AdLoader nativeLoader = builder.build();
                         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                        nativeAd.loadAd(requestBuilder.build());
+                        nativeLoader.loadAd(requestBuilder.build());
                         adShown = false;
                         break;
                     // Any unrecognised ad_format falls back to a plain, non-animated banner and

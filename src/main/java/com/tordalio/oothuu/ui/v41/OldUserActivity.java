@@ -163,8 +163,8 @@ public class OldUserActivity extends AppCompatActivity {
         Builder adBuilder = new Builder(this, adUnitId);
         adBuilder.forNativeAd(new AdLoadedCallback(this, templateView, slideAnimation, 3));
         adBuilder.withAdListener(new AdFailedListener(templateView, 1));
-        com.google.android.gms.ads.AdLoader adInstance = adBuilder.build();
-        adInstance.loadAd(new AdRequest.Builder().build());
+        com.google.android.gms.ads.AdLoader adLoader = adBuilder.build();
+        adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     /**

@@ -63,7 +63,7 @@ public class SpinWheelActivity extends AppCompatActivity {
    public int spinCount = 0;
    public boolean spinning = false;
    public QuizRepository wheelViewModel;
-   public SpinViewModel rewardViewModel;
+   public SpinViewModel spinViewModel;
    // Set when the rewarded ad grants the free point, read when the ad closes.
    public boolean rewardEarned = false;
    public AdManager interstitialAd;
@@ -99,7 +99,7 @@ public class SpinWheelActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(2131492937);
       this.wheelViewModel = new ViewModelProvider(this).get(QuizRepository.class);
-      this.rewardViewModel = new ViewModelProvider(this).get(SpinViewModel.class);
+      this.spinViewModel = new ViewModelProvider(this).get(SpinViewModel.class);
       this.ads = AdsRepository.getAds(this.getApplicationContext());
       this.strings = RewardRepository.getStrings(this.getApplicationContext());
       this.progressBar = (ProgressBar)this.findViewById(2131296841);
@@ -158,8 +158,8 @@ public class SpinWheelActivity extends AppCompatActivity {
       // The interstitial is shown from BtnClick; what happens after it goes through this callback.
       this.interstitialAd.interstitialCallbacks = new DispatchHolder(this, 10);
       this.wheelViewModel.spinResult.observe(this, new SpinObserver(this, 0));
-      this.rewardViewModel.loading.observe(this, new SpinObserver(this, 1));
-      this.rewardViewModel.dailyResponse.observe(this, new SpinObserver(this, 2));
+      this.spinViewModel.loading.observe(this, new SpinObserver(this, 1));
+      this.spinViewModel.dailyResponse.observe(this, new SpinObserver(this, 2));
       this.rewardedAd.rewardCallbacks = new TaggedHolder(this, 9);
       (new AdLoader(10)).load(this, this.adContainer, null, this.ads.banner.google3);
    }
