@@ -158,12 +158,12 @@ public final class ClickListener implements View.OnClickListener {
                 PointRevealListener listener = (PointRevealListener) h.adapter.callback;
                 int pos = h.getAdapterPosition();
                 LoginActivityV417 activity = (LoginActivityV417) listener.activity;
-                List<PointToChoiceModel> pointChoices = activity.pendingItems;
+                List<PointToChoiceModel> pointChoices = activity.pointChoices;
                 if (!pointChoices.get(pos).isShow & !activity.isReady) {
                     activity.isReady = true;
                     pointChoices.get(pos).point = listener.earnedPoint + " " + activity.strings.pointstr;
                     pointChoices.get(pos).isShow = true;
-                    activity.callbackManager.notifyItemChanged(pos);
+                    activity.pointChoiceAdapter.notifyItemChanged(pos);
                     String str = (String) listener.message;
                     ((TextView) listener.resultText).setText(new StringBuilder().append(str).append("").toString());
                     ((TextView) listener.resultText).startAnimation(activity.buttonAnimation);

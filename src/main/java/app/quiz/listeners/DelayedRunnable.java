@@ -248,7 +248,7 @@ public final class DelayedRunnable extends CountDownTimer implements Runnable {
                 return;
             case 6: {
                 PointRevealListener listener = (PointRevealListener) target;
-                ((LoginActivityV417) listener.activity).callbackManager.notifyDataSetChanged();
+                ((LoginActivityV417) listener.activity).pointChoiceAdapter.notifyDataSetChanged();
                 return;
             }
             case 7: {

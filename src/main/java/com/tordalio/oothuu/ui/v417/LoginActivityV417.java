@@ -58,13 +58,13 @@ public class LoginActivityV417 extends AppCompatActivity {
    public TextView mustLoginText;
    public StringResModel strings;
    public AlertDialog progressDialog;
-   public QuestionAdapter callbackManager;
+   public QuestionAdapter pointChoiceAdapter;
    public LoginButton fbLoginButton;
    public ActivityHolder loginHandler;
    public UserModel user;
    public Animation buttonAnimation;
    public static final int STATE_NONE = 0;
-   public ArrayList pendingItems;
+   public ArrayList pointChoices;
 
    @Override
    public final void onCreate(Bundle savedInstanceSate) {
@@ -82,7 +82,7 @@ public class LoginActivityV417 extends AppCompatActivity {
       this.fbButton.setText(this.strings.fblogin);
       ConstraintLayout mainLayout = (ConstraintLayout)this.findViewById(2131296517);
       this.testButton = (Button)this.findViewById(2131296670);
-      this.pendingItems = new ArrayList();
+      this.pointChoices = new ArrayList();
       View layout = LayoutInflater.from(this).inflate(2131493027, null);
       AlertDialog dialog = new DialogBuilder(this).create();
       dialog.setView(layout);
