@@ -97,7 +97,7 @@ public class QuizResultActivityV42  extends AppCompatActivity {
     public QuizRepository quizRepository;
     public AlertDialog dialog;
     public StringResModel stringRes;
-    public RemoteConfig mobileAds;
+    public RemoteConfig remoteConfig;
     public FrameLayout adContainer;
     public NativeAd bannerAd;
     public final long[] vibrationPattern = {0, 50, 200, 100, 100, 300, 100, 30, 50, 30};
@@ -128,13 +128,13 @@ public class QuizResultActivityV42  extends AppCompatActivity {
         user = userModel2;
         Bundle extras = getIntent().getExtras();
 
-        mobileAds = RemoteConfig.getInstance();
+        remoteConfig = RemoteConfig.getInstance();
         CacheConfig cacheConfig = new CacheConfig();
         // A one-second minimum interval lets almost every fetch reach the server. onCreate does
         // not wait for this fetch to complete.
         cacheConfig.minimumFetchInterval = 1L;
-        mobileAds.setConfigSettings(new CacheConfig(cacheConfig));
-        mobileAds.fetch();
+        remoteConfig.setConfigSettings(new CacheConfig(cacheConfig));
+        remoteConfig.fetch();
         tvName = findViewById(R.id.lmu_name_tv);
         ivAdClose = findViewById(R.id.ad_close_iv);
         adContainer = findViewById(R.id.container);
@@ -304,7 +304,7 @@ public class QuizResultActivityV42  extends AppCompatActivity {
         // {"isShow":true,"ad_format":"top_banner","ad_unit_id":"...","ad_size":"banner"}. All four
         // keys are read before isShow is checked. A missing key or malformed JSON throws
         // JSONException, which is swallowed, and no ad loads.
-        String json = mobileAds.getString("quiz_result_activity_ad");
+        String json = remoteConfig.getString("quiz_result_activity_ad");
 
         try {
             JSONObject obj = new JSONObject(json);
