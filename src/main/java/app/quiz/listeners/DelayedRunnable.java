@@ -212,14 +212,14 @@ public final class DelayedRunnable extends CountDownTimer implements Runnable {
                 markOver(a.choices);
                 a.choicesAdapter.notifyDataSetChanged();
                 if (right) {
-                    if (a.questionCount == 0) a.wrongStreak = 1;
-                    else if (a.questionCount == 1) a.removerStreak = 1;
-                    else if (a.questionCount == 2) a.hintStreak = 1;
+                    if (a.questionCount == 0) a.q1Score = 1;
+                    else if (a.questionCount == 1) a.q2Score = 1;
+                    else if (a.questionCount == 2) a.q3Score = 1;
                     a.lottieView.setVisibility(View.VISIBLE);
                     a.lottieView.playAnimation();
                 }
                 a.statusText.setText(right ? a.strings.correct : a.strings.wrong);
-                a.scoreText.setText((a.wrongStreak + a.removerStreak + a.hintStreak) * 10 + "");
+                a.scoreText.setText((a.q1Score + a.q2Score + a.q3Score) * 10 + "");
                 if (a.questionCount == 0) {
                     a.logMessage = right ? a.correctMessage : a.wrongMessage;
                 } else if (a.questionCount == 1) {

@@ -83,7 +83,7 @@ public final class QuizPrepareControlClickListener implements View.OnClickListen
                 edit.commit();
                 // For example, streaks of 1, 2 and 0 give (1+2+0)*10 = 30. With quizCount 2 and
                 // heartCount 5, correctCount becomes 10 and the submitted total is 40.
-                int i5 = (quizPrepareActivity.wrongStreak + quizPrepareActivity.removerStreak + quizPrepareActivity.hintStreak) * 10;
+                int i5 = (quizPrepareActivity.q1Score + quizPrepareActivity.q2Score + quizPrepareActivity.q3Score) * 10;
                 quizPrepareActivity.wrongCount = i5;
                 // When the streak sum is 0, correctCount keeps whatever value it already held.
                 if (i5 > 0) {

@@ -60,9 +60,9 @@ public final class QuizPrepareDataObserver implements Observer {
                     // this quiz screen does not stay behind it.
                     quizPrepareActivity.finish();
                     Bundle bundle = new Bundle();
-                    bundle.putInt("q1", quizPrepareActivity.wrongStreak);
-                    bundle.putInt("q2", quizPrepareActivity.removerStreak);
-                    bundle.putInt("q3", quizPrepareActivity.hintStreak);
+                    bundle.putInt("q1", quizPrepareActivity.q1Score);
+                    bundle.putInt("q2", quizPrepareActivity.q2Score);
+                    bundle.putInt("q3", quizPrepareActivity.q3Score);
                     // q4 and q5 are always 0 from this path.
                     bundle.putInt("q4", 0);
                     bundle.putInt("q5", 0);

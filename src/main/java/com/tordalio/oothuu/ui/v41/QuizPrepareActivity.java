@@ -138,9 +138,9 @@ public class QuizPrepareActivity extends androidx.appcompat.app.AppCompatActivit
      * Shown as the starting hearts count in onCreate.
      */
     public int maxRemovers = 3;
-    public int wrongStreak = 0;
-    public int removerStreak = 0;
-    public int hintStreak = 0;
+    public int q1Score = 0;
+    public int q2Score = 0;
+    public int q3Score = 0;
     public Button getRemoverButton;
     public TextView quizDescText;
     public TextView quizTitleText;
@@ -611,17 +611,17 @@ public class QuizPrepareActivity extends androidx.appcompat.app.AppCompatActivit
         }
     }
 
-    // Picks the message for the remover and wrong-answer counters.
+    // Picks the message from the scores of the first two questions.
     public static void updateResultMessage(QuizPrepareActivity activity) {
-        // removerStreak is checked first. For example, removerStreak 2 and wrongStreak 0 gives
+        // q2Score is checked first. For example, q2Score 1 and q1Score 0 gives
         // removerOnlyMessage; both at 0 gives noStreakMessage.
-        if (activity.removerStreak > 0) {
-            if (activity.wrongStreak > 0) {
+        if (activity.q2Score > 0) {
+            if (activity.q1Score > 0) {
                 activity.logMessage = activity.removerWrongMessage;
             } else {
                 activity.logMessage = activity.removerOnlyMessage;
             }
-        } else if (activity.wrongStreak > 0) {
+        } else if (activity.q1Score > 0) {
             activity.logMessage = activity.wrongOnlyMessage;
         } else {
             activity.logMessage = activity.noStreakMessage;
@@ -629,30 +629,30 @@ public class QuizPrepareActivity extends androidx.appcompat.app.AppCompatActivit
         Log.d("BoyMessage", activity.logMessage);
     }
 
-    // Picks the message for the hint, remover and wrong-answer counters.
+    // Picks the message from the scores of the first three questions.
     public static void updateFinalMessage(QuizPrepareActivity activity) {
-        // hintStreak takes precedence over removerStreak, which takes precedence over wrongStreak.
-        // The eight combinations map to eight messages. For example, hint 1, remover 0 and wrong 3
+        // q3Score takes precedence over q2Score, which takes precedence over q1Score.
+        // The eight combinations map to eight messages. For example, q3 1, q2 0 and q1 1
         // gives hintWrongMessage.
-        if (activity.hintStreak > 0) {
-            if (activity.removerStreak > 0) {
-                if (activity.wrongStreak > 0) {
+        if (activity.q3Score > 0) {
+            if (activity.q2Score > 0) {
+                if (activity.q1Score > 0) {
                     activity.logMessage = activity.hintRemoverWrongMessage;
                 } else {
                     activity.logMessage = activity.hintRemoverMessage;
                 }
-            } else if (activity.wrongStreak > 0) {
+            } else if (activity.q1Score > 0) {
                 activity.logMessage = activity.hintWrongMessage;
             } else {
                 activity.logMessage = activity.hintOnlyMessage;
             }
-        } else if (activity.removerStreak > 0) {
-            if (activity.wrongStreak > 0) {
+        } else if (activity.q2Score > 0) {
+            if (activity.q1Score > 0) {
                 activity.logMessage = activity.finalRemoverWrongMessage;
             } else {
                 activity.logMessage = activity.finalRemoverMessage;
             }
-        } else if (activity.wrongStreak > 0) {
+        } else if (activity.q1Score > 0) {
             activity.logMessage = activity.finalWrongMessage;
         } else {
             activity.logMessage = activity.finalNoStreakMessage;
