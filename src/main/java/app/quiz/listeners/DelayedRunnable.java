@@ -261,14 +261,14 @@ public final class DelayedRunnable extends CountDownTimer implements Runnable {
                 markOver(a.answers);
                 a.gameAdapter.notifyDataSetChanged();
                 if (right) {
-                    if (a.questionIndex == 0) a.hintCountA = 1;
-                    else if (a.questionIndex == 1) a.hintCountB = 1;
-                    else if (a.questionIndex == 2) a.hintCountC = 1;
+                    if (a.questionIndex == 0) a.q1Score = 1;
+                    else if (a.questionIndex == 1) a.q2Score = 1;
+                    else if (a.questionIndex == 2) a.q3Score = 1;
                     a.animationView.setVisibility(View.VISIBLE);
                     a.animationView.playAnimation();
                 }
                 a.stageText.setText(right ? a.strings.correct : a.strings.wrong);
-                a.roundText.setText((a.hintCountA + a.hintCountB + a.hintCountC) * 10 + "");
+                a.roundText.setText((a.q1Score + a.q2Score + a.q3Score) * 10 + "");
                 if (a.questionIndex == 0) {
                     a.removerMessage = right ? a.msgK : a.msgL;
                 } else if (a.questionIndex == 1) {

@@ -105,7 +105,7 @@ public final class SoundQuizControlListener implements View.OnClickListener {
                     // Example: results 1, 0, 1 give 20. With 2 removers left and removerValue 5,
                     // removerPoint is 10, so 30 is stored. When answerPoint is 0, removerPoint
                     // keeps its earlier value.
-                    int answerPoint = ( activity.hintCountA + activity.hintCountB + activity.hintCountC ) * 10;
+                    int answerPoint = ( activity.q1Score + activity.q2Score + activity.q3Score ) * 10;
                     activity.answerPoint = answerPoint;
                     if ( answerPoint > 0 ) {
                         activity.removerPoint = activity.removerCount * activity.removerValue;

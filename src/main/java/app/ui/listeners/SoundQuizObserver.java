@@ -70,9 +70,9 @@ public final class SoundQuizObserver implements Observer {
                     // for the bundle below.
                     this.activity.finish ();
                     Bundle resultBundle = new Bundle ();
-                    resultBundle.putInt ( "q1" , this.activity.hintCountA );
-                    resultBundle.putInt ( "q2" , this.activity.hintCountB );
-                    resultBundle.putInt ( "q3" , this.activity.hintCountC );
+                    resultBundle.putInt ( "q1" , this.activity.q1Score );
+                    resultBundle.putInt ( "q2" , this.activity.q2Score );
+                    resultBundle.putInt ( "q3" , this.activity.q3Score );
                     // Only three questions are scored here, so q4 and q5 are sent as 0.
                     resultBundle.putInt ( "q4" , 0 );
                     resultBundle.putInt ( "q5" , 0 );

@@ -214,9 +214,9 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
     public boolean answerSelected;
     public int levelId;
     public DelayedRunnable countdownTimer;
-    public int hintCountA;
-    public int hintCountB;
-    public int hintCountC;
+    public int q1Score;
+    public int q2Score;
+    public int q3Score;
     public int removerCount;
     public int maxRemovers;
     public final long[] vibrationPattern;
@@ -246,9 +246,9 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
         activity1.answerSelected = false;
         activity1.levelId = DEFAULT_VALUE;
         activity1.countdownTimer = null;
-        activity1.hintCountA = DEFAULT_VALUE;
-        activity1.hintCountB = DEFAULT_VALUE;
-        activity1.hintCountC = DEFAULT_VALUE;
+        activity1.q1Score = DEFAULT_VALUE;
+        activity1.q2Score = DEFAULT_VALUE;
+        activity1.q3Score = DEFAULT_VALUE;
         activity1.removerCount = 1;
         activity1.maxRemovers = 3;
         // On API 26 and up this pattern goes to the waveform helper. Older devices get a single 30
@@ -269,16 +269,16 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
     // Picks the message from the first two counters.
     public static void selectRemoverMessage(SoundQuizGamePrepareActivity activity1) {
         // Only whether each counter is above zero matters, so a negative count reads the same as
-        // zero. Both B and A give removerMessageB, B only gives removerMessageC, A only gives
+        // zero. Both q2 and q1 give removerMessageB, q2 only gives removerMessageC, q1 only gives
         // msgA, and neither gives msgB.
-        if (activity1.hintCountB > DEFAULT_VALUE) {
-            if (activity1.hintCountA > DEFAULT_VALUE) {
+        if (activity1.q2Score > DEFAULT_VALUE) {
+            if (activity1.q1Score > DEFAULT_VALUE) {
                 activity1.removerMessage = activity1.removerMessageB;
             } else {
                 activity1.removerMessage = activity1.removerMessageC;
             }
         } else {
-            if (activity1.hintCountA > DEFAULT_VALUE) {
+            if (activity1.q1Score > DEFAULT_VALUE) {
                 activity1.removerMessage = activity1.msgA;
             } else {
                 activity1.removerMessage = activity1.msgB;
@@ -290,32 +290,32 @@ public class SoundQuizGamePrepareActivity extends AppCompatActivity implements O
 
     // Picks the message from all three counters.
     public static void selectFullRemoverMessage(SoundQuizGamePrepareActivity activity1) {
-        // hintCountC splits first, then B, then A, covering all eight combinations. All three give
-        // msgC; C and B give msgD; C and A give msgE; C only gives msgF. B and A give msgG; B only
-        // gives msgH; A only gives msgI; none gives msgJ.
-        if (activity1.hintCountC > DEFAULT_VALUE) {
-            if (activity1.hintCountB > DEFAULT_VALUE) {
-                if (activity1.hintCountA > DEFAULT_VALUE) {
+        // q3Score splits first, then q2, then q1, covering all eight combinations. All three give
+        // msgC; q3 and q2 give msgD; q3 and q1 give msgE; q3 only gives msgF. q2 and q1 give msgG;
+        // q2 only gives msgH; q1 only gives msgI; none gives msgJ.
+        if (activity1.q3Score > DEFAULT_VALUE) {
+            if (activity1.q2Score > DEFAULT_VALUE) {
+                if (activity1.q1Score > DEFAULT_VALUE) {
                     activity1.removerMessage = activity1.msgC;
                 } else {
                     activity1.removerMessage = activity1.msgD;
                 }
             } else {
-                if (activity1.hintCountA > DEFAULT_VALUE) {
+                if (activity1.q1Score > DEFAULT_VALUE) {
                     activity1.removerMessage = activity1.msgE;
                 } else {
                     activity1.removerMessage = activity1.msgF;
                 }
             }
         } else {
-            if (activity1.hintCountB > DEFAULT_VALUE) {
-                if (activity1.hintCountA > DEFAULT_VALUE) {
+            if (activity1.q2Score > DEFAULT_VALUE) {
+                if (activity1.q1Score > DEFAULT_VALUE) {
                     activity1.removerMessage = activity1.msgG;
                 } else {
                     activity1.removerMessage = activity1.msgH;
                 }
             } else {
-                if (activity1.hintCountA > DEFAULT_VALUE) {
+                if (activity1.q1Score > DEFAULT_VALUE) {
                     activity1.removerMessage = activity1.msgI;
                 } else {
                     activity1.removerMessage = activity1.msgJ;
