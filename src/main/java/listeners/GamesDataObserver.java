@@ -54,46 +54,46 @@ public final class GamesDataObserver implements Observer {
                         // Clearing before adding makes each update replace the lists rather than
                         // append to them.
                         b1.announcementList.clear();
-                        b1.positionData.clear();
-                        b1.positionData.addAll(response.topwinner);
+                        b1.topWinners.clear();
+                        b1.topWinners.addAll(response.topwinner);
                         b1.announcementList.addAll(response.announcement_data);
                         b1.announcementAdapter.notifyDataSetChanged();
                         b1.announcementRecycler.scheduleLayoutAnimation();
-                        // positionData must hold at least three winners. Fewer throws
+                        // topWinners must hold at least three winners. Fewer throws
                         // IndexOutOfBoundsException, and that is not caught here.
-                        b1.pointsLabel.setText(((UserModel) b1.positionData.get(0)).point + "");
-                        b1.spinAmountLabel.setText(((UserModel) b1.positionData.get(0)).lmu_name + "");
-                        b1.spinLabel.setText(((UserModel) b1.positionData.get(1)).point + "");
-                        b1.quizLabel.setText(((UserModel) b1.positionData.get(1)).lmu_name + "");
-                        b1.issSpinTimerLabel.setText(((UserModel) b1.positionData.get(2)).point + "");
-                        b1.quizTimerLabel.setText(((UserModel) b1.positionData.get(2)).lmu_name + "");
+                        b1.firstWinnerPoints.setText(((UserModel) b1.topWinners.get(0)).point + "");
+                        b1.firstWinnerName.setText(((UserModel) b1.topWinners.get(0)).lmu_name + "");
+                        b1.secondWinnerPoints.setText(((UserModel) b1.topWinners.get(1)).point + "");
+                        b1.secondWinnerName.setText(((UserModel) b1.topWinners.get(1)).lmu_name + "");
+                        b1.thirdWinnerPoints.setText(((UserModel) b1.topWinners.get(2)).point + "");
+                        b1.thirdWinnerName.setText(((UserModel) b1.topWinners.get(2)).lmu_name + "");
                         // Any failure in the avatar loads is swallowed, including a topUserLevel
                         // list shorter than three. Later avatars in the sequence are skipped, but
                         // the counters below still update.
                         try {
                             // Every avatar request repeats the same setup. Only the source user's
                             // lmu_phone and the target view differ.
-                            RequestCreator request1 = Picasso.get().load(((UserModel) b1.positionData.get(0)).lmu_phone);
+                            RequestCreator request1 = Picasso.get().load(((UserModel) b1.topWinners.get(0)).lmu_phone);
                             request1.placeholder(2131165486);
                             request1.error(2131165486);
                             request1.fit();
                             request1.centerCrop();
                             request1.transform(new CircleTransform());
-                            request1.into(b1.pointsImage, null);
-                            RequestCreator request2 = Picasso.get().load(((UserModel) b1.positionData.get(1)).lmu_phone);
+                            request1.into(b1.firstWinnerImage, null);
+                            RequestCreator request2 = Picasso.get().load(((UserModel) b1.topWinners.get(1)).lmu_phone);
                             request2.placeholder(2131165486);
                             request2.error(2131165486);
                             request2.fit();
                             request2.centerCrop();
                             request2.transform(new CircleTransform());
-                            request2.into(b1.presentImage, null);
-                            RequestCreator request3 = Picasso.get().load(((UserModel) b1.positionData.get(2)).lmu_phone);
+                            request2.into(b1.secondWinnerImage, null);
+                            RequestCreator request3 = Picasso.get().load(((UserModel) b1.topWinners.get(2)).lmu_phone);
                             request3.placeholder(2131165486);
                             request3.error(2131165486);
                             request3.fit();
                             request3.centerCrop();
                             request3.transform(new CircleTransform());
-                            request3.into(b1.quizImage, null);
+                            request3.into(b1.thirdWinnerImage, null);
                             RequestCreator request4 = Picasso.get().load(response.guessgame.topUserLevel.get(0).user.lmu_phone);
                             request4.placeholder(2131165486);
                             request4.error(2131165486);

@@ -77,7 +77,7 @@ public class GamesHomeTest {
 
     GamesActivity open() {
         GamesActivity home = Robolectric.buildActivity(GamesActivity.class).setup().get();
-        Host.waitFor(() -> "Alice".contentEquals(home.spinAmountLabel.getText()));
+        Host.waitFor(() -> "Alice".contentEquals(home.firstWinnerName.getText()));
         return home;
     }
 
@@ -93,9 +93,9 @@ public class GamesHomeTest {
         GamesActivity home = open();
         assertEquals("Nina", home.userNameView.getText().toString());
         assertEquals("5", home.userPointsView.getText().toString());
-        assertEquals("Alice 1200 | Bob 800 | Carol 450", home.spinAmountLabel.getText() + " " + home.pointsLabel.getText()
-                + " | " + home.quizLabel.getText() + " " + home.spinLabel.getText()
-                + " | " + home.quizTimerLabel.getText() + " " + home.issSpinTimerLabel.getText());
+        assertEquals("Alice 1200 | Bob 800 | Carol 450", home.firstWinnerName.getText() + " " + home.firstWinnerPoints.getText()
+                + " | " + home.secondWinnerName.getText() + " " + home.secondWinnerPoints.getText()
+                + " | " + home.thirdWinnerName.getText() + " " + home.thirdWinnerPoints.getText());
         assertEquals("2/3", home.dailyRewardButtonText.getText().toString());
         assertEquals(2, home.bonus2Progress.getProgress());
         assertEquals(3, home.bonus2Progress.getMax());

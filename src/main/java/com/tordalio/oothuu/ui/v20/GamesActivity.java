@@ -118,10 +118,10 @@ public class GamesActivity extends AppCompatActivity {
     public PointViewModel gameViewModel;
 
     public RemoteConfig remoteConfig;
-    public TextView newQuizTitleView, newQuizDescView, spinAmountLabel, userNameView,
-            userPointsView, quizLabel, pointsLabel, spinLabel, announceTitleView,
-            presentTitleView, quizzTitleView, freePointsLabel, mainWishView, quizTimerLabel,
-            issSpinTimerLabel, findImageView, findImageTitleView, awardDescView, awardTitleView,
+    public TextView newQuizTitleView, newQuizDescView, firstWinnerName, userNameView,
+            userPointsView, secondWinnerName, firstWinnerPoints, secondWinnerPoints, announceTitleView,
+            presentTitleView, quizzTitleView, freePointsLabel, mainWishView, thirdWinnerName,
+            thirdWinnerPoints, findImageView, findImageTitleView, awardDescView, awardTitleView,
             dailyRewardView, dailyRewardButtonText, greetingLabel, bannerTitleLabel, getNowLabel;
     public CardView centerAdCard, bottomAdCard;
     public ConstraintLayout layoutPresent, cardLayout;
@@ -129,15 +129,15 @@ public class GamesActivity extends AppCompatActivity {
     public Button oldUserListButton, spinButton, pointsButton, dailyWinnersButton, announceButton, freePresentButton, quizButton;
     public ImageButton backButton;
     public TemplateView centerAdTemplate, bottomAdTemplate;
-    public ImageView spinImage, mainImage, presentImage, quizImage, freeImage1,
-            freeImage2, freeImage3, freeImage4, gameImage1, gameImage2, gameImage3, pointsImage, backgroundImage;
+    public ImageView spinImage, mainImage, secondWinnerImage, thirdWinnerImage, freeImage1,
+            freeImage2, freeImage3, freeImage4, gameImage1, gameImage2, gameImage3, firstWinnerImage, backgroundImage;
     public ProgressBar spinProgress, dailyBonusProgress, dailyProgress, dailyProgressBonus, oldUserView, bonus2Progress;
 
     public ArrayList<Announcement> announcementList;
     public RecyclerView announcementRecycler;
     public AnnouncementAdapter announcementAdapter;
     public FrameLayout bannerFrame;
-    public ArrayList positionData;
+    public ArrayList topWinners;
     public AdManager rewardedLoader;
     public AdManager interstitialLoader;
     public AlertDialog loadingDialog;
@@ -215,9 +215,9 @@ public class GamesActivity extends AppCompatActivity {
         pulseAnim = AnimationUtils.loadAnimation(this, R.anim.anim_0039);
         slideAnim = AnimationUtils.loadAnimation(this, R.anim.anim_0010);
         getNowLabel = findViewById(2131297247);
-        pointsImage = findViewById(2131296623);
-        presentImage = findViewById(2131297117);
-        quizImage = findViewById(2131297322);
+        firstWinnerImage = findViewById(2131296623);
+        secondWinnerImage = findViewById(2131297117);
+        thirdWinnerImage = findViewById(2131297322);
         spinButton = findViewById(2131296858);
         quizButton = findViewById(2131297058);
         dailyBonusProgress = findViewById(2131297156);
@@ -225,12 +225,12 @@ public class GamesActivity extends AppCompatActivity {
         bonus2Progress = findViewById(2131297165);
         dailyProgressBonus = findViewById(2131296859);
         dailyProgress = findViewById(2131296653);
-        spinAmountLabel = findViewById(2131296624);
-        quizLabel = findViewById(2131297118);
-        quizTimerLabel = findViewById(2131297323);
-        pointsLabel = findViewById(2131296622);
-        spinLabel = findViewById(2131297116);
-        issSpinTimerLabel = findViewById(2131297321);
+        firstWinnerName = findViewById(2131296624);
+        secondWinnerName = findViewById(2131297118);
+        thirdWinnerName = findViewById(2131297323);
+        firstWinnerPoints = findViewById(2131296622);
+        secondWinnerPoints = findViewById(2131297116);
+        thirdWinnerPoints = findViewById(2131297321);
         backgroundImage = findViewById(2131297122);
         announceTitleView = findViewById(2131297242);
         presentTitleView = findViewById(2131297243);
@@ -253,7 +253,7 @@ public class GamesActivity extends AppCompatActivity {
 
         rewardedLoader = new AdManager(this, adsModel.reward.google2, adsModel.reward.facebook, 9);
 
-        positionData = new ArrayList<>();
+        topWinners = new ArrayList<>();
         announceTitleView.setText(stringRes.announce);
         presentTitleView.setText(stringRes.freepresentandgame);
         quizzTitleView.setText(stringRes.quizzgamestr);
