@@ -24,9 +24,9 @@ public final class QuizIndexObserver implements Observer<Boolean> {
         if (this.kind == 0) {
             activity.levelProgress.setVisibility(loading ? View.VISIBLE : View.GONE);
         } else if (loading) {
-            activity.exitDialog.show();
+            activity.loadingDialog.show();
         } else {
-            activity.exitDialog.dismiss();
+            activity.loadingDialog.dismiss();
         }
     }
 }

@@ -104,7 +104,7 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
   public ConstraintLayout playLayout;
   public ProgressBar levelProgress;
   public Button playButton;
-  public AlertDialog exitDialog;
+  public AlertDialog loadingDialog;
   public StorageReference storage;
   public int selectedIndex = 0;
   public RecyclerView questionRecycler;
@@ -311,10 +311,10 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
     user.lmu_name = userPreferences.getString("lmu_name", "");
     userModel = user;
     View v = LayoutInflater.from(this).inflate(2131493027, null);
-    AlertDialog rewardAd = new DialogBuilder(this).create();
-    rewardAd.setView(v);
-    ImageLoaderFactory.setDialogBackground(rewardAd, android.R.color.transparent, false);
-    exitDialog = rewardAd;
+    AlertDialog dialog = new DialogBuilder(this).create();
+    dialog.setView(v);
+    ImageLoaderFactory.setDialogBackground(dialog, android.R.color.transparent, false);
+    loadingDialog = dialog;
     hiddenImage = findViewById(2131297144);
     resultLayout = findViewById(2131296521);
 
