@@ -47,7 +47,7 @@ public final class QuizStatusObserver implements Observer<StoreWhatQuizResponseM
         } else {
             act.playSound(2131886090);
             act.vibrate();
-            act.hintImage.startAnimation(act.shakeAnimation);
+            act.questionImage.startAnimation(act.shakeAnimation);
         }
         act.nextLevelText.setVisibility(View.VISIBLE);
         act.exitText.setVisibility(View.VISIBLE);

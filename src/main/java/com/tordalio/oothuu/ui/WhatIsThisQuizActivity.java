@@ -124,7 +124,7 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
     public FrameLayout adContainer;
   public TextView scoreText;
   public TextView nextLevelText;
-  public ImageView hintImage;
+  public ImageView questionImage;
   public TextView hintText;
   public TextView levelLabelText;
   public ProgressBar loadingProgress;
@@ -132,7 +132,7 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
   public int hintCount = 1;
   public int showOneWordCount = 1;
   public GameAdapter answerAdapter;
-  public ImageView quizImage;
+  public ImageView avatarImage;
   public TextView titleText;
   public TextView showOneWordCountText;
   public String hintDescription = "";
@@ -268,8 +268,8 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
     scoreText = findViewById(2131297265);
     nextLevelText = findViewById(2131296951);
     exitText = findViewById(2131297136);
-    quizImage = findViewById(2131296719);
-    hintImage = findViewById(2131296776);
+    avatarImage = findViewById(2131296719);
+    questionImage = findViewById(2131296776);
     hintText = findViewById(2131296425);
     skipText = findViewById(2131297137);
     loadingProgress = findViewById(2131297023);
@@ -330,7 +330,7 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
             Picasso.get(), userModel.lmu_phone, 2131165472, 2131165472);
     request.noFade();
     ImageLoaderFactory.applyCircle(request);
-    request.into(quizImage, null);
+    request.into(avatarImage, null);
 
     questions = new ArrayList();
     answers = new ArrayList();
@@ -596,7 +596,7 @@ public class WhatIsThisQuizActivity extends AppCompatActivity {
           Picasso.get()
               .load(imagePath);
       imageRequest.transform(new CornerTransform(20));
-      imageRequest.into(this.hintImage, new HintImageCallback(this, imagePath, 10, false));
+      imageRequest.into(this.questionImage, new HintImageCallback(this, imagePath, 10, false));
     } catch (Exception e) {
     }
   }
