@@ -81,11 +81,11 @@ public final class QuizPrepareControlClickListener implements View.OnClickListen
                 // The remover count goes back to 1 for the next game.
                 edit.putInt("quizcount", 1);
                 edit.commit();
-                // For example, streaks of 1, 2 and 0 give (1+2+0)*10 = 30. With quizCount 2 and
-                // heartCount 5, correctCount becomes 10 and the submitted total is 40.
+                // For example, scores of 1, 1 and 0 give (1+1+0)*10 = 20. With quizCount 2 and
+                // heartCount 5, correctCount becomes 10 and the submitted total is 30.
                 int i5 = (quizPrepareActivity.q1Score + quizPrepareActivity.q2Score + quizPrepareActivity.q3Score) * 10;
                 quizPrepareActivity.wrongCount = i5;
-                // When the streak sum is 0, correctCount keeps whatever value it already held.
+                // When the score sum is 0, correctCount keeps whatever value it already held.
                 if (i5 > 0) {
                     quizPrepareActivity.correctCount = quizPrepareActivity.quizCount * quizPrepareActivity.heartCount;
                 }
